@@ -1,0 +1,7 @@
+package eu.weldador.mozabook.data
+
+@Suppress("unused")
+enum class NetworkState {
+    Loading,
+    Loaded
+}

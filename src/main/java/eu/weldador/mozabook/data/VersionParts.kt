@@ -1,0 +1,3 @@
+package eu.weldador.mozabook.data
+
+data class VersionParts(val main: Int, val major: Int, val minor: Int)

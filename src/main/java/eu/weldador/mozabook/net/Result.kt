@@ -1,0 +1,16 @@
+package eu.weldador.mozabook.net
+
+/**
+ * Holds either a non-null payload or the exception that prevented one.
+ */
+sealed class Result<out T> {
+    data class Success<out T : Any>(val data: T) : Result<T>()
+    data class Error(val exception: Exception) : Result<Nothing>()
+
+    override fun toString(): String {
+        return when (this) {
+            is Success<*> -> "Success[data=$data]"
+            is Error -> "Error[exception=$exception]"
+        }
+    }
+}

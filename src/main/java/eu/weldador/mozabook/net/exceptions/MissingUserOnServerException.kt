@@ -1,0 +1,6 @@
+package eu.weldador.mozabook.net.exceptions
+
+/**
+ * Carries no message; catching this type alone signals the condition.
+ */
+class MissingUserOnServerException : Exception()

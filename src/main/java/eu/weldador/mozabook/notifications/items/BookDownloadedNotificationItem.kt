@@ -1,0 +1,42 @@
+package eu.weldador.mozabook.notifications.items
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+
+import eu.weldador.mozabook.notifications.BookDownloadedNotificationData
+import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
+import eu.weldador.mozabook.utils.Language
+
+/**
+ * Notification for a finished book download; data is public so callers can read which book it
+ * refers to.
+ */
+class BookDownloadedNotificationItem(
+    private val context: Context,
+    val data: BookDownloadedNotificationData
+) : NotificationItem {
+
+    override fun message() = String.format(
+        Language.getLocalizedString("book.download.finished"),
+        "'" + data.bookTitle + "'"
+    )
+
+    override fun title() = Language.getLocalizedString("book.download.finished.title")
+
+    override fun pendingIntent(): PendingIntent {
+        val resultIntent = Intent(context, DocumentSelectorActivity::class.java).apply {
+            putExtra("ms_code", data.id)
+        }
+
+        // Request code 2 with FLAG_CANCEL_CURRENT cancels the previous finished notification's
+        // PendingIntent. Only the newest one opens a book.
+        return PendingIntent.getActivity(
+            context,
+            2,
+            resultIntent,
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+
+}

@@ -1,0 +1,156 @@
+package eu.weldador.mozabook.ui;
+
+import com.squareup.moshi.Moshi;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import eu.weldador.mozabook.data.UserRepository;
+import eu.weldador.mozabook.data.classwork.ClassworkServerPreferences;
+import eu.weldador.mozabook.data.licenses.LicensesRepository;
+import eu.weldador.mozabook.data.login.LoginRepository;
+import eu.weldador.mozabook.database.ExtrasDao;
+import eu.weldador.mozabook.database.MozaBookDao;
+import eu.weldador.mozabook.managers.FileManager;
+import eu.weldador.mozabook.net.ApiHelper;
+import eu.weldador.mozabook.net.MozaWebApi;
+import eu.weldador.mozabook.net.NetworkConnectivityPublisher;
+import eu.weldador.mozabook.observables.NetworkConnectivity;
+import eu.weldador.mozabook.rxbus.RxEventBus;
+import eu.weldador.mozabook.services.classwork.ClassworkHelper;
+import eu.weldador.mozabook.utils.MozaBookLogger;
+import eu.weldador.mozabook.utils.analytics.MbAnalytics;
+import eu.weldador.mozabook.utils.schedulers.MbSchedulerProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the fields that ChangePasswordActivity inherits from BaseActivity. It holds only
+ * providers, so nothing is resolved until injectMembers runs.
+ */
+public final class ChangePasswordActivity_MembersInjector implements MembersInjector<ChangePasswordActivity> {
+  private final Provider<ClassworkHelper> classworkHelperProvider;
+
+  private final Provider<ClassworkServerPreferences> classworkServerPreferencesProvider;
+
+  private final Provider<FileManager> fileManagerProvider;
+
+  private final Provider<MozaBookDao> mozaBookDaoProvider;
+
+  private final Provider<MozaWebApi> apiProvider;
+
+  private final Provider<ApiHelper> apiHelperProvider;
+
+  private final Provider<LicensesRepository> licensesRepositoryProvider;
+
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  private final Provider<LoginRepository> loginRepositoryProvider;
+
+  private final Provider<RxEventBus> eventBusProvider;
+
+  private final Provider<NetworkConnectivity> networkConnectivityProvider;
+
+  private final Provider<NetworkConnectivityPublisher> connectivityPublisherProvider;
+
+  private final Provider<MbSchedulerProvider> schedulerProvider;
+
+  private final Provider<MozaBookLogger> mozaBookLoggerProvider;
+
+  private final Provider<MbAnalytics> analyticsUtilProvider;
+
+  private final Provider<ExtrasDao> extrasDaoProvider;
+
+  private final Provider<Moshi> moshiProvider;
+
+  /**
+   * The parameter order must match the call in create. Each provider is stored as passed, with no
+   * null check here.
+   */
+  public ChangePasswordActivity_MembersInjector(
+      Provider<ClassworkHelper> classworkHelperProvider,
+      Provider<ClassworkServerPreferences> classworkServerPreferencesProvider,
+      Provider<FileManager> fileManagerProvider, Provider<MozaBookDao> mozaBookDaoProvider,
+      Provider<MozaWebApi> apiProvider, Provider<ApiHelper> apiHelperProvider,
+      Provider<LicensesRepository> licensesRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<RxEventBus> eventBusProvider,
+      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<NetworkConnectivityPublisher> connectivityPublisherProvider,
+      Provider<MbSchedulerProvider> schedulerProvider,
+      Provider<MozaBookLogger> mozaBookLoggerProvider,
+      Provider<MbAnalytics> analyticsUtilProvider, Provider<ExtrasDao> extrasDaoProvider,
+      Provider<Moshi> moshiProvider) {
+    this.classworkHelperProvider = classworkHelperProvider;
+    this.classworkServerPreferencesProvider = classworkServerPreferencesProvider;
+    this.fileManagerProvider = fileManagerProvider;
+    this.mozaBookDaoProvider = mozaBookDaoProvider;
+    this.apiProvider = apiProvider;
+    this.apiHelperProvider = apiHelperProvider;
+    this.licensesRepositoryProvider = licensesRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.networkConnectivityProvider = networkConnectivityProvider;
+    this.connectivityPublisherProvider = connectivityPublisherProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.mozaBookLoggerProvider = mozaBookLoggerProvider;
+    this.analyticsUtilProvider = analyticsUtilProvider;
+    this.extrasDaoProvider = extrasDaoProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
+  /**
+   * Static entry point that passes all seventeen providers through unchanged, in constructor
+   * order.
+   */
+  public static MembersInjector<ChangePasswordActivity> create(
+      Provider<ClassworkHelper> classworkHelperProvider,
+      Provider<ClassworkServerPreferences> classworkServerPreferencesProvider,
+      Provider<FileManager> fileManagerProvider, Provider<MozaBookDao> mozaBookDaoProvider,
+      Provider<MozaWebApi> apiProvider, Provider<ApiHelper> apiHelperProvider,
+      Provider<LicensesRepository> licensesRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<RxEventBus> eventBusProvider,
+      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<NetworkConnectivityPublisher> connectivityPublisherProvider,
+      Provider<MbSchedulerProvider> schedulerProvider,
+      Provider<MozaBookLogger> mozaBookLoggerProvider,
+      Provider<MbAnalytics> analyticsUtilProvider, Provider<ExtrasDao> extrasDaoProvider,
+      Provider<Moshi> moshiProvider) {
+    return new ChangePasswordActivity_MembersInjector(classworkHelperProvider, classworkServerPreferencesProvider, fileManagerProvider, mozaBookDaoProvider, apiProvider, apiHelperProvider, licensesRepositoryProvider, userRepositoryProvider, loginRepositoryProvider, eventBusProvider, networkConnectivityProvider, connectivityPublisherProvider, schedulerProvider, mozaBookLoggerProvider, analyticsUtilProvider, extrasDaoProvider, moshiProvider);
+  }
+
+  /**
+   * Each call re-resolves every eager provider, so injecting the same instance twice overwrites
+   * its fields with whatever the providers return at that moment.
+   */
+  @Override
+  public void injectMembers(ChangePasswordActivity instance) {
+    // DoubleCheck.lazy defers the provider call until the first Lazy.get(). That first result is
+    // then cached and returned by every later get() on the same Lazy.
+    BaseActivity_MembersInjector.injectClassworkHelper(instance, DoubleCheck.lazy(classworkHelperProvider));
+    BaseActivity_MembersInjector.injectLazyClassworkServerPreferences(instance, DoubleCheck.lazy(classworkServerPreferencesProvider));
+    // The remaining dependencies are fetched eagerly in this order. If any provider throws, the
+    // calls below it never run and the activity stays partly injected.
+    BaseActivity_MembersInjector.injectFileManager(instance, fileManagerProvider.get());
+    BaseActivity_MembersInjector.injectMozaBookDao(instance, mozaBookDaoProvider.get());
+    BaseActivity_MembersInjector.injectApi(instance, apiProvider.get());
+    BaseActivity_MembersInjector.injectApiHelper(instance, apiHelperProvider.get());
+    // This is lazy like the first two, even though it sits among eager injections, so its provider
+    // is not called during this method.
+    BaseActivity_MembersInjector.injectLicensesRepository(instance, DoubleCheck.lazy(licensesRepositoryProvider));
+    BaseActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectLoginRepository(instance, loginRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectEventBus(instance, eventBusProvider.get());
+    BaseActivity_MembersInjector.injectNetworkConnectivity(instance, networkConnectivityProvider.get());
+    BaseActivity_MembersInjector.injectConnectivityPublisher(instance, connectivityPublisherProvider.get());
+    BaseActivity_MembersInjector.injectSchedulerProvider(instance, schedulerProvider.get());
+    BaseActivity_MembersInjector.injectMozaBookLogger(instance, mozaBookLoggerProvider.get());
+    BaseActivity_MembersInjector.injectAnalyticsUtil(instance, analyticsUtilProvider.get());
+    BaseActivity_MembersInjector.injectExtrasDao(instance, extrasDaoProvider.get());
+    BaseActivity_MembersInjector.injectMoshi(instance, moshiProvider.get());
+  }
+}

@@ -1,0 +1,173 @@
+package eu.weldador.mozabook.ui.dialogs;
+
+import com.squareup.moshi.Moshi;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import eu.weldador.mozabook.data.UserRepository;
+import eu.weldador.mozabook.data.classwork.ClassworkServerPreferences;
+import eu.weldador.mozabook.data.licenses.LicensesRepository;
+import eu.weldador.mozabook.data.login.LoginRepository;
+import eu.weldador.mozabook.database.ExtrasDao;
+import eu.weldador.mozabook.database.MozaBookDao;
+import eu.weldador.mozabook.managers.FileManager;
+import eu.weldador.mozabook.net.ApiHelper;
+import eu.weldador.mozabook.net.MozaWebApi;
+import eu.weldador.mozabook.net.NetworkConnectivityPublisher;
+import eu.weldador.mozabook.observables.NetworkConnectivity;
+import eu.weldador.mozabook.rxbus.RxEventBus;
+import eu.weldador.mozabook.services.classwork.ClassworkHelper;
+import eu.weldador.mozabook.ui.BaseActivity_MembersInjector;
+import eu.weldador.mozabook.utils.MozaBookLogger;
+import eu.weldador.mozabook.utils.analytics.MbAnalytics;
+import eu.weldador.mozabook.utils.schedulers.MbSchedulerProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the BaseActivity fields of an AlertDialogActivity through the static helpers of
+ * BaseActivity_MembersInjector. It keeps providers rather than instances, so every value is
+ * resolved when injectMembers runs, not when this object is built.
+ */
+public final class AlertDialogActivity_MembersInjector implements MembersInjector<AlertDialogActivity> {
+  private final Provider<ClassworkHelper> classworkHelperProvider;
+
+  private final Provider<ClassworkServerPreferences> classworkServerPreferencesProvider;
+
+  private final Provider<FileManager> fileManagerProvider;
+
+  private final Provider<MozaBookDao> mozaBookDaoProvider;
+
+  private final Provider<MozaWebApi> apiProvider;
+
+  private final Provider<ApiHelper> apiHelperProvider;
+
+  private final Provider<LicensesRepository> licensesRepositoryProvider;
+
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  private final Provider<LoginRepository> loginRepositoryProvider;
+
+  private final Provider<RxEventBus> eventBusProvider;
+
+  private final Provider<NetworkConnectivity> networkConnectivityProvider;
+
+  private final Provider<NetworkConnectivityPublisher> connectivityPublisherProvider;
+
+  private final Provider<MbSchedulerProvider> schedulerProvider;
+
+  private final Provider<MozaBookLogger> mozaBookLoggerProvider;
+
+  private final Provider<MbAnalytics> analyticsUtilProvider;
+
+  private final Provider<ExtrasDao> extrasDaoProvider;
+
+  private final Provider<Moshi> moshiProvider;
+
+  /**
+   * Each provider type appears only once, so swapping two arguments fails to compile instead of
+   * injecting the wrong dependency.
+   */
+  public AlertDialogActivity_MembersInjector(
+      Provider<ClassworkHelper> classworkHelperProvider,
+      Provider<ClassworkServerPreferences> classworkServerPreferencesProvider,
+      Provider<FileManager> fileManagerProvider, Provider<MozaBookDao> mozaBookDaoProvider,
+      Provider<MozaWebApi> apiProvider, Provider<ApiHelper> apiHelperProvider,
+      Provider<LicensesRepository> licensesRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider, Provider<RxEventBus> eventBusProvider,
+      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<NetworkConnectivityPublisher> connectivityPublisherProvider,
+      Provider<MbSchedulerProvider> schedulerProvider,
+      Provider<MozaBookLogger> mozaBookLoggerProvider,
+      Provider<MbAnalytics> analyticsUtilProvider, Provider<ExtrasDao> extrasDaoProvider,
+      Provider<Moshi> moshiProvider) {
+    this.classworkHelperProvider = classworkHelperProvider;
+    this.classworkServerPreferencesProvider = classworkServerPreferencesProvider;
+    this.fileManagerProvider = fileManagerProvider;
+    this.mozaBookDaoProvider = mozaBookDaoProvider;
+    this.apiProvider = apiProvider;
+    this.apiHelperProvider = apiHelperProvider;
+    this.licensesRepositoryProvider = licensesRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.networkConnectivityProvider = networkConnectivityProvider;
+    this.connectivityPublisherProvider = connectivityPublisherProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.mozaBookLoggerProvider = mozaBookLoggerProvider;
+    this.analyticsUtilProvider = analyticsUtilProvider;
+    this.extrasDaoProvider = extrasDaoProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
+  /**
+   * Static factory taking the same parameters in the same order as the constructor; it adds no
+   * checks of its own.
+   */
+  public static MembersInjector<AlertDialogActivity> create(
+      Provider<ClassworkHelper> classworkHelperProvider,
+      Provider<ClassworkServerPreferences> classworkServerPreferencesProvider,
+      Provider<FileManager> fileManagerProvider, Provider<MozaBookDao> mozaBookDaoProvider,
+      Provider<MozaWebApi> apiProvider, Provider<ApiHelper> apiHelperProvider,
+      Provider<LicensesRepository> licensesRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider, Provider<RxEventBus> eventBusProvider,
+      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<NetworkConnectivityPublisher> connectivityPublisherProvider,
+      Provider<MbSchedulerProvider> schedulerProvider,
+      Provider<MozaBookLogger> mozaBookLoggerProvider,
+      Provider<MbAnalytics> analyticsUtilProvider, Provider<ExtrasDao> extrasDaoProvider,
+      Provider<Moshi> moshiProvider) {
+    return new AlertDialogActivity_MembersInjector(
+        classworkHelperProvider,
+        classworkServerPreferencesProvider,
+        fileManagerProvider,
+        mozaBookDaoProvider,
+        apiProvider,
+        apiHelperProvider,
+        licensesRepositoryProvider,
+        userRepositoryProvider,
+        loginRepositoryProvider,
+        eventBusProvider,
+        networkConnectivityProvider,
+        connectivityPublisherProvider,
+        schedulerProvider,
+        mozaBookLoggerProvider,
+        analyticsUtilProvider,
+        extrasDaoProvider,
+        moshiProvider);
+  }
+
+  /**
+   * Must run before the activity uses any injected field. Calling it again on the same activity
+   * replaces the eager values with fresh get() results and the lazy ones with new Lazy wrappers.
+   */
+  @Override
+  public void injectMembers(AlertDialogActivity instance) {
+    // DoubleCheck.lazy defers the provider call until the first Lazy.get() and then returns that
+    // same object on later calls. Only this helper, the classwork server preferences and the
+    // licenses repository are wrapped this way, so their provider is called at most once per Lazy
+    // and possibly never.
+    BaseActivity_MembersInjector.injectClassworkHelper(instance, DoubleCheck.lazy(classworkHelperProvider));
+    BaseActivity_MembersInjector.injectLazyClassworkServerPreferences(instance, DoubleCheck.lazy(classworkServerPreferencesProvider));
+    // From here on values are fetched eagerly: each provider is called during injection, and a
+    // failure while building one surfaces here rather than at first use.
+    BaseActivity_MembersInjector.injectFileManager(instance, fileManagerProvider.get());
+    BaseActivity_MembersInjector.injectMozaBookDao(instance, mozaBookDaoProvider.get());
+    BaseActivity_MembersInjector.injectApi(instance, apiProvider.get());
+    BaseActivity_MembersInjector.injectApiHelper(instance, apiHelperProvider.get());
+    BaseActivity_MembersInjector.injectLicensesRepository(instance, DoubleCheck.lazy(licensesRepositoryProvider));
+    BaseActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectLoginRepository(instance, loginRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectEventBus(instance, eventBusProvider.get());
+    BaseActivity_MembersInjector.injectNetworkConnectivity(instance, networkConnectivityProvider.get());
+    BaseActivity_MembersInjector.injectConnectivityPublisher(instance, connectivityPublisherProvider.get());
+    BaseActivity_MembersInjector.injectSchedulerProvider(instance, schedulerProvider.get());
+    BaseActivity_MembersInjector.injectMozaBookLogger(instance, mozaBookLoggerProvider.get());
+    BaseActivity_MembersInjector.injectAnalyticsUtil(instance, analyticsUtilProvider.get());
+    BaseActivity_MembersInjector.injectExtrasDao(instance, extrasDaoProvider.get());
+    BaseActivity_MembersInjector.injectMoshi(instance, moshiProvider.get());
+  }
+}

@@ -1,0 +1,178 @@
+package eu.weldador.mozabook.ui.extraplayers.gallery;
+
+import androidx.fragment.app.Fragment;
+
+import com.squareup.moshi.Moshi;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
+
+import eu.weldador.mozabook.data.UserRepository;
+import eu.weldador.mozabook.data.classwork.ClassworkServerPreferences;
+import eu.weldador.mozabook.data.licenses.LicensesRepository;
+import eu.weldador.mozabook.data.login.LoginRepository;
+import eu.weldador.mozabook.database.ExtrasDao;
+import eu.weldador.mozabook.database.MozaBookDao;
+import eu.weldador.mozabook.managers.FileManager;
+import eu.weldador.mozabook.net.ApiHelper;
+import eu.weldador.mozabook.net.MozaWebApi;
+import eu.weldador.mozabook.net.NetworkConnectivityPublisher;
+import eu.weldador.mozabook.observables.NetworkConnectivity;
+import eu.weldador.mozabook.rxbus.RxEventBus;
+import eu.weldador.mozabook.services.classwork.ClassworkHelper;
+import eu.weldador.mozabook.ui.BaseActivity_MembersInjector;
+import eu.weldador.mozabook.utils.MozaBookLogger;
+import eu.weldador.mozabook.utils.analytics.MbAnalytics;
+import eu.weldador.mozabook.utils.schedulers.MbSchedulerProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the fields of an ImageDetailActivity: first the ones declared by its base activity, then
+ * its own fragment injector.
+ */
+public final class ImageDetailActivity_MembersInjector implements MembersInjector<ImageDetailActivity> {
+  private final Provider<ClassworkHelper> classworkHelperProvider;
+
+  private final Provider<ClassworkServerPreferences> classworkServerPreferencesProvider;
+
+  private final Provider<FileManager> fileManagerProvider;
+
+  private final Provider<MozaBookDao> mozaBookDaoProvider;
+
+  private final Provider<MozaWebApi> apiProvider;
+
+  private final Provider<ApiHelper> apiHelperProvider;
+
+  private final Provider<LicensesRepository> licensesRepositoryProvider;
+
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  private final Provider<LoginRepository> loginRepositoryProvider;
+
+  private final Provider<RxEventBus> eventBusProvider;
+
+  private final Provider<NetworkConnectivity> networkConnectivityProvider;
+
+  private final Provider<NetworkConnectivityPublisher> connectivityPublisherProvider;
+
+  private final Provider<MbSchedulerProvider> schedulerProvider;
+
+  private final Provider<MozaBookLogger> mozaBookLoggerProvider;
+
+  private final Provider<MbAnalytics> analyticsUtilProvider;
+
+  private final Provider<ExtrasDao> extrasDaoProvider;
+
+  private final Provider<Moshi> moshiProvider;
+
+  /**
+   * One provider per dependency; each is queried when injectMembers runs, or later for the lazy
+   * ones.
+   */
+  private final Provider<DispatchingAndroidInjector<Fragment>> frameworkFragmentInjectorProvider;
+
+  /**
+   * Arguments are stored one-to-one; their order must match create and the field list, since
+   * several share no type check beyond the generic.
+   */
+  public ImageDetailActivity_MembersInjector(
+      Provider<ClassworkHelper> classworkHelperProvider,
+      Provider<ClassworkServerPreferences> classworkServerPreferencesProvider,
+      Provider<FileManager> fileManagerProvider,
+      Provider<MozaBookDao> mozaBookDaoProvider,
+      Provider<MozaWebApi> apiProvider,
+      Provider<ApiHelper> apiHelperProvider,
+      Provider<LicensesRepository> licensesRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<RxEventBus> eventBusProvider,
+      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<NetworkConnectivityPublisher> connectivityPublisherProvider,
+      Provider<MbSchedulerProvider> schedulerProvider,
+      Provider<MozaBookLogger> mozaBookLoggerProvider,
+      Provider<MbAnalytics> analyticsUtilProvider,
+      Provider<ExtrasDao> extrasDaoProvider,
+      Provider<Moshi> moshiProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> frameworkFragmentInjectorProvider) {
+    this.classworkHelperProvider = classworkHelperProvider;
+    this.classworkServerPreferencesProvider = classworkServerPreferencesProvider;
+    this.fileManagerProvider = fileManagerProvider;
+    this.mozaBookDaoProvider = mozaBookDaoProvider;
+    this.apiProvider = apiProvider;
+    this.apiHelperProvider = apiHelperProvider;
+    this.licensesRepositoryProvider = licensesRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.networkConnectivityProvider = networkConnectivityProvider;
+    this.connectivityPublisherProvider = connectivityPublisherProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.mozaBookLoggerProvider = mozaBookLoggerProvider;
+    this.analyticsUtilProvider = analyticsUtilProvider;
+    this.extrasDaoProvider = extrasDaoProvider;
+    this.moshiProvider = moshiProvider;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+  }
+
+  /**
+   * Static factory with the same argument order as the constructor.
+   */
+  public static MembersInjector<ImageDetailActivity> create(
+      Provider<ClassworkHelper> classworkHelperProvider,
+      Provider<ClassworkServerPreferences> classworkServerPreferencesProvider,
+      Provider<FileManager> fileManagerProvider,
+      Provider<MozaBookDao> mozaBookDaoProvider,
+      Provider<MozaWebApi> apiProvider,
+      Provider<ApiHelper> apiHelperProvider,
+      Provider<LicensesRepository> licensesRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<RxEventBus> eventBusProvider,
+      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<NetworkConnectivityPublisher> connectivityPublisherProvider,
+      Provider<MbSchedulerProvider> schedulerProvider,
+      Provider<MozaBookLogger> mozaBookLoggerProvider,
+      Provider<MbAnalytics> analyticsUtilProvider,
+      Provider<ExtrasDao> extrasDaoProvider,
+      Provider<Moshi> moshiProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> frameworkFragmentInjectorProvider) {
+    return new ImageDetailActivity_MembersInjector(classworkHelperProvider, classworkServerPreferencesProvider, fileManagerProvider, mozaBookDaoProvider, apiProvider, apiHelperProvider, licensesRepositoryProvider, userRepositoryProvider, loginRepositoryProvider, eventBusProvider, networkConnectivityProvider, connectivityPublisherProvider, schedulerProvider, mozaBookLoggerProvider, analyticsUtilProvider, extrasDaoProvider, moshiProvider, frameworkFragmentInjectorProvider);
+  }
+
+  /**
+   * Three dependencies are wrapped with DoubleCheck.lazy, so each is created on its first get()
+   * and then cached. All others are obtained from their providers right here, at injection time.
+   * The base-activity fields are set first, then the activity's own field.
+   */
+  @Override
+  public void injectMembers(ImageDetailActivity instance) {
+    BaseActivity_MembersInjector.injectClassworkHelper(instance, DoubleCheck.lazy(classworkHelperProvider));
+    BaseActivity_MembersInjector.injectLazyClassworkServerPreferences(instance, DoubleCheck.lazy(classworkServerPreferencesProvider));
+    BaseActivity_MembersInjector.injectFileManager(instance, fileManagerProvider.get());
+    BaseActivity_MembersInjector.injectMozaBookDao(instance, mozaBookDaoProvider.get());
+    BaseActivity_MembersInjector.injectApi(instance, apiProvider.get());
+    BaseActivity_MembersInjector.injectApiHelper(instance, apiHelperProvider.get());
+    BaseActivity_MembersInjector.injectLicensesRepository(instance, DoubleCheck.lazy(licensesRepositoryProvider));
+    BaseActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectLoginRepository(instance, loginRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectEventBus(instance, eventBusProvider.get());
+    BaseActivity_MembersInjector.injectNetworkConnectivity(instance, networkConnectivityProvider.get());
+    BaseActivity_MembersInjector.injectConnectivityPublisher(instance, connectivityPublisherProvider.get());
+    BaseActivity_MembersInjector.injectSchedulerProvider(instance, schedulerProvider.get());
+    BaseActivity_MembersInjector.injectMozaBookLogger(instance, mozaBookLoggerProvider.get());
+    BaseActivity_MembersInjector.injectAnalyticsUtil(instance, analyticsUtilProvider.get());
+    BaseActivity_MembersInjector.injectExtrasDao(instance, extrasDaoProvider.get());
+    BaseActivity_MembersInjector.injectMoshi(instance, moshiProvider.get());
+    injectFrameworkFragmentInjector(instance, frameworkFragmentInjectorProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so it must stay non-private and in this package.
+   */
+  public static void injectFrameworkFragmentInjector(ImageDetailActivity instance,
+      DispatchingAndroidInjector<Fragment> frameworkFragmentInjector) {
+    instance.frameworkFragmentInjector = frameworkFragmentInjector;
+  }
+}

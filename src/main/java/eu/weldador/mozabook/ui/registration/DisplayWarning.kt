@@ -1,0 +1,6 @@
+package eu.weldador.mozabook.ui.registration
+
+/**
+ * Holds finished message text, not a key, unlike DisplayLocalizedWarning.
+ */
+data class DisplayWarning(val message: String) : RegistrationUiState()

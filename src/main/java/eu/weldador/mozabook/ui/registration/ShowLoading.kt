@@ -1,0 +1,6 @@
+package eu.weldador.mozabook.ui.registration
+
+/**
+ * Pairs with HideLoading; DisplayRegistrationLoader is a separate, flag-driven loader state.
+ */
+object ShowLoading : RegistrationUiState()

@@ -1,0 +1,58 @@
+package eu.weldador.mozabook.ui.warning;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+
+import eu.weldador.mozabook.utils.MozaBookLogger;
+import eu.weldador.mozabook.utils.analytics.MbAnalytics;
+
+import javax.inject.Provider;
+
+public final class WarningActivity_MembersInjector implements MembersInjector<WarningActivity> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<MbAnalytics> analyticsUtilProvider;
+
+  private final Provider<MozaBookLogger> mozaBookLoggerProvider;
+
+  public WarningActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<MbAnalytics> analyticsUtilProvider,
+      Provider<MozaBookLogger> mozaBookLoggerProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.analyticsUtilProvider = analyticsUtilProvider;
+    this.mozaBookLoggerProvider = mozaBookLoggerProvider;
+  }
+
+  public static MembersInjector<WarningActivity> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<MbAnalytics> analyticsUtilProvider,
+      Provider<MozaBookLogger> mozaBookLoggerProvider) {
+    return new WarningActivity_MembersInjector(androidInjectorProvider, analyticsUtilProvider, mozaBookLoggerProvider);
+  }
+
+  /**
+   * The dispatching injector is assigned through DaggerAppCompatActivity's own injector because
+   * that field belongs to the superclass. The two app fields follow. None of the members
+   * VoteActivity gets through BaseActivity are set on this screen.
+   */
+  @Override
+  public void injectMembers(WarningActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectAnalyticsUtil(instance, analyticsUtilProvider.get());
+    injectMozaBookLogger(instance, mozaBookLoggerProvider.get());
+  }
+
+  /**
+   * Direct field writes, so analyticsUtil and mozaBookLogger on WarningActivity must stay
+   * non-private and in this package.
+   */
+  public static void injectAnalyticsUtil(WarningActivity instance, MbAnalytics analyticsUtil) {
+    instance.analyticsUtil = analyticsUtil;
+  }
+
+  public static void injectMozaBookLogger(WarningActivity instance, MozaBookLogger mozaBookLogger) {
+    instance.mozaBookLogger = mozaBookLogger;
+  }
+}

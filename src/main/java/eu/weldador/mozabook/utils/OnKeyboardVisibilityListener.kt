@@ -1,0 +1,5 @@
+package eu.weldador.mozabook.utils
+
+interface OnKeyboardVisibilityListener {
+    fun onVisibilityChanged(visible: Boolean)
+}
