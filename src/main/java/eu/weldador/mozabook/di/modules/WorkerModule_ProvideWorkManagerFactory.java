@@ -1,0 +1,40 @@
+package eu.weldador.mozabook.di.modules;
+
+import android.content.Context;
+import androidx.work.WorkManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the WorkManager for the Context. Unscoped: the Context provider is read and the module
+ * asked again on every get().
+ */
+public final class WorkerModule_ProvideWorkManagerFactory implements Factory<WorkManager> {
+  private final WorkerModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public WorkerModule_ProvideWorkManagerFactory(
+      WorkerModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public WorkManager get() {
+    return provideWorkManager(module, contextProvider.get());
+  }
+
+  public static WorkerModule_ProvideWorkManagerFactory create(
+      WorkerModule module, Provider<Context> contextProvider) {
+    return new WorkerModule_ProvideWorkManagerFactory(module, contextProvider);
+  }
+
+  public static WorkManager provideWorkManager(WorkerModule instance, Context context) {
+    // Throws NullPointerException if the module returns null, rather than passing it on.
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkManager(context));
+  }
+}
