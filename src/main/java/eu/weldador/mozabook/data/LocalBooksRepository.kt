@@ -14,11 +14,11 @@ class LocalBooksRepository(private val documentDao: DocumentDao) {
     fun getBookInfo(): Single<BookInfo> {
         if (info != null)
             return Single.just(info!!)
-        return Single.fromCallable { documentDao.getBookInfo() }.doOnSuccess { info = it }
+        return Single.fromCallable { documentDao.bookInfo }.doOnSuccess { info = it }
     }
 
     fun getToc(): List<TocItem> {
-        return documentDao.getBookToc().toList()
+        return documentDao.bookToc.toList()
     }
 
     fun getExtraTypesSingle() = Single.fromCallable { extraTypes }
@@ -31,7 +31,7 @@ class LocalBooksRepository(private val documentDao: DocumentDao) {
 
     fun getExtras(type: String?): List<Extra> {
         if (info == null)
-            info = documentDao.getBookInfo()
+            info = documentDao.bookInfo
         return documentDao.getExtras(type!!)
     }
 
@@ -44,15 +44,15 @@ class LocalBooksRepository(private val documentDao: DocumentDao) {
     }
 
     fun getExtrasForPages(demoPages: String?): List<Extra> {
-        return documentDao.getDemoExtras(DocumentHelper.getDemoPageIndexesList(demoPages))
+        return documentDao.getDemoExtras(DocumentHelper.getDemoPageIndexesList(demoPages)).orEmpty()
     }
 
     fun getPageByNumber(pageNum: Int) = documentDao.getPageByNumber(pageNum)
 
-    fun getPages() = documentDao.pages
+    fun getPages() = documentDao.getPages()
 
     fun getContentRects(): List<ContentRect?> {
-        return documentDao.contentRects
+        return documentDao.getContentRects()
     }
 
     fun getContentRectsForPages(pages: List<Int>?): Map<Int, List<ContentRect>> {

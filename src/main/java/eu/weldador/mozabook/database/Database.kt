@@ -10,7 +10,7 @@ import java.io.File
  * Opens an existing file at DB_PATH directly instead of letting the helper create one. The helper
  * version is fixed at 1.
  */
-class Database(context: Context, private val DB_PATH: String) : SQLiteOpenHelper(context, DB_PATH, null, 1) {
+class Database(context: Context?, private val DB_PATH: String) : SQLiteOpenHelper(context, DB_PATH, null, 1) {
 
     var isOpen: Boolean = false
     private var db: SQLiteDatabase? = null

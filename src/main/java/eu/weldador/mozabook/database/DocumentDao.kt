@@ -62,8 +62,8 @@ class DocumentDao(
                         }
                     }
                 } catch (e: SQLException) {
-                    info = BookInfo.NO_BOOK_INFO()
-                    return BookInfo.NO_BOOK_INFO()
+                    info = BookInfo.NO_BOOK_INFO
+                    return BookInfo.NO_BOOK_INFO
                 }
 
             }
@@ -190,7 +190,7 @@ class DocumentDao(
             db = dbHelper?.readableDatabase
             cursor = db?.rawQuery(select, params)
             if (cursor != null) {
-                val extras = Extra.createExtraItemsFromCursor(cursor, galleryItemsDao?.galleryItems ?: emptyList())
+                val extras = Extra.createExtraItemsFromCursor(cursor, galleryItemsDao?.getGalleryItems() ?: emptyList())
                 val extrasDownloadedLexiconIds = extrasDao.getDownloadedLexiconIDs(msCode)
 
                 res.clear()
@@ -242,7 +242,7 @@ class DocumentDao(
             return null
         }
 
-        return createExtraList(Extra.createExtraItemsFromCursor(cursor, galleryItemsDao!!.galleryItems))
+        return createExtraList(Extra.createExtraItemsFromCursor(cursor, galleryItemsDao!!.getGalleryItems()))
     }
 
     fun getExtra(lexikonId: String): Extra {
@@ -280,7 +280,7 @@ class DocumentDao(
             if (extra.type == "imagegallery" || extra.type == "soundgallery") {
                 // This attaches every gallery item of the book. createExtraList instead asks for
                 // the items of one extra.
-                extra = builder.galleryItems(galleryItemsDao!!.galleryItems).build()
+                extra = builder.galleryItems(galleryItemsDao!!.getGalleryItems()).build()
             }
             if (extra.type == "3d") {
                 // Subfolders are derived from extraFiles, so they must be set after the files
@@ -436,7 +436,7 @@ class DocumentDao(
             return mutableListOf()
         }
 
-        extras = Extra.createExtraItemsFromCursor(cursor, galleryItemsDao!!.galleryItems)
+        extras = Extra.createExtraItemsFromCursor(cursor, galleryItemsDao!!.getGalleryItems())
         cursor.close()
         val extrasDownloadedLexiconIds = extrasDao.getDownloadedLexiconIDs(msCode)
 

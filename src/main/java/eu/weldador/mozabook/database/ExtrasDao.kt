@@ -394,7 +394,7 @@ class ExtrasDao(
     /**
      * Works on the database passed in, not the one this class holds.
      */
-    fun update(db: SQLiteDatabase, tableName: String?, initialValues: ContentValues?, whereClause: String?, whereArgs: Array<String>?): Int {
+    fun update(db: SQLiteDatabase, tableName: String, initialValues: ContentValues?, whereClause: String?, whereArgs: Array<String>?): Int {
         return db.update(tableName, initialValues, whereClause, whereArgs)
     }
 

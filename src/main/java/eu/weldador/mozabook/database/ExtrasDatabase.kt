@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper
  * Schema of extras.db. onCreate builds the final shape in one pass, while onUpgrade replays each
  * step from oldVersion onward. Both paths must end with the same tables and columns.
  */
-class ExtrasDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
+class ExtrasDatabase(context: Context?) : SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
 
     override fun onCreate(db: SQLiteDatabase) {
         // Statements are collected in the companion list and then run in order. Each index must

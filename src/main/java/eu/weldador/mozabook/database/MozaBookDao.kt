@@ -7,11 +7,13 @@ import android.database.sqlite.SQLiteDatabase
 import eu.weldador.mozabook.beans.User
 import eu.weldador.mozabook.database.entities.MbBook
 import eu.weldador.mozabook.database.entities.MbLicense
-import eu.weldador.mozabook.database.helpers.MbBookHelper
+import eu.weldador.mozabook.database.helpers.mapToColumnValueMap
+import eu.weldador.mozabook.database.helpers.mapToContentValues
+import eu.weldador.mozabook.database.helpers.mbBookFromCursor
 import eu.weldador.mozabook.net.entities.Licenses
 import eu.weldador.mozabook.utils.DateUtils
 import eu.weldador.mozabook.utils.DbUtils
-import eu.weldador.mozabook.utils.extensions.Extensions
+import eu.weldador.mozabook.utils.extensions.unaccent
 
 import timber.log.Timber
 
@@ -32,7 +34,7 @@ class MozaBookDao(private val dbhelper: MozaBookDatabase) {
         val db = dbhelper.writableDatabase
         val cursor = db.query("ALL_BOOK", null, "ms_code=?", arrayOf(bookId), null, null, null, "1")
         if (cursor.moveToFirst()) {
-            val book = MbBookHelper.mbBookFromCursor(cursor)
+            val book = mbBookFromCursor(cursor)
             cursor.close()
             return book
         }
@@ -167,22 +169,22 @@ class MozaBookDao(private val dbhelper: MozaBookDatabase) {
         return userByMozaWebId
     }
 
-    fun insert(table: String?, values: ContentValues?): Long {
+    fun insert(table: String, values: ContentValues?): Long {
         val db = dbhelper.writableDatabase
         return db.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE)
     }
 
-    fun update(tableName: String?, initialValues: ContentValues?, whereClause: String?, whereArgs: Array<String>?): Int {
+    fun update(tableName: String, initialValues: ContentValues?, whereClause: String?, whereArgs: Array<String>?): Int {
         val db = dbhelper.writableDatabase
         return db.update(tableName, initialValues, whereClause, whereArgs)
     }
 
-    fun delete(tableName: String?, whereClause: String?, whereArgs: Array<String>?): Int {
+    fun delete(tableName: String, whereClause: String?, whereArgs: Array<String>?): Int {
         val db = dbhelper.writableDatabase
         return db.delete(tableName, whereClause, whereArgs)
     }
 
-    fun delete(tableName: String?): Int {
+    fun delete(tableName: String): Int {
         val db = dbhelper.writableDatabase
         return db.delete(tableName, null, null)
     }
@@ -322,7 +324,7 @@ class MozaBookDao(private val dbhelper: MozaBookDatabase) {
         val cursor = db.query("ALL_BOOK", null, "is_promo= 0 AND bid_group= ''", null, null, null, null)
         if (cursor.count > 0) {
             while (cursor.moveToNext()) {
-                bookList.add(MbBookHelper.mbBookFromCursor(cursor))
+                bookList.add(mbBookFromCursor(cursor))
             }
         }
         cursor.close()
@@ -337,7 +339,7 @@ class MozaBookDao(private val dbhelper: MozaBookDatabase) {
         val cursor = db.query("ALL_BOOK", null, null, null, null, null, null)
         if (cursor.count > 0) {
             while (cursor.moveToNext()) {
-                bookList.add(MbBookHelper.mbBookFromCursor(cursor))
+                bookList.add(mbBookFromCursor(cursor))
             }
         }
         cursor.close()
@@ -397,7 +399,7 @@ class MozaBookDao(private val dbhelper: MozaBookDatabase) {
         val cursor = dbhelper.readableDatabase.query("ALL_BOOK", null, selection, args, null, null, null)
         if (cursor.count > 0) {
             while (cursor.moveToNext()) {
-                bookList.add(MbBookHelper.mbBookFromCursor(cursor))
+                bookList.add(mbBookFromCursor(cursor))
             }
         }
         cursor.close()
@@ -426,8 +428,8 @@ class MozaBookDao(private val dbhelper: MozaBookDatabase) {
         val bookIterator = books.iterator()
         while (bookIterator.hasNext()) {
             val book = bookIterator.next()
-            val cvs = MbBookHelper.mapToColumnValueMap(book)
-            sqLiteDatabase.insertWithOnConflict("ALL_BOOK", null, MbBookHelper.mapToContentValues(cvs), SQLiteDatabase.CONFLICT_REPLACE)
+            val cvs = book.mapToColumnValueMap()
+            sqLiteDatabase.insertWithOnConflict("ALL_BOOK", null, cvs.mapToContentValues(), SQLiteDatabase.CONFLICT_REPLACE)
         }
         sqLiteDatabase.setTransactionSuccessful()
         sqLiteDatabase.endTransaction()
@@ -435,8 +437,8 @@ class MozaBookDao(private val dbhelper: MozaBookDatabase) {
 
     fun saveBook(book: MbBook) {
         val sqLiteDatabase = dbhelper.writableDatabase
-        val cvs = MbBookHelper.mapToColumnValueMap(book)
-        sqLiteDatabase.insertWithOnConflict("ALL_BOOK", null, MbBookHelper.mapToContentValues(cvs), SQLiteDatabase.CONFLICT_REPLACE)
+        val cvs = book.mapToColumnValueMap()
+        sqLiteDatabase.insertWithOnConflict("ALL_BOOK", null, cvs.mapToContentValues(), SQLiteDatabase.CONFLICT_REPLACE)
     }
 
     fun getBooksByQrTag(tag: String): List<MbBook> {
@@ -445,7 +447,7 @@ class MozaBookDao(private val dbhelper: MozaBookDatabase) {
         val c = dbhelper.readableDatabase.query("ALL_BOOK", null, "qr_code_ids LIKE ?", args, null, null, null)
         if (c.count > 0) {
             while (c.moveToNext()) {
-                bookList.add(MbBookHelper.mbBookFromCursor(c))
+                bookList.add(mbBookFromCursor(c))
             }
         }
         c.close()
@@ -466,7 +468,7 @@ class MozaBookDao(private val dbhelper: MozaBookDatabase) {
                         + "tags LIKE ? OR content_tags LIKE ?",
                 /* selectionArgs = */
                 arrayOf("%$q%",
-                        "%${Extensions.unaccent(q)}%",
+                        "%${q.unaccent()}%",
                         "%$q%", "%$q%", "%$q%", "%$q%", "%$q%", "%$q%"
                 ),
                 /* groupBy = */
@@ -478,7 +480,7 @@ class MozaBookDao(private val dbhelper: MozaBookDatabase) {
         val bookList = ArrayList<MbBook>()
         if (c.count > 0) {
             while (c.moveToNext()) {
-                bookList.add(MbBookHelper.mbBookFromCursor(c))
+                bookList.add(mbBookFromCursor(c))
             }
         }
         c.close()
@@ -502,7 +504,7 @@ class MozaBookDao(private val dbhelper: MozaBookDatabase) {
         val bookList = ArrayList<MbBook>()
         if (c.count > 0) {
             while (c.moveToNext()) {
-                bookList.add(MbBookHelper.mbBookFromCursor(c))
+                bookList.add(mbBookFromCursor(c))
             }
         }
         c.close()
@@ -526,7 +528,7 @@ class MozaBookDao(private val dbhelper: MozaBookDatabase) {
         val bidGroups = HashMap<String, MutableList<MbBook>>()
         if (c.count > 0) {
             while (c.moveToNext()) {
-                val book = MbBookHelper.mbBookFromCursor(c)
+                val book = mbBookFromCursor(c)
                 if (bidGroups.containsKey(book.bidGroup)) {
                     bidGroups[book.bidGroup]?.add(book)
                 } else {
@@ -557,7 +559,7 @@ class MozaBookDao(private val dbhelper: MozaBookDatabase) {
         val bookList = ArrayList<MbBook>()
         if (c.count > 0) {
             while (c.moveToNext()) {
-                bookList.add(MbBookHelper.mbBookFromCursor(c))
+                bookList.add(mbBookFromCursor(c))
             }
         }
         c.close()

@@ -46,11 +46,11 @@ class ToolsDao(private val mozaBookDatabase: MozaBookDatabase) {
             for ((langKey, translates) in translatesMap) {
                 val translatesValues = ContentValues().apply {
                     put("tool_name", toolName)
-                    put("lang_key", translates.langKey())
-                    put("title", translates.title())
-                    put("description", translates.description())
+                    put("lang_key", translates.langKey)
+                    put("title", translates.title)
+                    put("description", translates.description)
                 }
-                // Rows are filled from translates.langKey(), not from the map key, so the two can
+                // Rows are filled from translates.langKey, not from the map key, so the two can
                 // differ. CONFLICT_REPLACE deletes a conflicting row and inserts the new one
                 // instead of failing.
                 db.insertWithOnConflict("tool_translates", "tool_name", translatesValues, SQLiteDatabase.CONFLICT_REPLACE)
@@ -93,7 +93,7 @@ class ToolsDao(private val mozaBookDatabase: MozaBookDatabase) {
         val query = "SELECT tools.id as tools_id,tools.lexikon_id as tools_lexikon_id,tools.tool_name as tools_tool_name,tools.md5 as tools_md5,tools.size as tools_size,tools.package_size as tools_package_size,tools.category as tools_category,tools.width as tools_width,tools.height as tools_height,tools.online as tools_online,tools.online_url as tools_online_url,tools.url as tools_url,tools.file as tools_file,tools.icon as tools_icon,tools.downloaded as tools_downloaded,tools.has_update as tools_has_update,tool_translates.id as tool_translates_id,tool_translates.tool_name as tool_translates_tool_name,tool_translates.lang_key as tool_translates_lang_key,tool_translates.title as tool_translates_title,tool_translates.description as tool_translates_description FROM tools JOIN tool_translates ON tools.tool_name=tool_translates.tool_name WHERE tools.tool_name=? AND lang_key=?"
         // This throws if the Language singleton is null. Because of the inner join, a tool with no
         // translation in the current language returns null, just like a missing tool.
-        val cursor: Cursor = db.rawQuery(query, arrayOf(toolName, Language.getInstance()!!.currentLanguage))
+        val cursor: Cursor = db.rawQuery(query, arrayOf(toolName, Language.instance!!.currentLanguage))
         var tool: MbToolWithTranslate? = null
         // Only the first matching row is read.
         if (cursor.moveToFirst()) {
@@ -127,7 +127,7 @@ class ToolsDao(private val mozaBookDatabase: MozaBookDatabase) {
         val query = "SELECT tools.id as tools_id,tools.lexikon_id as tools_lexikon_id,tools.tool_name as tools_tool_name,tools.md5 as tools_md5,tools.size as tools_size,tools.package_size as tools_package_size,tools.category as tools_category,tools.width as tools_width,tools.height as tools_height,tools.online as tools_online,tools.online_url as tools_online_url,tools.url as tools_url,tools.file as tools_file,tools.icon as tools_icon,tools.downloaded as tools_downloaded,tools.has_update as tools_has_update,tool_translates.id as tool_translates_id,tool_translates.tool_name as tool_translates_tool_name,tool_translates.lang_key as tool_translates_lang_key,tool_translates.title as tool_translates_title,tool_translates.description as tool_translates_description FROM tools JOIN tool_translates ON tools.tool_name=tool_translates.tool_name WHERE lang_key=? GROUP BY tools.tool_name ORDER BY tool_translates.title"
 
         Timber.d("query: %s", query)
-        val cursor: Cursor = db.rawQuery(query, arrayOf(Language.getInstance()!!.currentLanguage))
+        val cursor: Cursor = db.rawQuery(query, arrayOf(Language.instance!!.currentLanguage))
 
         val toolsWithTranslateList = mutableListOf<MbToolWithTranslate>()
         while (cursor.moveToNext()) {
@@ -145,7 +145,7 @@ class ToolsDao(private val mozaBookDatabase: MozaBookDatabase) {
         // Only rows with downloaded stored as exactly 1 are counted as downloaded.
         val query = "SELECT tools.id as tools_id,tools.lexikon_id as tools_lexikon_id,tools.tool_name as tools_tool_name,tools.md5 as tools_md5,tools.size as tools_size,tools.package_size as tools_package_size,tools.category as tools_category,tools.width as tools_width,tools.height as tools_height,tools.online as tools_online,tools.online_url as tools_online_url,tools.url as tools_url,tools.file as tools_file,tools.icon as tools_icon,tools.downloaded as tools_downloaded,tools.has_update as tools_has_update,tool_translates.id as tool_translates_id,tool_translates.tool_name as tool_translates_tool_name,tool_translates.lang_key as tool_translates_lang_key,tool_translates.title as tool_translates_title,tool_translates.description as tool_translates_description FROM tools JOIN tool_translates ON tools.tool_name=tool_translates.tool_name WHERE lang_key=? AND downloaded = 1 GROUP BY tools.tool_name ORDER BY tool_translates.title"
 
-        val cursor: Cursor = db.rawQuery(query, arrayOf(Language.getInstance()!!.currentLanguage))
+        val cursor: Cursor = db.rawQuery(query, arrayOf(Language.instance!!.currentLanguage))
 
         val toolsWithTranslateList = mutableListOf<MbToolWithTranslate>()
         while (cursor.moveToNext()) {
@@ -254,7 +254,7 @@ class ToolsDao(private val mozaBookDatabase: MozaBookDatabase) {
         // The text is wrapped for a substring match on either the name or the translated title. A
         // % or _ in the query acts as a wildcard, and an empty query matches every tool. SQLite
         // LIKE ignores case only for ASCII letters.
-        val cursor: Cursor = db.rawQuery(sqlQuery, arrayOf("%$query%", "%$query%", Language.getInstance()!!.currentLanguage))
+        val cursor: Cursor = db.rawQuery(sqlQuery, arrayOf("%$query%", "%$query%", Language.instance!!.currentLanguage))
         
         val toolsWithTranslateList = mutableListOf<MbToolWithTranslate>()
         while (cursor.moveToNext()) {

@@ -45,7 +45,7 @@ class BookService @Inject constructor(
 
                     // Any successful response clears the 401 flag; only a 401 sets it, and other
                     // failures leave it as it was.
-                    mozaWebApi.set401(false)
+                    mozaWebApi.is401 = false
 
                     try {
 
@@ -74,7 +74,7 @@ class BookService @Inject constructor(
                         401 -> {
                             // Set before returning so the shared API state records the expired or
                             // missing authorisation.
-                            mozaWebApi.set401(true)
+                            mozaWebApi.is401 = true
                             Result.Error(Exception("user not authorized"))
                         }
 
@@ -105,7 +105,7 @@ class BookService @Inject constructor(
 
                     return if (response.isSuccessful) {
 
-                        mozaWebApi.set401(false)
+                        mozaWebApi.is401 = false
 
                         if (response.body == null) {
                             return Result.Error(IOException("response.body is null"))
@@ -132,7 +132,7 @@ class BookService @Inject constructor(
                         when (response.code) {
 
                             401 -> {
-                                mozaWebApi.set401(true)
+                                mozaWebApi.is401 = true
                                 Result.Error(IOException("status: ${response.code}"))
                             }
                             else -> {

@@ -45,7 +45,7 @@ class BookletsService @Inject constructor(
 
                     return if (response.isSuccessful) {
 
-                        mozaWebApi.set401(false)
+                        mozaWebApi.is401 = false
                         if (response.body == null) {
                             return Result.Error(IOException("response.body is null"))
                         }
@@ -91,7 +91,7 @@ class BookletsService @Inject constructor(
                         when (response.code) {
 
                             401 -> {
-                                mozaWebApi.set401(true)
+                                mozaWebApi.is401 = true
                                 Result.Error(IOException("user unauthorized"))
                             }
 
@@ -135,7 +135,7 @@ class BookletsService @Inject constructor(
                     if (response.isSuccessful) {
 
                         // Success clears the shared 401 flag, as in the list calls.
-                        mozaWebApi.set401(false)
+                        mozaWebApi.is401 = false
                         
                         if (response.body == null) {
                             return Result.Error(IOException("response.body is null"))
@@ -152,7 +152,7 @@ class BookletsService @Inject constructor(
                         // Both branches give the same message, e.g. "Error getting booklet 401
                         // Unauthorized". They differ only in setting the 401 flag.
                         if (response.code == 401) {
-                            mozaWebApi.set401(true)
+                            mozaWebApi.is401 = true
                             Result.Error(
                                 IOException(
                                     String.format(

@@ -30,7 +30,7 @@ class HomeworkService @Inject constructor(
         val reqBodyBuilder = mbRequestBuilder.create()
         // This runs outside the try, so a missing Language instance or locale throws instead of
         // returning Result.Error.
-        val lang = Language.getInstance()!!.currentLocale!!
+        val lang = Language.instance!!.currentLocale!!
         reqBodyBuilder.add("changelang", lang.language)
         val requestBody = reqBodyBuilder.build()
         val request = Request.Builder()
@@ -46,11 +46,11 @@ class HomeworkService @Inject constructor(
 
             if (response.isSuccessful) {
                 // Any 2xx response clears the 401 flag, even if the body then fails to parse.
-                mozaWebApi.set401(false)
-                if (response.body() != null) {
+                mozaWebApi.is401 = false
+                if (response.body != null) {
                     // The body is read once into a string so the catch block can log the raw text
                     // if parsing throws.
-                    debugResponse = response.body()!!.string()
+                    debugResponse = response.body!!.string()
                     val adapter = moshi.adapter(MwHomework::class.java)
                     // A JSON null document parses to null and becomes an Error.
                     return adapter.fromJson(debugResponse)?.let {
@@ -61,13 +61,13 @@ class HomeworkService @Inject constructor(
                 }
             } else {
                 // Only a 401 sets the flag; both branches return the same message.
-                if (response.code() == 401) {
-                    mozaWebApi.set401(true)
+                if (response.code == 401) {
+                    mozaWebApi.is401 = true
                     return Result.Error(
                         IOException(
                             String.format("Get region admin1 list error. code: %d %s",
-                                response.code(),
-                                response.message()
+                                response.code,
+                                response.message
                             )
                         )
                     )
@@ -75,8 +75,8 @@ class HomeworkService @Inject constructor(
                     return Result.Error(
                         IOException(
                             String.format("Get region admin1 list error. code: %d %s",
-                                response.code(),
-                                response.message()
+                                response.code,
+                                response.message
                             )
                         )
                     )

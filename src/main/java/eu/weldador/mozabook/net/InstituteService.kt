@@ -54,7 +54,7 @@ class InstituteService @Inject constructor(
             if (response.isSuccessful) {
                 // Any 2xx clears the 401 flag, so one successful call after an authorization
                 // failure resets the shared state in mozaWebApi.
-                mozaWebApi.set401(false)
+                mozaWebApi.is401 = false
                 // The null check lets the following !! never throw. string() reads the whole body
                 // once, so the body cannot be read again later.
                 if (response.body == null) {
@@ -75,7 +75,7 @@ class InstituteService @Inject constructor(
             } else {
                 // http status code is not 2xx
                 return if (response.code == 401) {
-                    mozaWebApi.set401(true)
+                    mozaWebApi.is401 = true
                     Result.Error(
                         IOException(
                             String.format(
@@ -129,7 +129,7 @@ class InstituteService @Inject constructor(
         try {
             val response = okHttpClient.newCall(request).execute()
             if (response.isSuccessful) {
-                mozaWebApi.set401(false)
+                mozaWebApi.is401 = false
                 if (response.body == null) {
                     return Result.Error(IOException("response.body is null"))
                 }
@@ -144,7 +144,7 @@ class InstituteService @Inject constructor(
             } else {
                 // http status code is not 2xx
                 return if (response.code == 401) {
-                    mozaWebApi.set401(true)
+                    mozaWebApi.is401 = true
                     Result.Error(
                         IOException(
                             String.format(
@@ -210,7 +210,7 @@ class InstituteService @Inject constructor(
         try {
             val response = okHttpClient.newCall(request).execute()
             if (response.isSuccessful) {
-                mozaWebApi.set401(false)
+                mozaWebApi.is401 = false
                 if (response.body == null) {
                     return Result.Error(IOException("response.body is null"))
                 }
@@ -225,7 +225,7 @@ class InstituteService @Inject constructor(
             } else {
                 // http status code is not 2xx
                 return if (response.code == 401) {
-                    mozaWebApi.set401(true)
+                    mozaWebApi.is401 = true
                     Result.Error(
                         IOException(
                             String.format(
@@ -292,7 +292,7 @@ class InstituteService @Inject constructor(
             // On success the body is parsed as a list of Institute, so Result.Success holds a
             // List<Institute> behind the Any type.
             if (response.isSuccessful) {
-                mozaWebApi.set401(false)
+                mozaWebApi.is401 = false
                 if (response.body == null) {
                     return Result.Error(IOException("response.body is null"))
                 }
@@ -307,7 +307,7 @@ class InstituteService @Inject constructor(
             } else {
                 // http status code is not 2xx
                 return if (response.code == 401) {
-                    mozaWebApi.set401(true)
+                    mozaWebApi.is401 = true
                     Result.Error(
                         IOException(
                             String.format(
@@ -357,7 +357,7 @@ class InstituteService @Inject constructor(
         try {
             val response = okHttpClient.newCall(request).execute()
             if (response.isSuccessful) {
-                mozaWebApi.set401(false)
+                mozaWebApi.is401 = false
                 if (response.body == null) {
                     return Result.Error(IOException("response.body is null"))
                 }
@@ -375,7 +375,7 @@ class InstituteService @Inject constructor(
                 return if (response.code == 401) {
                     // This raises the same shared 401 flag as the lookups, so a rejected join
                     // affects every other caller that reads the flag.
-                    mozaWebApi.set401(true)
+                    mozaWebApi.is401 = true
                     Result.Error(
                         IOException(
                             String.format(

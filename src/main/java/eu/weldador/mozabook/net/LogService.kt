@@ -58,13 +58,13 @@ class LogService @Inject constructor(private val okHttpClient: OkHttpClient,
                 // Only 401 marks the session unauthorised; other failure codes leave the flag as
                 // it was.
                 if(response.code == 401) {
-                    mozaWebApi.set401(true)
+                    mozaWebApi.is401 = true
                 }
                 return Result.Error(IOException("status code: ${response.code}"))
             }
             // The flag is cleared as soon as the status is 2xx, so a later empty body or parse
             // failure still counts as authorised.
-            mozaWebApi.set401(false)
+            mozaWebApi.is401 = false
             // An empty 2xx body is reported as its own error instead of being passed to Moshi.
             if(stringResponse == "") return Result.Error(IOException("response body is empty."))
             val logResponse = moshi.adapter(LogUploadResponse::class.java).fromJson(stringResponse)
@@ -100,11 +100,11 @@ class LogService @Inject constructor(private val okHttpClient: OkHttpClient,
             }
             if (!response.isSuccessful) {
                 if(response.code == 401) {
-                    mozaWebApi.set401(true)
+                    mozaWebApi.is401 = true
                 }
                 return Result.Error(IOException("status code: ${response.code}"))
             }
-            mozaWebApi.set401(false)
+            mozaWebApi.is401 = false
 
             val logResponse = moshi.adapter(EventLogUploadResponse::class.java).fromJson(stringResponse)
                 ?: return Result.Error(IOException("moshi parse result is null"))
@@ -132,7 +132,7 @@ class LogService @Inject constructor(private val okHttpClient: OkHttpClient,
         val response = okHttpClient.newCall(request).execute()
         when (response.isSuccessful) {
             true -> {
-                mozaWebApi.set401(false)
+                mozaWebApi.is401 = false
                 try {
                     val result = moshi.adapter(LogEndpointsResponse::class.java)
                     if (response.body == null) return Result.Error(IOException("response.body is null"))
@@ -150,7 +150,7 @@ class LogService @Inject constructor(private val okHttpClient: OkHttpClient,
 
             else -> {
                 return if(response.code == 401) {
-                    mozaWebApi.set401(true)
+                    mozaWebApi.is401 = true
                     Result.Error(Exception("user not authorized"))
                 } else {
                     Result.Error(Exception("status: ${response.code}"))
@@ -194,11 +194,11 @@ class LogService @Inject constructor(private val okHttpClient: OkHttpClient,
             }
             if (!response.isSuccessful) {
                 if (response.code == 401) {
-                    mozaWebApi.set401(true)
+                    mozaWebApi.is401 = true
                 }
                 return false
             }
-            mozaWebApi.set401(false)
+            mozaWebApi.is401 = false
             // True means only a 2xx JSON reply. The body is never parsed.
             return true
         } catch (ex: JsonParseException) {

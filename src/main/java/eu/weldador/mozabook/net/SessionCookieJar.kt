@@ -17,7 +17,7 @@ constructor(val phpSessionLocalDataSource: PhpSessionLocalDataSource) : CookieJa
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         // cookies from responses are not stored
-        url.encodedPath().endsWith("Mobile/api/auth")
+        url.encodedPath.endsWith("Mobile/api/auth")
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
@@ -28,7 +28,7 @@ constructor(val phpSessionLocalDataSource: PhpSessionLocalDataSource) : CookieJa
             phpSessionCookie = Cookie.Builder()
                 .name("PHPSESSID")
                 .value(phpSessionLocalDataSource.phpSessionId)
-                .domain(url.host())
+                .domain(url.host)
                 .build()
             cookies.add(phpSessionCookie!!)
         }

@@ -104,7 +104,7 @@ class DeviceHelper @Inject constructor(
         get() {
             val sharedPreferences =
                 context.getSharedPreferences("MOZABOOK", Context.MODE_PRIVATE)
-            // Throws if no "app_uuid" value is stored.
+            // An empty string when no "app_uuid" value is stored.
             return StringPreference(
                 sharedPreferences,
                 "app_uuid"

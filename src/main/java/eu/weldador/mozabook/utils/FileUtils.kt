@@ -72,7 +72,7 @@ object FileUtils {
         var list : MutableList<Book> = mutableListOf()
 
         if (!recentlyOpened.isEmpty()) {
-            val currentDate = DateUtils.getCurrentFormattedDate()
+            val currentDate = DateUtils.currentFormattedDate
 
             for (book in recentlyOpened.values) {
                 if (book.isSynchronized == "0") {
@@ -124,7 +124,7 @@ object FileUtils {
         var newLastViewPage = 0
         // With an empty or missing file, nothing is uploaded or stored.
         if (!recentlyOpened.isEmpty()) {
-            var newLastViewTime = DateUtils.getCurrentFormattedDate()
+            var newLastViewTime = DateUtils.currentFormattedDate
 
             if (recentlyOpened.containsKey(docCode)) {
                 // A docCode not yet in the file keeps page 0 and the current date. It is sent as

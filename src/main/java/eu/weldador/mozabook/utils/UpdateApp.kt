@@ -1,5 +1,6 @@
 package eu.weldador.mozabook.utils
 
+import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.os.AsyncTask
@@ -44,7 +45,7 @@ class UpdateApp : AsyncTask<String, Void?, Void?>() {
             }
             fos.close()
             `is`.close()
-            val intent = Intent(Intent.ACTION_VIEW_DOWNLOADS)
+            val intent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context!!.startActivity(intent)
         } catch (e: Exception) {

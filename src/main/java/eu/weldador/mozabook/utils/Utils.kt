@@ -361,7 +361,7 @@ object Utils {
         try {
             ai = pm.getApplicationInfo(ctx.packageName, 0)
             val pInfo = pm.getPackageInfo(ctx.packageName, 0)
-            versionName = pInfo.versionName
+            versionName = pInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             ai = null
         }

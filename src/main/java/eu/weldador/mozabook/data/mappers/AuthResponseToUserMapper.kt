@@ -27,7 +27,7 @@ class AuthResponseToUserMapper {
         user.mozawebAllView = authResponse.mozawebAllView
         // licenceGroup must not be null or this throws; any non-empty licence group marks the user
         // premium.
-        user.premium = authResponse.licenceGroup!!.isNotEmpty()
+        user.isPremium = authResponse.licenceGroup!!.isNotEmpty()
         user.avatar = authResponse.avatar
         user.daysWithoutActivation = authResponse.daysWithoutActivation
         user.password = password

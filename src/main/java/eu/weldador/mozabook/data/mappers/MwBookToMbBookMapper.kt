@@ -7,7 +7,7 @@ import javax.inject.Inject
 class MwBookToMbBookMapper @Inject constructor() {
 
     fun map(from: MwBook): MbBook {
-        // Field-for-field copy, except isPromo becomes promo and solutionAccess becomes an Int.
+        // Field-for-field copy, except toolsSize becomes toolSize and solutionAccess becomes an Int.
         // Only the exact string "1" gives 1; null, "0", "true" or anything else gives 0.
         return MbBook(
             bid = from.bid,
@@ -26,14 +26,14 @@ class MwBookToMbBookMapper @Inject constructor() {
             zipFileSize = from.zipFileSize,
             releaseDate = from.releaseDate,
             extraSize = from.extraSize,
-            toolsSize = from.toolsSize,
+            toolSize = from.toolsSize,
             lang = from.lang,
             readersLang = from.readersLang,
             numberOfPages = from.numberOfPages,
             numberOfExtras = from.numberOfExtras,
             hasToc = from.hasToc,
             offlineCatalog = from.offlineCatalog,
-            promo = from.isPromo,
+            isPromo = from.isPromo,
             demoPages = from.demoPages,
             bidGroup = from.bidGroup,
             purchaseUrl = from.purchaseUrl,

@@ -4,10 +4,10 @@ import java.util.Objects
 
 class Bookmark {
 
-    private var msCode: String? = null
-    private var title: String? = null
-    private var pageNumber = 0
-    private var userId = 0
+    var msCode: String? = null
+    var title: String? = null
+    var pageNumber = 0
+    var userId = 0
     /**
      * Used only for the sentinel, which leaves the strings null and the ints 0.
      */
@@ -17,38 +17,6 @@ class Bookmark {
         this.msCode = msCode
         this.title = title
         this.pageNumber = pageNumber
-        this.userId = userId
-    }
-
-    fun getMsCode(): String? {
-        return msCode
-    }
-
-    fun setMsCode(msCode: String?) {
-        this.msCode = msCode
-    }
-
-    fun getTitle(): String? {
-        return title
-    }
-
-    fun setTitle(title: String?) {
-        this.title = title
-    }
-
-    fun getPageNumber(): Int {
-        return pageNumber
-    }
-
-    fun setPageNumber(pageNumber: Int) {
-        this.pageNumber = pageNumber
-    }
-
-    fun getUserId(): Int {
-        return userId
-    }
-
-    fun setUserId(userId: Int) {
         this.userId = userId
     }
 

@@ -47,7 +47,7 @@ internal fun MbBook.mapToColumnValueMap(): Map<String, String?> {
         "bid_group" to bidGroup,
         "purchase_url" to purchaseUrl,
         "qr_code_ids" to qrTags,
-        "searchable_title" to unaccent(title),
+        "searchable_title" to title.unaccent(),
         "package_version" to packageVersion.toString(),
         "solution_access" to solutionAccess.toString()
     )
@@ -68,38 +68,38 @@ internal fun Map<String, String?>.mapToContentValues(): ContentValues = ContentV
  * already sit on a row. Flags are true only when the stored integer is exactly 1.
  */
 internal fun mbBookFromCursor(cursor: Cursor): MbBook {
-    val cursorBookId = getLongByColumn(cursor, "_id")
-    val editorId = getIntByColumn(cursor, "editor_id")
-    val cursorIdBBook = getStringByColumn(cursor, "ms_code")
-    val title = getStringByColumn(cursor, "title")
-    val shortTitle = getStringByColumn(cursor, "short_title")
-    val subtitle = getStringByColumn(cursor, "subtitle")
-    val serie = getStringByColumn(cursor, "serie")
+    val cursorBookId = cursor.getLongByColumn("_id")
+    val editorId = cursor.getIntByColumn("editor_id")
+    val cursorIdBBook = cursor.getStringByColumn("ms_code")
+    val title = cursor.getStringByColumn("title")
+    val shortTitle = cursor.getStringByColumn("short_title")
+    val subtitle = cursor.getStringByColumn("subtitle")
+    val serie = cursor.getStringByColumn("serie")
 
-    val author = getStringByColumn(cursor, "author")
-    val tags = getStringByColumn(cursor, "tags")
-    val contentTags = getStringByColumn(cursor, "content_tags")
-    val cover = getStringByColumn(cursor, "cover_url")
-    val largeCover = getStringByColumn(cursor, "cover_large_url")
-    val zip = getStringByColumn(cursor, "zip_url")
-    val zipSize = getLongByColumn(cursor, "zip_size")
-    val date = getStringByColumn(cursor, "release_date")
-    val lang = getStringByColumn(cursor, "lang")
-    val readersLang = getStringByColumn(cursor, "readers_lang")
-    val edition = getIntByColumn(cursor, "edition")
-    val isPromo = getIntByColumn(cursor, "is_promo") == 1
-    val demoPages = getStringByColumn(cursor, "demo_pages")
-    val bidGroup = getStringByColumn(cursor, "bid_group")
-    val extraSize = getLongByColumn(cursor, "extra_size")
-    val toolSize = getLongByColumn(cursor, "tool_size")
-    val offlineCatalog = getIntByColumn(cursor, "offline_catalog") == 1
-    val numberOfPages = getIntByColumn(cursor, "number_of_pages")
-    val qrCodeIds = getStringByColumn(cursor, "qr_code_ids")
-    val numberOfExtras = getIntByColumn(cursor, "nmb_of_extras")
-    val hasToc = getIntByColumn(cursor, "has_toc") == 1
-    val purchaseUrl = getStringByColumn(cursor, "purchase_url")
-    val packageVersion = getIntByColumn(cursor, "package_version")
-    val solutionAccess = getIntByColumn(cursor, "solution_access")
+    val author = cursor.getStringByColumn("author")
+    val tags = cursor.getStringByColumn("tags")
+    val contentTags = cursor.getStringByColumn("content_tags")
+    val cover = cursor.getStringByColumn("cover_url")
+    val largeCover = cursor.getStringByColumn("cover_large_url")
+    val zip = cursor.getStringByColumn("zip_url")
+    val zipSize = cursor.getLongByColumn("zip_size")
+    val date = cursor.getStringByColumn("release_date")
+    val lang = cursor.getStringByColumn("lang")
+    val readersLang = cursor.getStringByColumn("readers_lang")
+    val edition = cursor.getIntByColumn("edition")
+    val isPromo = cursor.getIntByColumn("is_promo") == 1
+    val demoPages = cursor.getStringByColumn("demo_pages")
+    val bidGroup = cursor.getStringByColumn("bid_group")
+    val extraSize = cursor.getLongByColumn("extra_size")
+    val toolSize = cursor.getLongByColumn("tool_size")
+    val offlineCatalog = cursor.getIntByColumn("offline_catalog") == 1
+    val numberOfPages = cursor.getIntByColumn("number_of_pages")
+    val qrCodeIds = cursor.getStringByColumn("qr_code_ids")
+    val numberOfExtras = cursor.getIntByColumn("nmb_of_extras")
+    val hasToc = cursor.getIntByColumn("has_toc") == 1
+    val purchaseUrl = cursor.getStringByColumn("purchase_url")
+    val packageVersion = cursor.getIntByColumn("package_version")
+    val solutionAccess = cursor.getIntByColumn("solution_access")
     // MbBook's constructor is positional; the arguments follow its parameter order, not the read
     // order above, so edition goes fourth and readersLang right after lang.
     return MbBook(

@@ -82,7 +82,7 @@ class CoreModule {
         // built.
         return try {
             val pi = pm.getPackageInfo(packageName, 0)
-            pi.versionName
+            pi.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             ""
         }

@@ -37,7 +37,7 @@ class NetworkModule {
 
     /**
      * Not scoped, so it is built per injection, but the singleton client reads it once.
-     * Language.getInstance() must be non-null here or `!!` throws.
+     * Language.instance must be non-null here or `!!` throws.
      */
     @Provides
     @Named("user-agent")
@@ -45,7 +45,7 @@ class NetworkModule {
         @Named("application_version")
         versionName: String,
         deviceHelper: DeviceHelper
-    ): String = "mozaBook-Android/$versionName (Android ${Build.VERSION.RELEASE}; ${Language.getInstance()!!.currentLanguage}; Scale=${deviceHelper.getDensityScaleFactor()}; ${Build.MANUFACTURER} ${Build.MODEL})"
+    ): String = "mozaBook-Android/$versionName (Android ${Build.VERSION.RELEASE}; ${Language.instance!!.currentLanguage}; Scale=${deviceHelper.densityScaleFactor}; ${Build.MANUFACTURER} ${Build.MODEL})"
 
     @Provides
     @Singleton
@@ -64,17 +64,17 @@ class NetworkModule {
         val request = chain.request()
         // add php-session as the "SID" query parameter of api calls. Requests to
         // the auth, logout and mw_config endpoints are sent without it.
-        val newUrl = if (shouldLeaveLoginTokenFromRequest(request.url().toString())) {
+        val newUrl = if (shouldLeaveLoginTokenFromRequest(request.url.toString())) {
             // Excluded endpoints pass through untouched, with no SID added even when a session
             // exists.
             return@Interceptor chain.proceed(request)
         } else {
-            val sessionId = phpSessionLocalDataSource.getPhpSessionId()
+            val sessionId = phpSessionLocalDataSource.phpSessionId
             // A null or empty session id sends the URL unchanged, without an empty SID parameter.
             if (!sessionId.isNullOrEmpty()) {
-                request.url().newBuilder().addQueryParameter("SID", sessionId).build()
+                request.url.newBuilder().addQueryParameter("SID", sessionId).build()
             } else {
-                request.url().newBuilder().build()
+                request.url.newBuilder().build()
             }
         }
         val newRequest = request.newBuilder().url(newUrl).build()
@@ -91,7 +91,7 @@ class NetworkModule {
         val request = chain.request()
         // addQueryParameter appends, so a URL already carrying mozabook_id or source gets a second
         // copy. The value is the persisted app UUID.
-        val url = request.url()
+        val url = request.url
             .newBuilder()
             .addQueryParameter("mozabook_id", uuidPreference.get())
             .addQueryParameter("source", "mozabook_android")

@@ -140,14 +140,14 @@ class PreferencesModule {
         @Named("disabled_web_domains") disabledWebDomains: StringPreferenceType,
         @Named("is_server_changed") serverChanged: BooleanPreferenceType
     ): ServerPreferences = ServerPreferences(
-        serverIdPref = serverIdPref,
+        serverId = serverIdPref,
         baseUrl = baseUrlPref,
         mainUrl = mainUrlPref,
         downloadUrl = downloadUrlPref,
-        countryCodePref = countryCodePref,
-        webshopEnabledPref = webShopEnabledPref,
+        countryCode = countryCodePref,
+        webShopEnabled = webShopEnabledPref,
         disabledWebDomains = disabledWebDomains,
-        isServerChanged = serverChanged
+        serverChanged = serverChanged
     )
 
     @Provides

@@ -37,7 +37,7 @@ class UserPreferencesModule {
     @Provides
     @Named("user_preferences")
     fun provideUserPreferences(context: Context, loginRepository: LoginRepository): SharedPreferences {
-        val username = when (val user = loginRepository.getCurrentUser()) {
+        val username = when (val user = loginRepository.currentUser) {
             // With no current user, every caller shares one fallback file name; the null case is
             // only logged.
             null -> {

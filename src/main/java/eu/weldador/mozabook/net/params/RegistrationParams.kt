@@ -9,8 +9,8 @@ sealed class RegistrationParams {
     abstract val username: String
     abstract val passwordConf: String
     abstract val countryCode: String
-    abstract val provider: String
-    abstract val socialId: String
+    abstract val provider: String?
+    abstract val socialId: String?
     abstract val newsletter: Boolean
     abstract val profiling: Boolean
 }

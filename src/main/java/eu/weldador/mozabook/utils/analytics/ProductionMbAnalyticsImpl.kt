@@ -41,8 +41,8 @@ class ProductionMbAnalyticsImpl(
         firebaseAnalytics.setUserProperty("sdk", Build.VERSION.SDK_INT.toString())
         firebaseAnalytics.setUserProperty("app_version", versionInfo.name)
 
-        firebaseAnalytics.setUserProperty("screen_size_in_dip", deviceHelper.getScreenSizeInDip())
-        firebaseAnalytics.setUserProperty("density_class", deviceHelper.getDensityClass())
+        firebaseAnalytics.setUserProperty("screen_size_in_dip", deviceHelper.screenSizeInDip)
+        firebaseAnalytics.setUserProperty("density_class", deviceHelper.densityClass)
         firebaseAnalytics.setUserProperty("mozabook_id", deviceHelper.mozabookId)
     }
 
