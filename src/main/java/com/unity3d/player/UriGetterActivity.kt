@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import com.soldanex.renderplayer.ClassworkReceiver
 
 class UriGetterActivity : UnityPlayerActivity() {
     companion object {
@@ -62,6 +63,7 @@ class UriGetterActivity : UnityPlayerActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         this.intent.extras?.let{
             if(it.containsKey(CLASSWORK_EXTRA_ID)) {
                 extraId = it.getString(CLASSWORK_EXTRA_ID)

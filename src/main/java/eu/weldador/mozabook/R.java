@@ -1615,6 +1615,7 @@ public final class R {
         public static final int simple_spinner_item_white = 2131493101;
         public static final int tool_list_item_row = 2131493103;
         public static final int toolbar_with_lang_selector = 2131493104;
+        public static final int activity_video_player = 2131493105;
 
         private layout() {}
     }

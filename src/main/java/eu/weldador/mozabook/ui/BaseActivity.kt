@@ -659,7 +659,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
     override fun onOpenWebView(id: String?, url: String?) {
         analyticsUtil.sendEvent("classwork_webview_open", Pair.create<String, Any>("url", url))
         val intent = Intent(this, WebViewActivity::class.java)
-        intent.putExtra("extra_classwork_id", id)
+        intent.putExtra(ExtraPlayerActivity.EXTRA_CLASSWORK_ID, id)
         intent.putExtra("home_url", url)
         startActivity(intent)
     }

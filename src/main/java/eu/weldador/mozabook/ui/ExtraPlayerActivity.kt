@@ -24,6 +24,6 @@ abstract class ExtraPlayerActivity : BaseActivity() {
     }
 
     companion object {
-        const val EXTRA_CLASSWORK_ID = "extra_classwork_id"
+        const val EXTRA_CLASSWORK_ID = "classwork_id"
     }
 }

@@ -73,7 +73,7 @@ object ExtraUtils {
                 // Throws if extraFiles is null or empty. A null relPath gives the extra folder
                 // itself.
                 val pdfFile = File(extraFolder, extra.extraFiles!![0]?.relPath ?: "")
-                PdfViewerActivity.starter(context, pdfFile.path, extra.title)
+                PdfViewerActivity.starter(context!!, pdfFile.path, extra.title)
             }
 
             "html5" -> {
@@ -131,7 +131,7 @@ object ExtraUtils {
             "pdf" -> {
                 val extraFolder = fileManager.getExtraFolderPath(extra.lexikonId.toString())
                 val pdfFile = File(extraFolder, extra.extraFiles!![0]?.relPath ?: "")
-                PdfViewerActivity.starter(context, pdfFile.path, extra.title)
+                PdfViewerActivity.starter(context!!, pdfFile.path, extra.title)
             }
 
             "html5" -> {
@@ -279,7 +279,7 @@ object ExtraUtils {
     /**
      * Matches the name anywhere in the url. Throws if any entry or its url is null.
      */
-    fun isMozaVideo(extraFiles: MutableList<ExtraFile?>): Boolean {
+    fun isMozaVideo(extraFiles: List<ExtraFile?>): Boolean {
         for (file in extraFiles) {
             if (file!!.url!!.contains("mozavideo.json")) {
                 return true
@@ -292,7 +292,7 @@ object ExtraUtils {
      * Returns the last path segment of the first url that contains fileType anywhere, e.g.
      * "x/y/clip.mp4" gives "clip.mp4". Returns "" when none matches.
      */
-    fun findVideoFile(extraFiles: MutableList<ExtraFile?>, fileType: String): String {
+    fun findVideoFile(extraFiles: List<ExtraFile?>, fileType: String): String {
         for (file in extraFiles) {
             if (file!!.url!!.contains(fileType)) {
                 return file.url!!.split("/").last()
@@ -301,7 +301,7 @@ object ExtraUtils {
         return ""
     }
 
-    fun findVideoFileUrl(extraFiles: MutableList<ExtraFile?>, fileType: String): String {
+    fun findVideoFileUrl(extraFiles: List<ExtraFile?>, fileType: String): String {
         for (file in extraFiles) {
             if (file!!.url!!.contains(fileType)) {
                 return file.url!!.split("/").last()
@@ -328,14 +328,13 @@ object ExtraUtils {
                 file = extraFiles[0]!!.filename!!
             }
         }
-        // The online flag goes into isDeviceRooted, so it matches RootUtils.isDeviceRooted when
-        // called from getExtraLauncherIntent.
+        // The online flag matches RootUtils.isDeviceRooted when called from getExtraLauncherIntent.
         return Activities.Audio.start(
             context!!,
-            lexikonId = extra.lexikonId!!,
+            extraId = extra.lexikonId!!,
             title = extra.title,
-            fileName = file,
-            isDeviceRooted = online
+            path = file,
+            online = online
         )
     }
 
@@ -344,10 +343,10 @@ object ExtraUtils {
         val file = if (extraFiles.isNullOrEmpty()) "" else extraFiles[0]!!.filename!!
         return Activities.Audio.start(
             context!!,
-            lexikonId = extra.lexikonId!!,
+            extraId = extra.lexikonId!!,
             title = extra.title,
-            fileName = file,
-            isDeviceRooted = false
+            path = file,
+            online = false
         )
     }
 
@@ -582,7 +581,7 @@ object ExtraUtils {
         // null.
         val extraFile = extra.extraFiles!![0]
         val filename = extraFile!!.filename
-        val presentationFile = fileManager.externalTempDirectory.toString() +
+        val presentationFile = fileManager.getExternalTempDirectory().toString() +
                 "/" + extra.lexikonId + "/" + filename
         // Takes the text after the last dot, e.g. "slides.pptx" gives "pptx". With no dot,
         // lastIndexOf returns -1 and the whole path is used.

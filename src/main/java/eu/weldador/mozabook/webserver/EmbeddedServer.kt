@@ -13,6 +13,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.application.install
+import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.http.content.staticFiles
 import io.ktor.server.http.content.staticResources
@@ -48,7 +49,7 @@ object EmbeddedServer {
     private var filesPath = ""
     private var mainCtx: Context? = null
 
-    private val server: NettyApplicationEngine by lazy {
+    private val server: EmbeddedServer<NettyApplicationEngine, NettyApplicationEngine.Configuration> by lazy {
         embeddedServer(Netty, PORT) {
             install(CORS) {
                 anyHost()

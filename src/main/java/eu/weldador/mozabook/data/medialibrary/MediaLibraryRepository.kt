@@ -112,16 +112,16 @@ class MediaLibraryRepository @Inject constructor(
      * Goes straight to the API, so no local copy of the favourite state is kept here.
      */
     fun toggleFavourite(lexikonId: Int): Single<ToggleFavouriteResponse> {
-        return api.toggleFavourite(lexikonId)
+        return api.toggleFavourite(lexikonId).map { it!! }
     }
 
     fun insertOpenedItem(lexikonId: Int) {
         val userId = loginRepository.currentUser?.userId ?: throw MozaWebUnauthorizedException()
         recentlyViewedMediaItemsDao.insert(
             RecentlyViewedMediaItem(
-                mediaItemId = lexikonId,
+                lexikonId = lexikonId,
                 userId = userId,
-                timestamp = Instant.now()
+                watchedAt = Instant.now()
             )
         )
         // Runs after the insert, so the new entry is part of what cleanUp works on.

@@ -26,7 +26,7 @@ import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import com.soldanex.renderplayer.UnityStarterActivity;
+import com.unity3d.player.UnityStarterActivity;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 

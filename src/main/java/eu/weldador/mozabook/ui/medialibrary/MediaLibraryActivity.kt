@@ -76,7 +76,7 @@ class MediaLibraryActivity : BaseNavigationActivity(),
 
     lateinit var binding: ActivityMedialibraryBinding
 
-    override val screenName: String = "MediaLibrary"
+    override fun getScreenName(): String = "MediaLibrary"
 
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
@@ -311,19 +311,19 @@ class MediaLibraryActivity : BaseNavigationActivity(),
 
             override fun onToolItemClick(localizedTool: MbToolWithTranslate) {
                 val tool = localizedTool.tool
-                if (tool.isTool()) {
+                if (tool.isTool) {
                     eventLogger.recordExtraToolOpen(tool.lexikonId.toString(), "")
                 }
-                if (tool.isGame()) {
+                if (tool.isGame) {
                     eventLogger.recordExtraGameOpen(tool.lexikonId.toString(), "")
                 }
-                if (tool.isQuiz()) {
+                if (tool.isQuiz) {
                     eventLogger.recordExtraQuizOpen(tool.lexikonId.toString(), "")
                 }
                 // Online tools open directly by URL. Other tools go through the view model, which
                 // answers with a download warning, OpenTool or PlayExtraOffline.
-                if(tool.isOnline()){
-                    Activities.Tool.startOnlineTool(this@MediaLibraryActivity,tool.toolName,localizedTool.translates.title(),
+                if(tool.isOnline){
+                    Activities.Tool.startOnlineTool(this@MediaLibraryActivity,tool.toolName,localizedTool.translates.title,
                         tool.onlineUrl)
                 }else{
                     viewModel.openTool(localizedTool)
@@ -350,7 +350,7 @@ class MediaLibraryActivity : BaseNavigationActivity(),
         if (columnCount == 1 && SplashActivity.isBigScreen()) {
             colCount = 3
         } else if (columnCount == 1 && type == MediaTypeFilter.MediaType.TOOLS
-            || columnCount == 1 && isLandscape(this)
+            || columnCount == 1 && this.isLandscape
         ) {
             colCount = 2
         }
@@ -359,9 +359,9 @@ class MediaLibraryActivity : BaseNavigationActivity(),
 
     private fun createCategoryFilterDialogAdapter() {
         val availableFilters: List<MediaCategoryFilter> =
-            DialogUtils.mediaLibraryCategoryFilterDialogItems
+            DialogUtils.getMediaLibraryCategoryFilterDialogItems()
         for (filter in availableFilters) {
-            if (filter.filterValue == this.categoryFilter) {
+            if (filter.getFilterValue() == this.categoryFilter) {
                 filter.isActive = true
                 activeCategoryFilterItem = filter
                 break
@@ -377,7 +377,7 @@ class MediaLibraryActivity : BaseNavigationActivity(),
     }
 
     private fun createTypeFilterDialogAdapter() {
-        val availableFilters = DialogUtils.mediaLibraryTypeFilterDialogItems
+        val availableFilters = DialogUtils.getMediaLibraryTypeFilterDialogItems()
         for (filter in availableFilters) {
             if (filter.filterValue == typeFilter) {
                 filter.isActive = true
@@ -519,7 +519,7 @@ class MediaLibraryActivity : BaseNavigationActivity(),
         activeCategoryFilterItem =
             (categoryFilterDialogItemsAdapter.getItemByCategory(filter))!!
         activeCategoryFilterItem.isActive = activeCategoryFilterItem.category != MediaCategoryFilter.MediaCategory.ALL
-        categoryFilter = activeCategoryFilterItem.filterValue
+        categoryFilter = activeCategoryFilterItem.getFilterValue()
         binding.header.categoryFilterIcon.setActivated(activeCategoryFilterItem.category != MediaCategoryFilter.MediaCategory.ALL)
         setParams()
         apiGetMediaLibraryContent()
@@ -647,7 +647,7 @@ class MediaLibraryActivity : BaseNavigationActivity(),
                 val isQuiz = state.localizedTool.toolName().contains("_quiz")
                 Activities.Tool.startTool(
                     this, state.localizedTool.toolName().replace("_quiz", ""),
-                    state.localizedTool.title(), isQuiz
+                    state.localizedTool.title() ?: "", isQuiz
                 )
             }
 
@@ -659,7 +659,7 @@ class MediaLibraryActivity : BaseNavigationActivity(),
 
     private fun playDownloadedExtra(extra: Extra) {
         // Language must already be initialised with a locale, or the !! throws.
-        val language = Language.getInstance()!!.currentLocale!!.language
+        val language = Language.instance.currentLocale!!.language
 
         val player = extraPlayerFactory.getExtraPlayer(extra, language)
         // A matching player from the factory takes priority; otherwise a launcher intent is used,
@@ -698,11 +698,11 @@ class MediaLibraryActivity : BaseNavigationActivity(),
         }
     }
 
-    override fun onToolDownloadClick(toolName: String, toolTitle: String) {
-        val isQuiz = toolName.contains("_quiz")
+    override fun onToolDownloadClick(toolName: String?, toolTitle: String?) {
+        val isQuiz = toolName!!.contains("_quiz")
         Activities.Tool.startTool(
             this@MediaLibraryActivity, toolName.replace("_quiz", ""),
-            toolTitle, isQuiz
+            toolTitle ?: "", isQuiz
         )
     }
 

@@ -201,7 +201,7 @@ class MediaLibraryViewModel @Inject constructor(
 
     fun openTool(localizedTool: MbToolWithTranslate) {
         if (hasPremium()) {
-            if (localizedTool.isDownloaded) {
+            if (localizedTool.isDownloaded()) {
                 _uiState.value = Event(MediaLibraryUiState.OpenTool(localizedTool))
             } else { // tool is not available offline
                 // The limit is in bytes and the comparison is strict, so a package of exactly

@@ -147,12 +147,12 @@ class PagedMediaLibraryAdapter : PagedListAdapter<MLAdapterItem, RecyclerView.Vi
     }
 
     inner class MediaLibraryItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val thumbnail: ImageView = itemView.findViewById(R.id.thumbnail)
-        private val title: TextView = itemView.findViewById(R.id.title)
-        val favorite: StatefulImageView = itemView.findViewById(R.id.favorite_marker)
-        private val type: ImageView = itemView.findViewById(R.id.type_marker)
-        private val freeMarker: ImageView = itemView.findViewById(R.id.free_marker)
-        private val newMarker: ImageView = itemView.findViewById(R.id.new_marker)
+        private val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.thumbnail)!!
+        private val title: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        val favorite: StatefulImageView = itemView.findViewById<StatefulImageView>(R.id.favorite_marker)!!
+        private val type: ImageView = itemView.findViewById<ImageView>(R.id.type_marker)!!
+        private val freeMarker: ImageView = itemView.findViewById<ImageView>(R.id.free_marker)!!
+        private val newMarker: ImageView = itemView.findViewById<ImageView>(R.id.new_marker)!!
 
         fun bind(item: MediaLibraryItem) {
             // A blank or whitespace-only thumbnail skips the image load, so the view keeps
@@ -192,7 +192,7 @@ class PagedMediaLibraryAdapter : PagedListAdapter<MLAdapterItem, RecyclerView.Vi
         val title by titleDelegate
 
         fun bind(toolItem: ToolItem) {
-            title.text = toolItem.tool.translates.title()
+            title.text = toolItem.tool.translates.title
             // iconPath is read as a local file path, not a URL.
             Picasso.get().load(File(toolItem.iconPath)).placeholder(R.drawable.medialibrary_placeholder).into(icon)
         }

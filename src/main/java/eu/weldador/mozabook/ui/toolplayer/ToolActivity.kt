@@ -63,14 +63,14 @@ class ToolActivity : ExtraPlayerActivity(), ToolView {
     var lexikonId = "0"
     var videoFilePath = ""
 
-    override val screenName: String = "ToolPlayer"
+    override fun getScreenName(): String = "ToolPlayer"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         initParams(intent.extras)
 
-        serverDir = presenter.serverDir
+        serverDir = presenter.getServerDir()
 
         binding = ActivityToolBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -88,7 +88,7 @@ class ToolActivity : ExtraPlayerActivity(), ToolView {
     private fun startToolDownload(toolWithTranslate: MbToolWithTranslate) {
         binding.toolbar.visibility = View.GONE
         binding.downloadIndicator.visibility = View.VISIBLE
-        val title = toolWithTranslate.translates.title()
+        val title = toolWithTranslate.translates.title
         binding.toolDownloadInProgress.text = if (toolType != "feladatszerkeszto" && toolType != "feladatlejatszo") {
             String.format(Language.getLocalizedString("tool.download.message"), title)
         } else {
@@ -138,9 +138,7 @@ class ToolActivity : ExtraPlayerActivity(), ToolView {
             isSameExercise = saveValue == classworkExtraId
             classworkExtraId = saveValue
         }
-        if (extras.containsKey("is_online")) {
-            isOnline = true
-        }
+        isOnline = extras.getBoolean("is_online", false)
     }
 
     private fun initJsParams(jsParams: List<String>?) {
@@ -167,7 +165,7 @@ class ToolActivity : ExtraPlayerActivity(), ToolView {
             jsonMap1["loginToken"] = loginRepository.authToken
             jsonMap1["mw_session_id"] = loginRepository.phpSessionId
             if (toolType == "videotar") {
-                jsonMap1["resourcePath"] = "file://" + presenter.serverDir + "/var/mozaTool/videotar/"
+                jsonMap1["resourcePath"] = "file://" + presenter.getServerDir() + "/var/mozaTool/videotar/"
                 if (videoFilePath.isNotEmpty()) {
                     jsonMap1["videoFile"] = videoFilePath
                     jsonMap1["autostart"] = "1" // Auto start the video
@@ -181,9 +179,9 @@ class ToolActivity : ExtraPlayerActivity(), ToolView {
             }
 
             if (lexikonId != "0") {
-                jsObject.getParams()["lexikonId"] = lexikonId
+                jsObject.params["lexikonId"] = lexikonId
             }
-            jsObject.setParams(jsonMap1)
+            jsObject.params = jsonMap1
         }
     }
 
@@ -192,12 +190,12 @@ class ToolActivity : ExtraPlayerActivity(), ToolView {
         setIntent(intent)
         val extras = intent.extras
         firstInit = false
-        jsObject.getParams().clear()
+        jsObject.params.clear()
         initParams(extras)
         if (!isSameExercise) {
             presenter.getTool(toolType)
         } else {
-            val test_result = jsObject.getParams()["showResult"]
+            val test_result = jsObject.params["showResult"]
             if (test_result != null) {
                 if (test_result == "1") {
                     onShowTestResult(classworkExtraId)
@@ -212,7 +210,7 @@ class ToolActivity : ExtraPlayerActivity(), ToolView {
         CookieSyncManager.createInstance(this)
         CookieManager.getInstance().removeAllCookie()
         var useragent: String = binding.webView.settings.userAgentString
-        useragent += " " + presenter.mbUserAgent
+        useragent += " " + presenter.getMbUserAgent()
         mozaBookLogger.log("webview", "User-Agent", useragent)
         binding.webView.settings.userAgentString = useragent
         binding.webView.settings.setSupportMultipleWindows(false)
@@ -270,10 +268,10 @@ class ToolActivity : ExtraPlayerActivity(), ToolView {
         if (isOnline) {
             binding.webView.loadUrl(uri.toString() + "?SID=" + loginRepository.phpSessionId)
         } else if (uri.toString().contains("hetigyakorlo")) {
-            val urlWeekly = apiHelper.createLocalizedWeeklyExerciseUrl(Language.getInstance()!!.currentLanguage)
+            val urlWeekly = apiHelper.createLocalizedWeeklyExerciseUrl(Language.instance.currentLanguage)
             binding.webView.loadUrl("$urlWeekly?SID=${loginRepository.phpSessionId}")
         } else if (unityToolChecker(uri.toString())) {
-            val unityToolParam = apiHelper.createUnityToolUrl(toolName, Language.getInstance()!!.currentLanguage)
+            val unityToolParam = apiHelper.createUnityToolUrl(toolName, Language.instance.currentLanguage)
             binding.webView.loadUrl("$unityToolParam?SID=${loginRepository.phpSessionId}")
         } else if (isToolQuiz) {
             binding.webView.loadUrl("file://$serverDir/$uri?mode=quiz&mw_session_id=${loginRepository.phpSessionId}")
@@ -302,17 +300,17 @@ class ToolActivity : ExtraPlayerActivity(), ToolView {
     }
 
     override fun startOnlineTool(toolWithTranslate: MbToolWithTranslate) {
-        val url = apiHelper.createLocalizedUrl("mozaApp/$toolType/index.html", Language.getInstance()!!.currentLanguage)
-        val url2 = apiHelper.createLocalizedUrl("mozaApp/$toolType", Language.getInstance()!!.currentLanguage)
-        jsObject.getParams()["os_version"] = Build.VERSION.SDK_INT.toString()
-        jsObject.getParams()["galleryPath"] = apiHelper.createUrl("msGallery")
+        val url = apiHelper.createLocalizedUrl("mozaApp/$toolType/index.html", Language.instance.currentLanguage)
+        val url2 = apiHelper.createLocalizedUrl("mozaApp/$toolType", Language.instance.currentLanguage)
+        jsObject.params["os_version"] = Build.VERSION.SDK_INT.toString()
+        jsObject.params["galleryPath"] = apiHelper.createUrl("msGallery")
         val baseUrl = apiHelper.baseUrl?.replace("http://".toRegex(), "https://")
-        jsObject.getParams()["domainURL"] = baseUrl!!
-        jsObject.getParams()["loginToken"] = loginRepository.authToken
-        jsObject.getParams()["mw_session_id"] = loginRepository.phpSessionId
-        jsObject.getParams()["resourcePath"] = url2
+        jsObject.params["domainURL"] = baseUrl!!
+        jsObject.params["loginToken"] = loginRepository.authToken
+        jsObject.params["mw_session_id"] = loginRepository.phpSessionId
+        jsObject.params["resourcePath"] = url2
         if (lexikonId != "0") {
-            jsObject.getParams()["lexikonId"] = lexikonId
+            jsObject.params["lexikonId"] = lexikonId
         }
         uri = Uri.parse(url)
         startWebView(uri!!, true, this)
@@ -394,6 +392,13 @@ class ToolActivity : ExtraPlayerActivity(), ToolView {
                     binding.progressBar.progress = currentProgress
                 }
             }
+            // A stopped download leaves nothing to show, so the waiting player closes.
+            is ProgressEvent.Stopped -> {
+                if (progressEvent.toolName == this.toolType) {
+                    this.finish()
+                }
+            }
+            ProgressEvent.AllStopped -> this.finish()
         }
     }
 

@@ -2,6 +2,7 @@ package eu.weldador.mozabook.ui.toolplayer
 
 import eu.weldador.mozabook.data.properties.AppProperties
 import eu.weldador.mozabook.data.tools.ToolsRepository
+import eu.weldador.mozabook.data.tools.MbToolWithTranslate
 import eu.weldador.mozabook.database.entities.MbTool
 import eu.weldador.mozabook.managers.FileManager
 import eu.weldador.mozabook.rxbus.RxEventBus
@@ -32,7 +33,7 @@ class ToolPresenter @Inject constructor(private val toolsRepository: ToolsReposi
     }
 
     fun getTool(toolName: String) {
-        unSubscribeOnDetachView(Maybe.fromCallable { toolsRepository.getTool(toolName) }
+        unSubscribeOnDetachView(Maybe.fromCallable<MbToolWithTranslate> { toolsRepository.getTool(toolName) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ toolWithTranslate ->
@@ -55,7 +56,7 @@ class ToolPresenter @Inject constructor(private val toolsRepository: ToolsReposi
 
     fun copyContentForClasswork(classworkExtraId: String, toolType: String) {
         unSubscribeOnDetachView(Single.fromCallable {
-            val toolDir = File(fileManager.tempDirectory.path, classworkExtraId)
+            val toolDir = File(fileManager.getTempDirectory().path, classworkExtraId)
             if (!toolDir.exists()) {
                 // With no classwork folder there is nothing to copy, so the tool starts as is.
                 return@fromCallable true

@@ -64,7 +64,7 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
         }
     }
 
-    override val screenName: String = "WebView"
+    override fun getScreenName(): String = "WebView"
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,12 +88,12 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
             val url = extras.getString(EXTRA_URL)
             typeOfExtra = if (intent.hasExtra(EXTRA_TYPE)) extras.getString(EXTRA_TYPE) ?: "" else ""
             finalUrl = if (url!!.startsWith("code")) {
-                apiHelper.getActivationUrl(Language.getInstance()!!.currentLanguage, url.replace("code", ""))
+                apiHelper.getActivationUrl(Language.instance.currentLanguage, url.replace("code", ""))
             } else {
                 createUrl(url)
             }
-            if (extras.containsKey("extra_classwork_id")) {
-                classworkExtraId = extras.getString("extra_classwork_id", "")
+            if (extras.containsKey(EXTRA_CLASSWORK_ID)) {
+                classworkExtraId = extras.getString(EXTRA_CLASSWORK_ID, "")
             }
             val phpSessionId = loginRepository.phpSessionId
             if (phpSessionId.isNotEmpty()) {
@@ -302,7 +302,7 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
     private fun createUrl(homeUrl: String?): String? {
         var url: String? = homeUrl
         if (url != null && !url.startsWith("http")) {
-            val currentLanguage = Language.getInstance()!!.currentLanguage
+            val currentLanguage = Language.instance.currentLanguage
             url = apiHelper.createLocalizedUrl(url, currentLanguage)
         }
         return url
@@ -337,17 +337,17 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
         fun openExtra(type: String?, src: String, title: String?) {
             var finalSrc = apiHelper.createUrl(src)
             if (!finalSrc.contains("SID")) {
-                finalSrc += "SID=${loginRepository.phpSessionId}"
+                finalSrc += (if (finalSrc.contains("?")) "&" else "?") + "SID=${loginRepository.phpSessionId}"
             }
             when (type) {
-                "video" -> Activities.Video.start(this@WebViewActivity, title!!, finalSrc, true)
+                "video" -> startActivity(Activities.Video.start(this@WebViewActivity, extraId = finalSrc, title = title!!, online = true))
                 "sound" -> Activities.Audio.startOnlineAudio(this@WebViewActivity, title!!, finalSrc, null)
                 "microcurriculum" -> {
                     val segments = src.split("/")
                     val azon = segments.dropLastWhile { it.isEmpty() }.toTypedArray()
                     val path = "Microcurriculum/view?azon=" + azon[1]
                     val intent = Intent(this@WebViewActivity, WebViewActivity::class.java)
-                    val language = Language.getInstance()!!
+                    val language = Language.instance
                     intent.putExtra(EXTRA_URL, apiHelper.createLocalizedUrl(path, language.currentLanguage))
                     this@WebViewActivity.startActivity(intent)
                 }

@@ -24,13 +24,13 @@ constructor(
         return if (extra.type == "3d") {
             // A book id starting with "MS-64" makes the 3D player start in the kids age group.
             val startWithAnimation = book.bookId().startsWith("MS-64")
-            val promoOrOfflineCatalog = book.isPromo || book.isOfflineCatalog
+            val promoOrOfflineCatalog = book.isPromo() || book.isOfflineCatalog()
             val params = Offline3DExtraPlayerParams(
-                book.lang(),
+                book.lang()!!,
                 startWithAnimation,
                 promoOrOfflineCatalog,
                 fileManager.getExtraFolderPath(extra.lexikonId.toString()),
-                phpSessionLocalDataSource.getPhpSessionId(),
+                phpSessionLocalDataSource.phpSessionId,
                 EmbeddedServer.PORT
             )
             Offline3DExtraPlayer(extra, params)
@@ -53,7 +53,7 @@ constructor(
                 startWithAnimation,
                 promoOrOfflineCatalog,
                 fileManager.getExtraFolderPath(extra.lexikonId.toString()),
-                phpSessionLocalDataSource.getPhpSessionId(),
+                phpSessionLocalDataSource.phpSessionId,
                 EmbeddedServer.PORT
             )
             Offline3DExtraPlayer(extra, params)

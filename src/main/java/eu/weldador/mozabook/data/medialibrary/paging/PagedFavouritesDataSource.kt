@@ -18,7 +18,7 @@ class PagedFavouritesDataSource(
         networkState.postValue(NetworkState.Loading)
         // Favourites pages are numbered from 1, so the next key handed to paging is 2.
         val page = 1
-        val response = mozaWebApi.getMediaLibraryFavourites(page).blockingGet()
+        val response = mozaWebApi.getMediaLibraryFavourites(page).blockingGet()!!
         if (response.success) {
             maxPageCount = response.mediaLibraryList.pageCount
             val items = response.mediaLibraryList.mediaLibraryItems
@@ -37,7 +37,7 @@ class PagedFavouritesDataSource(
             return
         }
         val nextPage = params.key
-        val response = mozaWebApi.getMediaLibraryFavourites(nextPage).blockingGet()
+        val response = mozaWebApi.getMediaLibraryFavourites(nextPage).blockingGet()!!
         if (response.success) {
             val key = if (nextPage < maxPageCount) nextPage + 1 else null
             Timber.d("next page: %s", key)

@@ -22,7 +22,7 @@ class PagedMediaLibraryDataSource(
         networkState.postValue(NetworkState.Loading)
         val pair = mediaLibraryQuery.toList().map { Pair(it.first, it.second) }
 
-        val response = mozaWebApi.getMediaLibraryContent(pair).blockingGet()
+        val response = mozaWebApi.getMediaLibraryContent(pair).blockingGet()!!
         if (response.success) {
             maxPageCount = response.mediaLibraryList.pageCount
             val items = response.mediaLibraryList.mediaLibraryItems
@@ -39,7 +39,7 @@ class PagedMediaLibraryDataSource(
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, MLAdapterItem>) {
         val pair = mediaLibraryQuery.toList(params.key).map { Pair(it.first, it.second) }
 
-        val response = mozaWebApi.getMediaLibraryContent(pair).blockingGet()
+        val response = mozaWebApi.getMediaLibraryContent(pair).blockingGet()!!
         if (response.success) {
             // The next key stays non-null only while the current key is below maxPageCount. With 3
             // pages, key 2 gives 3 and key 3 gives null, which stops paging.

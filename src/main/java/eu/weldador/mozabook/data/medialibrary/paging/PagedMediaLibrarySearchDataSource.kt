@@ -42,7 +42,7 @@ class PagedMediaLibrarySearchDataSource(
         // this.params is the search query. The plain params name here refers to the paging
         // parameters, which shadow it.
         val queryParams = this.params.toList().map { Pair(it.first, it.second) }
-        val response = mozaWebApi.getMediaLibraryContent(queryParams).blockingGet()
+        val response = mozaWebApi.getMediaLibraryContent(queryParams).blockingGet()!!
         if (response.success) {
             maxPageCount = response.mediaLibraryList.pageCount
             val items = response.mediaLibraryList.mediaLibraryItems
@@ -58,7 +58,7 @@ class PagedMediaLibrarySearchDataSource(
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, MLAdapterItem>) {
         val pair = this.params.toList(params.key).map { Pair(it.first, it.second) }
 
-        val response = mozaWebApi.getMediaLibraryContent(pair).blockingGet()
+        val response = mozaWebApi.getMediaLibraryContent(pair).blockingGet()!!
         if (response.success) {
             val key = if (params.key < maxPageCount) params.key + 1 else null
             Timber.d("next page: %s", key)
@@ -77,6 +77,6 @@ class PagedMediaLibrarySearchDataSource(
      * A tool named "x" gives toolImagesPath/x.png.
      */
     private fun getToolIconPath(toolName: String): String {
-        return File(fileManager.toolImagesPath, "$toolName.png").path
+        return File(fileManager.getToolImagesPath(), "$toolName.png").path
     }
 }

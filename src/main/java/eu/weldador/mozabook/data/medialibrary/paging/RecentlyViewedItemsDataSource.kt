@@ -28,7 +28,7 @@ class RecentlyViewedItemsDataSource(
         sortedItems.forEach { ids.add(it.lexikonId) }
         // With no ids the API call is skipped and an empty page is delivered.
         if (ids.isNotEmpty()) {
-            val response = mozaWebApi.mediaItems(ids.toIntArray()).blockingGet()
+            val response = mozaWebApi.mediaItems(ids.toIntArray()).blockingGet()!!
 
             if (response.success) {
                 // associateBy keeps the last item when a lexikonId appears more than once.

@@ -149,7 +149,7 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
 
   protected open fun initParams(extras:Bundle) {
     fromClasswork = extras.getBoolean(EXTRA_MEDIA_FROM_CLASSWORK, false)
-    setClassworkExtraId(extras.getString(EXTRA_CLASSWORK_ID, ""))
+    classworkExtraId = extras.getString(EXTRA_CLASSWORK_ID, "")
     lexikonId = extras.getString("extra_id", "")
     title = extras.getString(EXTRA_TITLE)
     path = extras.getString(EXTRA_PATH, "")
@@ -247,7 +247,7 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
 
     // id must be non-null. A null path asks the server for access using the new lexikonId.
     this.lexikonId = lexikonId?:""
-    setClassworkExtraId(id!!)
+    classworkExtraId = id!!
     this.title = title
     runOnUiThread {
       if (isPlaying()) {
@@ -266,8 +266,7 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
 
   }
 
-  override val screenName
-    get() = "MediaPlayerActivity"
+  override fun getScreenName(): String = "MediaPlayerActivity"
 
   private fun startZoomAnimation(imageView: ImageView?) {
     // The image scales between 1 and 1.2 over 1 s, reversing, forever.
@@ -342,7 +341,7 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
       // fires this listener and must not seek.
       if (isMoveingSeekBar!!) {
         resetTimer()
-        binding.surfaceView.seekTo(progress)
+        binding.surfaceView.seekTo(progress.toLong())
         val currentPosition = binding.surfaceView.currentPosition.toLong()
         binding.currentTime.text = Utils.generateTime(currentPosition) + "/"
       }
@@ -468,7 +467,7 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
 
   override fun onCloseExtra(id:String?) {
     // Only a close request for the extra currently shown ends this screen.
-    if(getClassworkExtraId() == id) {
+    if(classworkExtraId == id) {
       finish()
     }
   }
@@ -553,7 +552,7 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
     val lp = binding.operationPercent.layoutParams
     // The bar width scales the full width by index/mMaxVolume. Multiplying before dividing keeps
     // the integer result from collapsing to 0.
-    lp.width = (findViewById<View>(R.id.operation_full).layoutParams.width * index / mMaxVolume)
+    lp.width = (findViewById<View>(R.id.operation_full)!!.layoutParams.width * index / mMaxVolume)
     binding.operationPercent.layoutParams = lp
   }
 
@@ -580,7 +579,7 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
 
     // 变更进度条
     val lp = binding.operationPercent.layoutParams
-    val i = (findViewById<View>(R.id.operation_full).layoutParams.width * lpa.screenBrightness).toInt()
+    val i = (findViewById<View>(R.id.operation_full)!!.layoutParams.width * lpa.screenBrightness).toInt()
     lp.width = i
     binding.operationPercent.layoutParams = lp
   }

@@ -78,7 +78,7 @@ class GalleryPagerActivity : ExtraPlayerActivity(), View.OnClickListener, HasAnd
         // An empty list leaves the header title unset, and the pager shows no pages.
         if (!contents!!.isEmpty()) binding.extraPlayerHeader.title.text = contents!![0].title
 
-        findViewById<ImageView>(R.id.close_btn).setOnClickListener { v: View -> finish() }
+        findViewById<ImageView>(R.id.close_btn)!!.setOnClickListener { v: View -> finish() }
 
         mediaPlayer = MediaPlayer()
 
@@ -188,7 +188,7 @@ class GalleryPagerActivity : ExtraPlayerActivity(), View.OnClickListener, HasAnd
         mozaBookLogger.log("receive_image", "title", title)
         runOnUiThread {
             // Throws if id is null.
-            setClassworkExtraId(id!!)
+            classworkExtraId = id!!
 
             binding.extraPlayerHeader.title.text = title
 
@@ -208,7 +208,7 @@ class GalleryPagerActivity : ExtraPlayerActivity(), View.OnClickListener, HasAnd
 
     private fun initParams(bund: Bundle) {
         // Missing string extras fall back to "". The url is only read when the gallery is online.
-        setClassworkExtraId(bund.getString(EXTRA_CLASSWORK_ID, ""))
+        classworkExtraId = bund.getString(EXTRA_CLASSWORK_ID, "")
         title = bund.getString(EXTRA_TITLE, "")
         path = bund.getString(EXTRA_PATH, "")
         fromClasswork = bund.getBoolean(EXTRA_FROM_CLASSWORK, false)

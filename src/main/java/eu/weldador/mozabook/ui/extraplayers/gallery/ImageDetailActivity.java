@@ -27,7 +27,7 @@ import dagger.android.support.HasSupportFragmentInjector;
 import eu.weldador.mozabook.R;
 import eu.weldador.mozabook.beans.GalleryItem;
 import eu.weldador.mozabook.ui.ExtraPlayerActivity;
-import eu.weldador.mozabook.ui.extraplayers.video.AnimLayout;
+import eu.weldador.mozabook.ui.extraplayers.audio.AnimLayout;
 import eu.weldador.mozabook.ui.fragments.FragmentLifecycle;
 import eu.weldador.mozabook.ui.views.FixedViewPager;
 

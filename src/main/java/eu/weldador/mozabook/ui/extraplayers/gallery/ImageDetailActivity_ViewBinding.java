@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import eu.weldador.mozabook.R;
-import eu.weldador.mozabook.ui.extraplayers.video.AnimLayout;
+import eu.weldador.mozabook.ui.extraplayers.audio.AnimLayout;
 import eu.weldador.mozabook.ui.views.FixedViewPager;
 
 public class ImageDetailActivity_ViewBinding implements Unbinder {

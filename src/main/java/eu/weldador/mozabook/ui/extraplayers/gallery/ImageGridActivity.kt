@@ -129,10 +129,10 @@ class ImageGridActivity : BaseActivity() {
                 if (!galleryImage.contains("SID"))
                     galleryImage = galleryImage +
                             "?SID=" +
-                            loginRepository.getPhpSessionId()
+                            loginRepository.phpSessionId
                 // This appends with "&", which relies on the "?SID=" query added above. Example:
                 // ".../a.jpg?SID=x&editor_id=5&page=12".
-                if (book != null && !book.isLicensed){
+                if (book != null && !book.isLicensed()){
                     val parameters = java.lang.String.format(
                         Locale.getDefault(),
                         "&editor_id=%d&page=%d",
@@ -152,8 +152,8 @@ class ImageGridActivity : BaseActivity() {
                 if (!gallerySound.contains("SID"))
                     gallerySound = gallerySound +
                             "?SID=" +
-                            loginRepository.getPhpSessionId()
-                if (book != null && !book.isLicensed){
+                            loginRepository.phpSessionId
+                if (book != null && !book.isLicensed()){
                     val parameters = java.lang.String.format(
                         Locale.getDefault(),
                         "&editor_id=%d&page=%d",
@@ -220,6 +220,6 @@ class ImageGridActivity : BaseActivity() {
         var currentExtraDir: String? = null
     }
 
-    override val screenName: String = "ImageGrid"
+    override fun getScreenName(): String = "ImageGrid"
 
 }

@@ -51,16 +51,16 @@ class ImageGridFragment : Fragment(), AdapterView.OnItemClickListener {
         gridActivity = activity as ImageGridActivity?
 
         val v = inflater.inflate(R.layout.image_grid_fragment, container, false)
-        val mGridView = v.findViewById(R.id.gridView) as GridView
+        val mGridView = v.findViewById<GridView>(R.id.gridView)!!
         mGridView.adapter = mAdapter
         mGridView.onItemClickListener = this
         // This listener is used to get the final width of the GridView and then calculate the
         // number of columns and the width of each column. The column width is used to set the height
         // of each view.
-        v.findViewById<ImageView>(R.id.close_btn).setOnClickListener {
+        v.findViewById<ImageView>(R.id.close_btn)!!.setOnClickListener {
             requireActivity().finish()
         }
-        v.findViewById<TextView>(R.id.title).text = requireActivity().title
+        v.findViewById<TextView>(R.id.title)!!.text = requireActivity().title
         mGridView.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {

@@ -46,7 +46,7 @@ abstract class ImageViewerActivity : ExtraPlayerActivity() {
 
     lateinit var binding: ActivityImageViewerBinding
 
-    override val screenName = "ImageViewer"
+    override fun getScreenName(): String = "ImageViewer"
 
     protected var url: String? = null
 
@@ -204,7 +204,7 @@ abstract class ImageViewerActivity : ExtraPlayerActivity() {
         drawingView = DrawingView(
             this,
             File(drawingFolder, "$classworkExtraId.svg"),
-            isPortrait()
+            isPortrait
         )
         drawingView?.layoutParams = parameters
         drawingView?.initDrawingView()
@@ -235,8 +235,8 @@ abstract class ImageViewerActivity : ExtraPlayerActivity() {
     private fun initPencilPreferences(): PencilPreferences {
         val pencilPreferences = PencilPreferences(this, binding.headerDraw.headerDrawBlock)
 
-        pencilPreferences.colorByIndex = pencilColorPreference.get()
-        pencilPreferences.widthByIndex = pencilThickPreference.get()
+        pencilPreferences.setColorByIndex(pencilColorPreference.get())
+        pencilPreferences.setWidthByIndex(pencilThickPreference.get())
 
         pencilPreferences.setListener(object : DrawingPreferences.DrawingPreferencesListener {
             override fun onUndoClick() {
