@@ -66,6 +66,7 @@ public final class StubServer {
     private final Map<Long, Set<Long>> favourites = new HashMap<>();       // user id -> lexikon ids
     private final Map<Long, Map<String, Map<String, Object>>> views = new HashMap<>(); // user -> doc -> last view
     private final Map<String, List<Map<String, Object>>> received = new LinkedHashMap<>();
+    private final Set<String> classroomShares = new LinkedHashSet<>();   // "<user id>:<lexikon id>" asked for a classroom
 
     // ------------------------------------------------------------------ life cycle
 
@@ -669,6 +670,7 @@ public final class StubServer {
         if (x == null) return status(404, obj("error", "extra_not_found", "file_list", List.of()));
         boolean classroom = "classroom".equals(r.f("classroomShareID"));
         if (!classroom && !extraOpen(u, x)) return status(403, obj("error", "no_licence", "file_list", List.of()));
+        if (classroom) classroomShares.add(num(u, "id", 0) + ":" + r.f("lexikon_id", ""));
         List<Object> files = new ArrayList<>();
         String m3d = "";
         for (Map<String, Object> f : (List<Map<String, Object>>) x.get("_files")) {
@@ -696,7 +698,8 @@ public final class StubServer {
                 code = u == null ? 401 : 0;
             } else if (seg[1].equals("extras")) {
                 Map<String, Object> x = content.extras.get(seg[2]);
-                code = u == null ? 401 : x == null ? 404 : extraOpen(u, x) ? 0 : 403;
+                code = u == null ? 401 : x == null ? 404
+                        : extraOpen(u, x) || classroomShares.contains(num(u, "id", 0) + ":" + seg[2]) ? 0 : 403;
             } else if (seg[1].equals("layers")) {
                 Map<String, Object> l = layer(seg[2].replace(".zip", ""));
                 code = u == null ? 401 : l == null ? 404 : layerVisible(u, l) ? 0 : 403;
@@ -1035,7 +1038,8 @@ public final class StubServer {
             }
         }
         return obj("id", str(i, "id", ""), "name", str(i, "name", ""),
-                "address", (str(i, "zip", "") + " " + str(i, "city", "") + ", " + str(i, "address", "")).trim(), "region", region);
+                "address", String.join(", ", Stream.of((str(i, "zip", "") + " " + str(i, "city", "")).trim(), str(i, "address", ""))
+                        .filter(x -> !x.isEmpty()).toArray(String[]::new)), "region", region);
     }
 
     private static boolean like(String value, String wanted) {
