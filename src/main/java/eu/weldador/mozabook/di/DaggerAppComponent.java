@@ -230,6 +230,8 @@ import eu.weldador.mozabook.di.modules.DbModule_ProvideMozaBookDaoFactory;
 import eu.weldador.mozabook.di.modules.DbModule_ProvideMozaBookDatabaseFactory;
 import eu.weldador.mozabook.di.modules.DbModule_ProvidesToolsDaoFactory;
 import eu.weldador.mozabook.di.modules.DomainModule;
+import eu.weldador.mozabook.di.modules.DomainModule_ProvideCreateHomeworkNotificationUseCaseFactory;
+import eu.weldador.mozabook.di.modules.DomainModule_ProvideDeleteDataAndLogoutUseCaseFactory;
 import eu.weldador.mozabook.di.modules.DomainModule_ProvideDeleteHomeworkNotificationUseCaseFactory;
 import eu.weldador.mozabook.di.modules.JsonModule;
 import eu.weldador.mozabook.di.modules.JsonModule_ProvideMoshiFactory;
@@ -253,6 +255,7 @@ import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideCountryCodePrefF
 import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideDbInitializedPreferenceFactory;
 import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideDisabledWebDomainsPreferenceFactory;
 import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideDownloadUrlPrefFactory;
+import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideHomeworkNotificationPreferenceFactory;
 import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideIsForcedCheckToolTranslatesPreferenceFactory;
 import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideIsServerChangedPreferenceFactory;
 import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideLastAppVersionCodeFactory;
@@ -273,8 +276,13 @@ import eu.weldador.mozabook.di.modules.ServiceBuilder_BindToolUpdateService;
 import eu.weldador.mozabook.di.modules.UserPreferencesModule;
 import eu.weldador.mozabook.di.modules.UserPreferencesModule_EmailActivationCheckTimePreferenceFactory;
 import eu.weldador.mozabook.di.modules.UserPreferencesModule_ProvideDeleteWarningPreferenceFactory;
+import eu.weldador.mozabook.di.modules.UserPreferencesModule_ProvideHighlightColorPreferenceFactory;
+import eu.weldador.mozabook.di.modules.UserPreferencesModule_ProvideHighlightThickPreferenceFactory;
 import eu.weldador.mozabook.di.modules.UserPreferencesModule_ProvideLastOpenBookCodeFactory;
+import eu.weldador.mozabook.di.modules.UserPreferencesModule_ProvidePencilColorPreferenceFactory;
+import eu.weldador.mozabook.di.modules.UserPreferencesModule_ProvidePencilThickPreferenceFactory;
 import eu.weldador.mozabook.di.modules.UserPreferencesModule_ProvideSavedFilterPreferenceFactory;
+import eu.weldador.mozabook.di.modules.UserPreferencesModule_ProvideSelectedHamburgerMenuIdPreferenceFactory;
 import eu.weldador.mozabook.di.modules.UserPreferencesModule_ProvideStopDownloadWarningPreferenceFactory;
 import eu.weldador.mozabook.di.modules.UserPreferencesModule_ProvideUserPreferencesFactory;
 import eu.weldador.mozabook.di.modules.WorkerModule;
@@ -291,6 +299,7 @@ import eu.weldador.mozabook.domain.extras.DeleteExpiredExtrasUseCase;
 import eu.weldador.mozabook.domain.extras.DeleteExpiredExtrasUseCase_Factory;
 import eu.weldador.mozabook.domain.extras.DeleteExtrasUseCase;
 import eu.weldador.mozabook.domain.file.GetFileContentUseCase;
+import eu.weldador.mozabook.domain.homeworknotifications.CreateHomeworkNotificationUseCase;
 import eu.weldador.mozabook.domain.homeworknotifications.DeleteHomeworkNotificationsUseCase;
 import eu.weldador.mozabook.domain.license.GetBookLicensesUseCase;
 import eu.weldador.mozabook.domain.license.GetBookLicensesUseCase_Factory;
@@ -300,6 +309,7 @@ import eu.weldador.mozabook.domain.login.AutoLoginUseCase_MembersInjector;
 import eu.weldador.mozabook.domain.login.LoginUseCase;
 import eu.weldador.mozabook.domain.login.LoginWithTokenUseCase;
 import eu.weldador.mozabook.domain.login.OAuthLoginUseCase;
+import eu.weldador.mozabook.domain.logout.DeleteUserDataUseCase;
 import eu.weldador.mozabook.domain.logout.LogoutUseCase;
 import eu.weldador.mozabook.domain.logout.LogoutUseCase_Factory;
 import eu.weldador.mozabook.domain.publications.DeleteBookUseCase;
@@ -541,6 +551,9 @@ import eu.weldador.mozabook.ui.publications.booklet.BookletDetailFragment_Member
 import eu.weldador.mozabook.ui.publications.booklet.BookletDetailPresenter;
 import eu.weldador.mozabook.ui.qr.QrReaderActivity;
 import eu.weldador.mozabook.ui.search.SearchActivity;
+import eu.weldador.mozabook.ui.search.SearchActivity_MembersInjector;
+import eu.weldador.mozabook.ui.search.SearchItemAdapter;
+import eu.weldador.mozabook.ui.search.SearchPresenter;
 import eu.weldador.mozabook.ui.splash.SplashActivity;
 import eu.weldador.mozabook.ui.splash.SplashActivity_MembersInjector;
 import eu.weldador.mozabook.ui.splash.SplashPresenter;
@@ -2205,6 +2218,102 @@ public final class DaggerAppComponent {
     private GuidesRepository guidesRepository() {
       return new GuidesRepository(appComponentImpl.provideMozaBookDaoProvider.get());
     }
+
+    private GetGuidesUseCase getGuidesUseCase() {
+      return new GetGuidesUseCase(guidesRepository(), appComponentImpl.bidGroupsProvider.get(), appComponentImpl.downloadedBooksRepositoryProvider.get(), new MbBookWithDownloadAndLicenseDataMapper());
+    }
+
+    private GetBooksByIdsUseCase getBooksByIdsUseCase() {
+      return new GetBooksByIdsUseCase(appComponentImpl.booksRepositoryProvider.get(), appComponentImpl.downloadedBooksRepositoryProvider.get(), appComponentImpl.getBookLicensesUseCase(), new MbBookWithDownloadAndLicenseDataMapper());
+    }
+
+    private GetRecentlyOpenedPublicationsUseCase getRecentlyOpenedPublicationsUseCase() {
+      return new GetRecentlyOpenedPublicationsUseCase(getBooksByIdsUseCase(), getBookletsUseCase(), appComponentImpl.loginRepositoryProvider.get());
+    }
+
+    private GetPurchasedBooksUseCase getPurchasedBooksUseCase() {
+      return new GetPurchasedBooksUseCase(getAllBookUseCase());
+    }
+
+    private GetDownloadingBooksUseCase getDownloadingBooksUseCase() {
+      return new GetDownloadingBooksUseCase(getBooksByIdsUseCase(), appComponentImpl.downloadManagerProvider.get());
+    }
+
+    private FilteredPublicationsUseCase filteredPublicationsUseCase() {
+      return new FilteredPublicationsUseCase(getDemoBooksUseCase(), getBookletsUseCase(), getAllBookUseCase(), getBookletsUseCase(), getGuidesUseCase(), getBooksFromBidGroupsUseCase(), getUpdatableBooksUseCase(), getRecentlyOpenedPublicationsUseCase(), getPurchasedBooksUseCase(), getDownloadingBooksUseCase(), getDownloadedBooksUseCase());
+    }
+
+    private SearchPresenter searchPresenter() {
+      return new SearchPresenter(refreshPublicationsUseCase(), openPublicationUseCase(), downloadBookUseCase(), filtersRepository(), searchUseCase(), deleteBookUseCase(), getDownloadedBooksUseCase(), filteredPublicationsUseCase(), appComponentImpl.provideLastOpenBookCodeProvider.get(), appComponentImpl.provideDeleteWarningPreferenceProvider.get(), appComponentImpl.provideStopDownloadWarningPreferenceProvider.get(), appComponentImpl.downloadManagerProvider.get(), appComponentImpl.apiHelperProvider.get(), appComponentImpl.provideServerPreferencesProvider.get(), appComponentImpl.providesMbSchedulerProvider.get(), appComponentImpl.getBookUseCase(), appComponentImpl.updateWarningHelperProvider.get(), appComponentImpl.provideEventBusProvider.get());
+    }
+
+    /**
+     * Fills the four dialog-factory providers before anything can ask the injector map for them.
+     */
+    private void initialize(final SearchActivity activity) {
+      this.bookDownloadDialogFragmentSubcomponentFactoryProvider = new Provider<DialogFragmentProvider_ProvideBookDownloadDialogFragment.BookDownloadDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public DialogFragmentProvider_ProvideBookDownloadDialogFragment.BookDownloadDialogFragmentSubcomponent.Factory get() {
+          return new DFP_PBDDF6_BookDownloadDialogFragmentSubcomponentFactory(appComponentImpl, searchActivitySubcomponentImpl);
+        }
+      };
+      this.layerDownloadDialogFragmentSubcomponentFactoryProvider = new Provider<DialogFragmentProvider_ProvideLayerDownloadDialogFragment.LayerDownloadDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public DialogFragmentProvider_ProvideLayerDownloadDialogFragment.LayerDownloadDialogFragmentSubcomponent.Factory get() {
+          return new DFP_PLDDF6_LayerDownloadDialogFragmentSubcomponentFactory(appComponentImpl, searchActivitySubcomponentImpl);
+        }
+      };
+      this.toolDownloadDialogFragmentSubcomponentFactoryProvider = new Provider<DialogFragmentProvider_ProvideToolDownloadDialogFragment.ToolDownloadDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public DialogFragmentProvider_ProvideToolDownloadDialogFragment.ToolDownloadDialogFragmentSubcomponent.Factory get() {
+          return new DFP_PTDDF6_ToolDownloadDialogFragmentSubcomponentFactory(appComponentImpl, searchActivitySubcomponentImpl);
+        }
+      };
+      this.updateBookDialogFragmentSubcomponentFactoryProvider = new Provider<DialogFragmentProvider_ProvideUpdateBookDialogFragment.UpdateBookDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public DialogFragmentProvider_ProvideUpdateBookDialogFragment.UpdateBookDialogFragmentSubcomponent.Factory get() {
+          return new DFP_PUBDF6_UpdateBookDialogFragmentSubcomponentFactory(appComponentImpl, searchActivitySubcomponentImpl);
+        }
+      };
+    }
+
+    @Override
+    public void inject(SearchActivity activity) {
+      injectSearchActivity(activity);
+    }
+
+    private AutoLoginUseCase injectAutoLoginUseCase(AutoLoginUseCase instance) {
+      AutoLoginUseCase_MembersInjector.injectApi(instance, appComponentImpl.mozaWebApiProvider.get());
+      return instance;
+    }
+
+    private SearchActivity injectSearchActivity(SearchActivity instance) {
+      BaseActivity_MembersInjector.injectClassworkHelper(instance, DoubleCheck.lazy(appComponentImpl.classworkHelperProvider));
+      BaseActivity_MembersInjector.injectLazyClassworkServerPreferences(instance, DoubleCheck.lazy(appComponentImpl.classworkServerPreferencesProvider));
+      BaseActivity_MembersInjector.injectFileManager(instance, appComponentImpl.fileManagerProvider.get());
+      BaseActivity_MembersInjector.injectMozaBookDao(instance, appComponentImpl.provideMozaBookDaoProvider.get());
+      BaseActivity_MembersInjector.injectApi(instance, appComponentImpl.mozaWebApiProvider.get());
+      BaseActivity_MembersInjector.injectApiHelper(instance, appComponentImpl.apiHelperProvider.get());
+      BaseActivity_MembersInjector.injectLicensesRepository(instance, DoubleCheck.lazy(appComponentImpl.licensesRepositoryProvider));
+      BaseActivity_MembersInjector.injectUserRepository(instance, appComponentImpl.userRepositoryProvider.get());
+      BaseActivity_MembersInjector.injectLoginRepository(instance, appComponentImpl.loginRepositoryProvider.get());
+      BaseActivity_MembersInjector.injectEventBus(instance, appComponentImpl.provideEventBusProvider.get());
+      BaseActivity_MembersInjector.injectConnectivityPublisher(instance, appComponentImpl.networkConnectivityPublisherProvider.get());
+      BaseActivity_MembersInjector.injectSchedulerProvider(instance, new MbSchedulerProvider());
+      BaseActivity_MembersInjector.injectMozaBookLogger(instance, appComponentImpl.mozaBookLoggerProvider.get());
+      BaseActivity_MembersInjector.injectEventLogger(instance, appComponentImpl.eventLoggerProvider.get());
+      BaseActivity_MembersInjector.injectAnalyticsUtil(instance, appComponentImpl.provideAnalyticsProvider.get());
+      BaseActivity_MembersInjector.injectExtrasDao(instance, appComponentImpl.provideExtrasDaoProvider.get());
+      BaseActivity_MembersInjector.injectMbSessionId(instance, appComponentImpl.provideMbSessionIdProvider.get());
+      BaseActivity_MembersInjector.injectExtraPlayerFactory(instance, appComponentImpl.extraPlayerFactoryProvider.get());
+      BaseActivity_MembersInjector.injectAutoLoginUseCase(instance, autoLoginUseCase());
+      BaseActivity_MembersInjector.injectPhpSessionRemoteDataSource(instance, phpSessionRemoteDataSource());
+      SearchActivity_MembersInjector.injectSearchItemAdapter(instance, new SearchItemAdapter(appComponentImpl.downloadManagerProvider.get(), appComponentImpl.fileManagerProvider.get()));
+      SearchActivity_MembersInjector.injectSearchPresenter(instance, searchPresenter());
+      SearchActivity_MembersInjector.injectDownloadManager(instance, appComponentImpl.downloadManagerProvider.get());
+      SearchActivity_MembersInjector.injectFragmentInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
   }
 
   /**
@@ -2216,7 +2325,45 @@ public final class DaggerAppComponent {
      * Shared app-level graph; every provider read below comes from here, so anything scoped there
      * is the same object across all activities.
      */
+    private final PdfViewerActivitySubcomponentImpl pdfViewerActivitySubcomponentImpl = this;
+
     private final AppComponentImpl appComponentImpl;
+
+    private PdfViewerActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        PdfViewerActivity pdfViewerActivity) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    private GetAllBookUseCase getAllBookUseCase() {
+      return new GetAllBookUseCase(appComponentImpl.booksRepositoryProvider.get(), appComponentImpl.downloadedBooksRepositoryProvider.get(), appComponentImpl.getBookLicensesUseCase(), new MbBookWithDownloadAndLicenseDataMapper());
+    }
+
+    private GetDownloadedBooksUseCase getDownloadedBooksUseCase() {
+      return new GetDownloadedBooksUseCase(getAllBookUseCase());
+    }
+
+    private LogDownloadedBooksUseCase logDownloadedBooksUseCase() {
+      return new LogDownloadedBooksUseCase(getDownloadedBooksUseCase(), appComponentImpl.mozaBookLoggerProvider.get());
+    }
+
+    private AutoLoginUseCase autoLoginUseCase() {
+      return injectAutoLoginUseCase(AutoLoginUseCase_Factory.newInstance(appComponentImpl.loginRepositoryProvider.get(), appComponentImpl.userRepositoryProvider.get(), DoubleCheck.lazy(appComponentImpl.licensesRepositoryProvider), appComponentImpl.provideLastAppVersionCodeProvider.get(), appComponentImpl.logEndpointsRepository(), logDownloadedBooksUseCase()));
+    }
+
+    private PhpSessionRemoteDataSource phpSessionRemoteDataSource() {
+      return new PhpSessionRemoteDataSource(appComponentImpl.mozaWebApiProvider.get(), appComponentImpl.phpSessionDataSourceProvider.get());
+    }
+
+    @Override
+    public void inject(PdfViewerActivity activity) {
+      injectPdfViewerActivity(activity);
+    }
+
+    private AutoLoginUseCase injectAutoLoginUseCase(AutoLoginUseCase instance) {
+      AutoLoginUseCase_MembersInjector.injectApi(instance, appComponentImpl.mozaWebApiProvider.get());
+      return instance;
+    }
 
     /**
      * Fills the base-activity fields in place and returns the same instance. Fields given
@@ -11872,6 +12019,91 @@ public final class DaggerAppComponent {
     private StringPreference namedStringPreference2() {
       return ClassworkPreferencesModule_ProvideClassworkAddressPreferenceFactory.provideClassworkAddressPreference(classworkPreferencesModule,
           namedSharedPreferences());
+    }
+
+    /**
+     * Built on every call from the four classwork helpers above; the port and protocol version
+     * preferences come from their providers, over the same user SharedPreferences.
+     */
+    private ClassworkServerPreferences classworkServerPreferences() {
+      return new ClassworkServerPreferences(namedBooleanPreference(), namedIntPreference(), namedStringPreference(), namedStringPreference2(), provideClassworkPortPreferenceProvider.get(), provideClassworkVersionPreferenceProvider.get());
+    }
+
+    private HomeworkRepository homeworkRepository() {
+      return new HomeworkRepository(homeworkServiceProvider.get());
+    }
+
+    private CreateHomeworkNotificationUseCase createHomeworkNotificationUseCase() {
+      return DomainModule_ProvideCreateHomeworkNotificationUseCaseFactory.provideCreateHomeworkNotificationUseCase(domainModule, provideContextProvider.get(), provideWorkManagerProvider.get(), homeworkRepository(), homeworkNotificationsDaoProvider.get());
+    }
+
+    private DeleteHomeworkNotificationsUseCase deleteHomeworkNotificationsUseCase() {
+      return DomainModule_ProvideDeleteHomeworkNotificationUseCaseFactory.provideDeleteHomeworkNotificationUseCase(domainModule, provideWorkManagerProvider.get(), homeworkNotificationsDaoProvider.get());
+    }
+
+    /**
+     * The "user_preferences" file passed in is the current user's, from namedSharedPreferences().
+     */
+    private DeleteUserDataUseCase deleteUserDataUseCase() {
+      return DomainModule_ProvideDeleteDataAndLogoutUseCaseFactory.provideDeleteDataAndLogoutUseCase(domainModule, loginRepositoryProvider.get(), userRepositoryProvider.get(), licensesRepositoryProvider.get(), provideBookmarksDaoProvider.get(), activeLayersDaoProvider.get(), namedSharedPreferences(), fileManagerProvider.get());
+    }
+
+    private GetBookUseCase getBookUseCase() {
+      return new GetBookUseCase(booksRepositoryProvider.get(), downloadedBooksRepositoryProvider.get(), getBookLicensesUseCase(), new MbBookWithDownloadAndLicenseDataMapper());
+    }
+
+    private LastRequestsDao lastRequestsDao() {
+      return new LastRequestsDao(provideMozaBookDatabaseProvider.get());
+    }
+
+    /**
+     * The "homework_notification_settings" flag, read from the default SharedPreferences at the
+     * moment of the call.
+     */
+    private boolean namedBoolean() {
+      return PreferencesModule_ProvideHomeworkNotificationPreferenceFactory.provideHomeworkNotificationPreference(preferencesModule, provideSharedPreferencesProvider.get());
+    }
+
+    /**
+     * The "user-agent" string.
+     */
+    private String namedString() {
+      return NetworkModule_ProvideUserAgentFactory.provideUserAgent(networkModule, provideApplicationVersionProvider.get(), deviceHelperProvider.get());
+    }
+
+    /**
+     * "selected_hamburger_menu_item_id".
+     */
+    private IntPreferenceType namedIntPreferenceType() {
+      return UserPreferencesModule_ProvideSelectedHamburgerMenuIdPreferenceFactory.provideSelectedHamburgerMenuIdPreference(userPreferencesModule, namedSharedPreferences());
+    }
+
+    /**
+     * "pencil_thick_preference".
+     */
+    private IntPreferenceType namedIntPreferenceType2() {
+      return UserPreferencesModule_ProvidePencilThickPreferenceFactory.providePencilThickPreference(userPreferencesModule, namedSharedPreferences());
+    }
+
+    /**
+     * "pencil_color_preference".
+     */
+    private IntPreferenceType namedIntPreferenceType3() {
+      return UserPreferencesModule_ProvidePencilColorPreferenceFactory.providePencilColorPreference(userPreferencesModule, namedSharedPreferences());
+    }
+
+    /**
+     * "highlight_thick_preference".
+     */
+    private IntPreferenceType namedIntPreferenceType4() {
+      return UserPreferencesModule_ProvideHighlightThickPreferenceFactory.provideHighlightThickPreference(userPreferencesModule, namedSharedPreferences());
+    }
+
+    /**
+     * "highlight_color_preference".
+     */
+    private IntPreferenceType namedIntPreferenceType5() {
+      return UserPreferencesModule_ProvideHighlightColorPreferenceFactory.provideHighlightColorPreference(userPreferencesModule, namedSharedPreferences());
     }
 
 
