@@ -4,6 +4,7 @@ import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
 import eu.weldador.mozabook.tools.ToolsListActivity
+import eu.weldador.mozabook.ui.AudioPlayerActivity
 import eu.weldador.mozabook.ui.ChangePasswordActivity
 import eu.weldador.mozabook.ui.ContentViewerActivity
 import eu.weldador.mozabook.ui.DeviceLicenceActivity
@@ -32,6 +33,7 @@ import eu.weldador.mozabook.ui.extraplayers.gallery.ImageGridActivity
 import eu.weldador.mozabook.ui.extraplayers.image.ImageViewerActivity
 import eu.weldador.mozabook.ui.extraplayers.image.LocalImageViewerActivity
 import eu.weldador.mozabook.ui.extraplayers.image.OnlineImageViewerActivity
+import eu.weldador.mozabook.ui.extraplayers.video.VideoPlayerActivity
 import eu.weldador.mozabook.ui.feedback.FeedbackActivity
 import eu.weldador.mozabook.ui.homework.HomeworkActivity
 import eu.weldador.mozabook.ui.homework.HomeworkExerciseActivity
@@ -67,6 +69,9 @@ abstract class ActivityBuilder {
 
     @ContributesAndroidInjector
     abstract fun bindAlertDialogActivity(): AlertDialogActivity
+
+    @ContributesAndroidInjector
+    abstract fun bindAudioPlayerActivity(): AudioPlayerActivity
 
     @ContributesAndroidInjector
     abstract fun bindBookletActivity(): BookletActivity
@@ -200,6 +205,9 @@ abstract class ActivityBuilder {
 
     @ContributesAndroidInjector
     abstract fun bindUpdateActivity(): UpdateActivity
+
+    @ContributesAndroidInjector
+    abstract fun bindVideoPlayerActivity(): VideoPlayerActivity
 
     @ContributesAndroidInjector
     abstract fun bindVoteActivity(): VoteActivity
