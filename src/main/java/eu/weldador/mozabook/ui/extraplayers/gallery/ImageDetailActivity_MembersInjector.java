@@ -2,8 +2,6 @@ package eu.weldador.mozabook.ui.extraplayers.gallery;
 
 import androidx.fragment.app.Fragment;
 
-import com.squareup.moshi.Moshi;
-
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
@@ -12,18 +10,21 @@ import eu.weldador.mozabook.data.UserRepository;
 import eu.weldador.mozabook.data.classwork.ClassworkServerPreferences;
 import eu.weldador.mozabook.data.licenses.LicensesRepository;
 import eu.weldador.mozabook.data.login.LoginRepository;
+import eu.weldador.mozabook.data.login.PhpSessionRemoteDataSource;
 import eu.weldador.mozabook.database.ExtrasDao;
 import eu.weldador.mozabook.database.MozaBookDao;
+import eu.weldador.mozabook.domain.login.AutoLoginUseCase;
 import eu.weldador.mozabook.managers.FileManager;
 import eu.weldador.mozabook.net.ApiHelper;
 import eu.weldador.mozabook.net.MozaWebApi;
 import eu.weldador.mozabook.net.NetworkConnectivityPublisher;
-import eu.weldador.mozabook.observables.NetworkConnectivity;
 import eu.weldador.mozabook.rxbus.RxEventBus;
 import eu.weldador.mozabook.services.classwork.ClassworkHelper;
 import eu.weldador.mozabook.ui.BaseActivity_MembersInjector;
 import eu.weldador.mozabook.utils.MozaBookLogger;
 import eu.weldador.mozabook.utils.analytics.MbAnalytics;
+import eu.weldador.mozabook.utils.extra.ExtraPlayerFactory;
+import eu.weldador.mozabook.utils.log.EventLogger;
 import eu.weldador.mozabook.utils.schedulers.MbSchedulerProvider;
 
 import javax.inject.Provider;
@@ -53,24 +54,26 @@ public final class ImageDetailActivity_MembersInjector implements MembersInjecto
 
   private final Provider<RxEventBus> eventBusProvider;
 
-  private final Provider<NetworkConnectivity> networkConnectivityProvider;
-
   private final Provider<NetworkConnectivityPublisher> connectivityPublisherProvider;
 
   private final Provider<MbSchedulerProvider> schedulerProvider;
 
   private final Provider<MozaBookLogger> mozaBookLoggerProvider;
 
+  private final Provider<EventLogger> eventLoggerProvider;
+
   private final Provider<MbAnalytics> analyticsUtilProvider;
 
   private final Provider<ExtrasDao> extrasDaoProvider;
 
-  private final Provider<Moshi> moshiProvider;
+  private final Provider<String> mbSessionIdProvider;
 
-  /**
-   * One provider per dependency; each is queried when injectMembers runs, or later for the lazy
-   * ones.
-   */
+  private final Provider<ExtraPlayerFactory> extraPlayerFactoryProvider;
+
+  private final Provider<AutoLoginUseCase> autoLoginUseCaseProvider;
+
+  private final Provider<PhpSessionRemoteDataSource> phpSessionRemoteDataSourceProvider;
+
   private final Provider<DispatchingAndroidInjector<Fragment>> frameworkFragmentInjectorProvider;
 
   /**
@@ -88,13 +91,16 @@ public final class ImageDetailActivity_MembersInjector implements MembersInjecto
       Provider<UserRepository> userRepositoryProvider,
       Provider<LoginRepository> loginRepositoryProvider,
       Provider<RxEventBus> eventBusProvider,
-      Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<NetworkConnectivityPublisher> connectivityPublisherProvider,
       Provider<MbSchedulerProvider> schedulerProvider,
       Provider<MozaBookLogger> mozaBookLoggerProvider,
+      Provider<EventLogger> eventLoggerProvider,
       Provider<MbAnalytics> analyticsUtilProvider,
       Provider<ExtrasDao> extrasDaoProvider,
-      Provider<Moshi> moshiProvider,
+      Provider<String> mbSessionIdProvider,
+      Provider<ExtraPlayerFactory> extraPlayerFactoryProvider,
+      Provider<AutoLoginUseCase> autoLoginUseCaseProvider,
+      Provider<PhpSessionRemoteDataSource> phpSessionRemoteDataSourceProvider,
       Provider<DispatchingAndroidInjector<Fragment>> frameworkFragmentInjectorProvider) {
     this.classworkHelperProvider = classworkHelperProvider;
     this.classworkServerPreferencesProvider = classworkServerPreferencesProvider;
@@ -106,13 +112,16 @@ public final class ImageDetailActivity_MembersInjector implements MembersInjecto
     this.userRepositoryProvider = userRepositoryProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.eventBusProvider = eventBusProvider;
-    this.networkConnectivityProvider = networkConnectivityProvider;
     this.connectivityPublisherProvider = connectivityPublisherProvider;
     this.schedulerProvider = schedulerProvider;
     this.mozaBookLoggerProvider = mozaBookLoggerProvider;
+    this.eventLoggerProvider = eventLoggerProvider;
     this.analyticsUtilProvider = analyticsUtilProvider;
     this.extrasDaoProvider = extrasDaoProvider;
-    this.moshiProvider = moshiProvider;
+    this.mbSessionIdProvider = mbSessionIdProvider;
+    this.extraPlayerFactoryProvider = extraPlayerFactoryProvider;
+    this.autoLoginUseCaseProvider = autoLoginUseCaseProvider;
+    this.phpSessionRemoteDataSourceProvider = phpSessionRemoteDataSourceProvider;
     this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
   }
 
@@ -130,15 +139,18 @@ public final class ImageDetailActivity_MembersInjector implements MembersInjecto
       Provider<UserRepository> userRepositoryProvider,
       Provider<LoginRepository> loginRepositoryProvider,
       Provider<RxEventBus> eventBusProvider,
-      Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<NetworkConnectivityPublisher> connectivityPublisherProvider,
       Provider<MbSchedulerProvider> schedulerProvider,
       Provider<MozaBookLogger> mozaBookLoggerProvider,
+      Provider<EventLogger> eventLoggerProvider,
       Provider<MbAnalytics> analyticsUtilProvider,
       Provider<ExtrasDao> extrasDaoProvider,
-      Provider<Moshi> moshiProvider,
+      Provider<String> mbSessionIdProvider,
+      Provider<ExtraPlayerFactory> extraPlayerFactoryProvider,
+      Provider<AutoLoginUseCase> autoLoginUseCaseProvider,
+      Provider<PhpSessionRemoteDataSource> phpSessionRemoteDataSourceProvider,
       Provider<DispatchingAndroidInjector<Fragment>> frameworkFragmentInjectorProvider) {
-    return new ImageDetailActivity_MembersInjector(classworkHelperProvider, classworkServerPreferencesProvider, fileManagerProvider, mozaBookDaoProvider, apiProvider, apiHelperProvider, licensesRepositoryProvider, userRepositoryProvider, loginRepositoryProvider, eventBusProvider, networkConnectivityProvider, connectivityPublisherProvider, schedulerProvider, mozaBookLoggerProvider, analyticsUtilProvider, extrasDaoProvider, moshiProvider, frameworkFragmentInjectorProvider);
+    return new ImageDetailActivity_MembersInjector(classworkHelperProvider, classworkServerPreferencesProvider, fileManagerProvider, mozaBookDaoProvider, apiProvider, apiHelperProvider, licensesRepositoryProvider, userRepositoryProvider, loginRepositoryProvider, eventBusProvider, connectivityPublisherProvider, schedulerProvider, mozaBookLoggerProvider, eventLoggerProvider, analyticsUtilProvider, extrasDaoProvider, mbSessionIdProvider, extraPlayerFactoryProvider, autoLoginUseCaseProvider, phpSessionRemoteDataSourceProvider, frameworkFragmentInjectorProvider);
   }
 
   /**
@@ -158,13 +170,16 @@ public final class ImageDetailActivity_MembersInjector implements MembersInjecto
     BaseActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
     BaseActivity_MembersInjector.injectLoginRepository(instance, loginRepositoryProvider.get());
     BaseActivity_MembersInjector.injectEventBus(instance, eventBusProvider.get());
-    BaseActivity_MembersInjector.injectNetworkConnectivity(instance, networkConnectivityProvider.get());
     BaseActivity_MembersInjector.injectConnectivityPublisher(instance, connectivityPublisherProvider.get());
     BaseActivity_MembersInjector.injectSchedulerProvider(instance, schedulerProvider.get());
     BaseActivity_MembersInjector.injectMozaBookLogger(instance, mozaBookLoggerProvider.get());
+    BaseActivity_MembersInjector.injectEventLogger(instance, eventLoggerProvider.get());
     BaseActivity_MembersInjector.injectAnalyticsUtil(instance, analyticsUtilProvider.get());
     BaseActivity_MembersInjector.injectExtrasDao(instance, extrasDaoProvider.get());
-    BaseActivity_MembersInjector.injectMoshi(instance, moshiProvider.get());
+    BaseActivity_MembersInjector.injectMbSessionId(instance, mbSessionIdProvider.get());
+    BaseActivity_MembersInjector.injectExtraPlayerFactory(instance, extraPlayerFactoryProvider.get());
+    BaseActivity_MembersInjector.injectAutoLoginUseCase(instance, autoLoginUseCaseProvider.get());
+    BaseActivity_MembersInjector.injectPhpSessionRemoteDataSource(instance, phpSessionRemoteDataSourceProvider.get());
     injectFrameworkFragmentInjector(instance, frameworkFragmentInjectorProvider.get());
   }
 

@@ -1,7 +1,5 @@
 package eu.weldador.mozabook.ui.extraplayers.video;
 
-import com.squareup.moshi.Moshi;
-
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
@@ -9,18 +7,21 @@ import eu.weldador.mozabook.data.UserRepository;
 import eu.weldador.mozabook.data.classwork.ClassworkServerPreferences;
 import eu.weldador.mozabook.data.licenses.LicensesRepository;
 import eu.weldador.mozabook.data.login.LoginRepository;
+import eu.weldador.mozabook.data.login.PhpSessionRemoteDataSource;
 import eu.weldador.mozabook.database.ExtrasDao;
 import eu.weldador.mozabook.database.MozaBookDao;
+import eu.weldador.mozabook.domain.login.AutoLoginUseCase;
 import eu.weldador.mozabook.managers.FileManager;
 import eu.weldador.mozabook.net.ApiHelper;
 import eu.weldador.mozabook.net.MozaWebApi;
 import eu.weldador.mozabook.net.NetworkConnectivityPublisher;
-import eu.weldador.mozabook.observables.NetworkConnectivity;
 import eu.weldador.mozabook.rxbus.RxEventBus;
 import eu.weldador.mozabook.services.classwork.ClassworkHelper;
 import eu.weldador.mozabook.ui.BaseActivity_MembersInjector;
 import eu.weldador.mozabook.utils.MozaBookLogger;
 import eu.weldador.mozabook.utils.analytics.MbAnalytics;
+import eu.weldador.mozabook.utils.extra.ExtraPlayerFactory;
+import eu.weldador.mozabook.utils.log.EventLogger;
 import eu.weldador.mozabook.utils.schedulers.MbSchedulerProvider;
 
 import javax.inject.Provider;
@@ -51,34 +52,47 @@ public final class VideoPlayerActivity_MembersInjector implements MembersInjecto
 
   private final Provider<RxEventBus> eventBusProvider;
 
-  private final Provider<NetworkConnectivity> networkConnectivityProvider;
-
   private final Provider<NetworkConnectivityPublisher> connectivityPublisherProvider;
 
   private final Provider<MbSchedulerProvider> schedulerProvider;
 
   private final Provider<MozaBookLogger> mozaBookLoggerProvider;
 
+  private final Provider<EventLogger> eventLoggerProvider;
+
   private final Provider<MbAnalytics> analyticsUtilProvider;
 
   private final Provider<ExtrasDao> extrasDaoProvider;
 
-  private final Provider<Moshi> moshiProvider;
+  private final Provider<String> mbSessionIdProvider;
+
+  private final Provider<ExtraPlayerFactory> extraPlayerFactoryProvider;
+
+  private final Provider<AutoLoginUseCase> autoLoginUseCaseProvider;
+
+  private final Provider<PhpSessionRemoteDataSource> phpSessionRemoteDataSourceProvider;
 
   public VideoPlayerActivity_MembersInjector(
       Provider<ClassworkHelper> classworkHelperProvider,
       Provider<ClassworkServerPreferences> classworkServerPreferencesProvider,
-      Provider<FileManager> fileManagerProvider, Provider<MozaBookDao> mozaBookDaoProvider,
-      Provider<MozaWebApi> apiProvider, Provider<ApiHelper> apiHelperProvider,
+      Provider<FileManager> fileManagerProvider,
+      Provider<MozaBookDao> mozaBookDaoProvider,
+      Provider<MozaWebApi> apiProvider,
+      Provider<ApiHelper> apiHelperProvider,
       Provider<LicensesRepository> licensesRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<LoginRepository> loginRepositoryProvider, Provider<RxEventBus> eventBusProvider,
-      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<RxEventBus> eventBusProvider,
       Provider<NetworkConnectivityPublisher> connectivityPublisherProvider,
       Provider<MbSchedulerProvider> schedulerProvider,
       Provider<MozaBookLogger> mozaBookLoggerProvider,
-      Provider<MbAnalytics> analyticsUtilProvider, Provider<ExtrasDao> extrasDaoProvider,
-      Provider<Moshi> moshiProvider) {
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<MbAnalytics> analyticsUtilProvider,
+      Provider<ExtrasDao> extrasDaoProvider,
+      Provider<String> mbSessionIdProvider,
+      Provider<ExtraPlayerFactory> extraPlayerFactoryProvider,
+      Provider<AutoLoginUseCase> autoLoginUseCaseProvider,
+      Provider<PhpSessionRemoteDataSource> phpSessionRemoteDataSourceProvider) {
     this.classworkHelperProvider = classworkHelperProvider;
     this.classworkServerPreferencesProvider = classworkServerPreferencesProvider;
     this.fileManagerProvider = fileManagerProvider;
@@ -89,13 +103,16 @@ public final class VideoPlayerActivity_MembersInjector implements MembersInjecto
     this.userRepositoryProvider = userRepositoryProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.eventBusProvider = eventBusProvider;
-    this.networkConnectivityProvider = networkConnectivityProvider;
     this.connectivityPublisherProvider = connectivityPublisherProvider;
     this.schedulerProvider = schedulerProvider;
     this.mozaBookLoggerProvider = mozaBookLoggerProvider;
+    this.eventLoggerProvider = eventLoggerProvider;
     this.analyticsUtilProvider = analyticsUtilProvider;
     this.extrasDaoProvider = extrasDaoProvider;
-    this.moshiProvider = moshiProvider;
+    this.mbSessionIdProvider = mbSessionIdProvider;
+    this.extraPlayerFactoryProvider = extraPlayerFactoryProvider;
+    this.autoLoginUseCaseProvider = autoLoginUseCaseProvider;
+    this.phpSessionRemoteDataSourceProvider = phpSessionRemoteDataSourceProvider;
   }
 
   /**
@@ -105,23 +122,25 @@ public final class VideoPlayerActivity_MembersInjector implements MembersInjecto
   public static MembersInjector<VideoPlayerActivity> create(
       Provider<ClassworkHelper> classworkHelperProvider,
       Provider<ClassworkServerPreferences> classworkServerPreferencesProvider,
-      Provider<FileManager> fileManagerProvider, Provider<MozaBookDao> mozaBookDaoProvider,
-      Provider<MozaWebApi> apiProvider, Provider<ApiHelper> apiHelperProvider,
+      Provider<FileManager> fileManagerProvider,
+      Provider<MozaBookDao> mozaBookDaoProvider,
+      Provider<MozaWebApi> apiProvider,
+      Provider<ApiHelper> apiHelperProvider,
       Provider<LicensesRepository> licensesRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<LoginRepository> loginRepositoryProvider, Provider<RxEventBus> eventBusProvider,
-      Provider<NetworkConnectivity> networkConnectivityProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<RxEventBus> eventBusProvider,
       Provider<NetworkConnectivityPublisher> connectivityPublisherProvider,
       Provider<MbSchedulerProvider> schedulerProvider,
       Provider<MozaBookLogger> mozaBookLoggerProvider,
-      Provider<MbAnalytics> analyticsUtilProvider, Provider<ExtrasDao> extrasDaoProvider,
-      Provider<Moshi> moshiProvider) {
-    return new VideoPlayerActivity_MembersInjector(classworkHelperProvider,
-        classworkServerPreferencesProvider, fileManagerProvider, mozaBookDaoProvider, apiProvider,
-        apiHelperProvider, licensesRepositoryProvider, userRepositoryProvider,
-        loginRepositoryProvider, eventBusProvider, networkConnectivityProvider,
-        connectivityPublisherProvider, schedulerProvider, mozaBookLoggerProvider,
-        analyticsUtilProvider, extrasDaoProvider, moshiProvider);
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<MbAnalytics> analyticsUtilProvider,
+      Provider<ExtrasDao> extrasDaoProvider,
+      Provider<String> mbSessionIdProvider,
+      Provider<ExtraPlayerFactory> extraPlayerFactoryProvider,
+      Provider<AutoLoginUseCase> autoLoginUseCaseProvider,
+      Provider<PhpSessionRemoteDataSource> phpSessionRemoteDataSourceProvider) {
+    return new VideoPlayerActivity_MembersInjector(classworkHelperProvider, classworkServerPreferencesProvider, fileManagerProvider, mozaBookDaoProvider, apiProvider, apiHelperProvider, licensesRepositoryProvider, userRepositoryProvider, loginRepositoryProvider, eventBusProvider, connectivityPublisherProvider, schedulerProvider, mozaBookLoggerProvider, eventLoggerProvider, analyticsUtilProvider, extrasDaoProvider, mbSessionIdProvider, extraPlayerFactoryProvider, autoLoginUseCaseProvider, phpSessionRemoteDataSourceProvider);
   }
 
   @Override
@@ -141,13 +160,16 @@ public final class VideoPlayerActivity_MembersInjector implements MembersInjecto
     BaseActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
     BaseActivity_MembersInjector.injectLoginRepository(instance, loginRepositoryProvider.get());
     BaseActivity_MembersInjector.injectEventBus(instance, eventBusProvider.get());
-    BaseActivity_MembersInjector.injectNetworkConnectivity(instance, networkConnectivityProvider.get());
     BaseActivity_MembersInjector.injectConnectivityPublisher(instance, connectivityPublisherProvider.get());
     BaseActivity_MembersInjector.injectSchedulerProvider(instance, schedulerProvider.get());
     BaseActivity_MembersInjector.injectMozaBookLogger(instance, mozaBookLoggerProvider.get());
+    BaseActivity_MembersInjector.injectEventLogger(instance, eventLoggerProvider.get());
     BaseActivity_MembersInjector.injectAnalyticsUtil(instance, analyticsUtilProvider.get());
     BaseActivity_MembersInjector.injectExtrasDao(instance, extrasDaoProvider.get());
-    BaseActivity_MembersInjector.injectMoshi(instance, moshiProvider.get());
+    BaseActivity_MembersInjector.injectMbSessionId(instance, mbSessionIdProvider.get());
+    BaseActivity_MembersInjector.injectExtraPlayerFactory(instance, extraPlayerFactoryProvider.get());
+    BaseActivity_MembersInjector.injectAutoLoginUseCase(instance, autoLoginUseCaseProvider.get());
+    BaseActivity_MembersInjector.injectPhpSessionRemoteDataSource(instance, phpSessionRemoteDataSourceProvider.get());
     // fileManagerProvider.get() is called a second time for the subclass's own fileManager field.
     // With an unscoped provider, this field and the base class's field hold two separate
     // FileManager objects. Only a scoped provider makes them the same instance.

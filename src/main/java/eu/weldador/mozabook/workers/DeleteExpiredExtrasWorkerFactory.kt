@@ -1,0 +1,26 @@
+package eu.weldador.mozabook.workers
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import eu.weldador.mozabook.domain.extras.DeleteExpiredExtrasUseCase
+import timber.log.Timber
+
+class DeleteExpiredExtrasWorkerFactory(
+    val deleteExpiredExtrasUseCase: DeleteExpiredExtrasUseCase
+) : WorkerFactory() {
+
+    /**
+     * Returning null lets WorkManager fall back to another factory, or to its default creation,
+     * for every other worker class.
+     */
+    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+        Timber.d("create DeleteExpiredExtrasWorker")
+        return if (workerClassName == DeleteExpiredExtrasWorker::class.java.name) {
+            DeleteExpiredExtrasWorker(appContext,
+                workerParameters,
+                deleteExpiredExtrasUseCase)
+        } else null
+    }
+}
