@@ -213,7 +213,7 @@ class ExtraManager @Inject constructor(private val context: Context,
                     for (f in extraFiles) {
                         // File selection treats offline-catalog books as promo. The download call
                         // further down treats unlicensed books as promo instead.
-                        val isPromo = book.isPromo || book.isOfflineCatalog
+                        val isPromo = book.isPromo() || book.isOfflineCatalog()
                         if (Extensions.shouldDownloadFile(f, book.lang(), book.readersLang(), isPromo)) {
                             selectedFiles.add(f)
                             totalSize += f.size
@@ -253,7 +253,7 @@ class ExtraManager @Inject constructor(private val context: Context,
                                         destFolder = File(destFolder, subfolder).path
                                     }
 
-                                    val downloadFileState = if (book.isPromo || !book.isLicensed) //promo or unlicensed publication
+                                    val downloadFileState = if (book.isPromo() || !book.isLicensed()) //promo or unlicensed publication
                                         downloadExtraFileForPromoOrDemo(extraFile, destFolder, book.editorId(), stateExtra.page)
                                     else
                                         downloadExtraFile(extraFile, destFolder, false, book.editorId(), stateExtra.page)

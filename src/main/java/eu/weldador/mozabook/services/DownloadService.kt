@@ -62,7 +62,7 @@ import eu.weldador.mozabook.utils.RootUtils
 import eu.weldador.mozabook.utils.UrlUtils
 import eu.weldador.mozabook.utils.Utils
 import eu.weldador.mozabook.utils.ZipListener
-import eu.weldador.mozabook.utils.extensions.Extensions
+import eu.weldador.mozabook.utils.extensions.shouldDownloadFile
 import eu.weldador.mozabook.utils.log.EventLogger
 import eu.weldador.mozabook.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Single
@@ -162,7 +162,7 @@ class DownloadService : DaggerService() {
 
     private var layerEventsDisposable: Disposable? = null
 
-    private enum class ProgressMode {
+    internal enum class ProgressMode {
         NONE, BOOK, UNZIP, EXTRAS
     }
 
@@ -383,7 +383,7 @@ class DownloadService : DaggerService() {
             extra.lexikonId!!,
             extra.title,
             book.bookId(),
-            extra.page.toShort(),
+            extra.page,
             percent
         )
         notification.show(this, data)
@@ -403,7 +403,7 @@ class DownloadService : DaggerService() {
                 extra.title,
                 msCode!!,
                 bookTitle!!,
-                extra.page.toShort(),
+                extra.page,
                 nmbOfDownloadedItems
             )
             notification.show(this, data)
@@ -436,7 +436,7 @@ class DownloadService : DaggerService() {
         // The earlier notification with the same id is cancelled first, so the progress
         // notification is replaced rather than duplicated.
         notification.cancel(id.hashCode())
-        notification.show(this, BookDownloadStoppedNotificationData(id!!, title))
+        notification.show(this, BookDownloadStoppedNotificationData(id!!, title ?: ""))
     }
 
     private fun createBookDownloadedNotification(id: String, title: String) {
@@ -606,8 +606,7 @@ class DownloadService : DaggerService() {
                     continue
                 }
                 for (extraFile in extraFiles) {
-                    if (!Extensions.shouldDownloadFile(
-                            extraFile,
+                    if (!extraFile.shouldDownloadFile(
                             params.lang,
                             params.lang,
                             false
@@ -659,8 +658,8 @@ class DownloadService : DaggerService() {
 
     // stops the service when no layer, book or extra download is left in the queues
     private fun stopServiceIfPossible() {
-        if (layersDownloadManager.isLayerDownloadQueueEmpty()
-            && downloadManager.isDownloadQueueEmpty()
+        if (layersDownloadManager.isLayerDownloadQueueEmpty
+            && downloadManager.isDownloadQueueEmpty
             && extraManager.isExtrasQueueEmpty()
         ) {
             stopSelf()
@@ -671,7 +670,7 @@ class DownloadService : DaggerService() {
      * Downloads, checks and extracts one book, then fetches its extras for offline use, reporting
      * progress through notifications and bus events.
      */
-    private inner class DownloadFileTask(
+    internal inner class DownloadFileTask(
         val bookMsCode: String,
         val downloadData: DownloadData,
         private val action: Int
@@ -702,6 +701,12 @@ class DownloadService : DaggerService() {
             this.client = UtilClientImpl(this, valuesHolder)
             this.zipListener = ZipListenerImpl(this, valuesHolder)
         }
+
+        /**
+         * publishProgress for the task's listeners (UtilClientImpl, ZipListenerImpl), which stand
+         * outside the task.
+         */
+        fun postProgress(data: ProgressData) = publishProgress(data)
 
         override fun onCancelled() {
             Timber.d("task cancelled")
@@ -748,7 +753,7 @@ class DownloadService : DaggerService() {
 
                 createBookDownloadProgressNotification(
                     progressData.bookId,
-                    book.title(),
+                    book.title() ?: "",
                     progress
                 )
                 lastprogress = percentage
@@ -820,17 +825,17 @@ class DownloadService : DaggerService() {
 
             // The locks are kept while more books are queued, so consecutive downloads run without
             // releasing and reacquiring them.
-            if (downloadManager.isDownloadQueueEmpty()) {
+            if (downloadManager.isDownloadQueueEmpty) {
                 if (wakeLock.isHeld) wakeLock.release()
                 if (wifiLock.isHeld) wifiLock.release()
             }
 
             if (action == ACTION_DOWNLOAD_BOOK) {
                 if (!error) {
-                    createBookDownloadedNotification(book.bookId(), book.title())
+                    createBookDownloadedNotification(book.bookId(), book.title() ?: "")
                 } else {
                     stopForeground(true)
-                    createBookDownloadInterruptedNotification(book.bookId(), book.title())
+                    createBookDownloadInterruptedNotification(book.bookId(), book.title() ?: "")
                     eventBus.post(DownloadBookEvent.downloadFailedEvent(book.bookId()))
                 }
                 loadNextBook()
@@ -863,13 +868,13 @@ class DownloadService : DaggerService() {
                 
                 val map = LinkedHashMap<String, String>()
                 map["ms_code"] = book.bookId()
-                map["title"] = book.title()
+                map["title"] = book.title() ?: ""
                 map["download_extras"] = isOffline.toString()
                 mozaBookLogger.logInfo("book_info", map)
                 
                 val filePath = fileManager.getFilePath("${bookMsCode}.zip")
 
-                val zipFile = downloadBook(book.packageUrl(), filePath)
+                val zipFile = downloadBook(book.packageUrl() ?: "", filePath)
                 if (zipFile != null) {
                     mozaBookLogger.log("book_downloaded", "time", "${System.currentTimeMillis() - start}ms")
 
@@ -880,7 +885,7 @@ class DownloadService : DaggerService() {
                     // usable until the new one is complete. A new download extracts straight into
                     // the books folder.
                     if (downloadData.update) {
-                        currentDir = fileManager.tempDirectory!!.path
+                        currentDir = fileManager.getTempDirectory().path
                     } else {
                         currentDir = fileManager.getDirPath("")
                     }
@@ -940,7 +945,7 @@ class DownloadService : DaggerService() {
                                     downloadedBook.id,
                                     downloadedBook.msCode,
                                     !isOffline,
-                                    book.releaseDate(),
+                                    book.releaseDate() ?: "",
                                     book.packageVersion()
                                 )
                                 downloadedBooksRepository.updateDownloadedBook(db)
@@ -949,7 +954,7 @@ class DownloadService : DaggerService() {
                                     DownloadedBook(
                                         book.bookId(),
                                         true,
-                                        book.releaseDate(),
+                                        book.releaseDate() ?: "",
                                         book.packageVersion()
                                     )
                                 downloadedBooksRepository.insertDownloadedBook(db)
@@ -958,7 +963,7 @@ class DownloadService : DaggerService() {
                             val db = DownloadedBook(
                                 book.bookId(),
                                 true,
-                                book.releaseDate(),
+                                book.releaseDate() ?: "",
                                 book.packageVersion()
                             )
                             downloadedBooksRepository.insertDownloadedBook(db)
@@ -999,7 +1004,7 @@ class DownloadService : DaggerService() {
                             // Licensed books and users with the all-view right get every extra.
                             // Otherwise only the extras on the demo pages are fetched.
                             if (book.isLicensed() || hasAllViewRight) {
-                                arrayList = localBooksRepository!!.extras
+                                arrayList = localBooksRepository!!.getExtras()
                             } else {
                                 arrayList = localBooksRepository!!.getExtrasForPages(book.demoPages())!!
                             }
@@ -1049,7 +1054,7 @@ class DownloadService : DaggerService() {
                         } else {
                             client.onProgressExtraGenerate(0)
 
-                            val extras = localBooksRepository!!.extras
+                            val extras = localBooksRepository!!.getExtras()
                             extrasDao.checkAndUpdateDownloadedExtras(bookMsCode, extras)
                         }
 
@@ -1061,7 +1066,7 @@ class DownloadService : DaggerService() {
                                     downloadedBook.id,
                                     downloadedBook.msCode,
                                     false,
-                                    book.releaseDate(),
+                                    book.releaseDate() ?: "",
                                     book.packageVersion()
                                 )
                                 downloadedBooksRepository.updateDownloadedBook(db)
@@ -1070,7 +1075,7 @@ class DownloadService : DaggerService() {
                                     DownloadedBook(
                                         book.bookId(),
                                         false,
-                                        book.releaseDate(),
+                                        book.releaseDate() ?: "",
                                         book.packageVersion()
                                     )
                                 downloadedBooksRepository.insertDownloadedBook(db)
@@ -1207,7 +1212,7 @@ class DownloadService : DaggerService() {
                 }
                 // The session id is appended with "?", so bookUrl is expected to carry no query
                 // string of its own.
-                val phpSID = "?SID=" + loginRepository.getPhpSessionId()
+                val phpSID = "?SID=" + loginRepository.phpSessionId
                 val url = "$bookUrl$phpSID"
                 val build = request.url(URL(url))
                     .build()
@@ -1218,7 +1223,7 @@ class DownloadService : DaggerService() {
                 if (!okResponse.isSuccessful) {
                     // A 401 raises the flag on mozaWebApi, and any successful response below
                     // clears it again.
-                    if (okResponse.code == 401) mozaWebApi.set401(true)
+                    if (okResponse.code == 401) mozaWebApi.is401 = true
                     mozaBookLogger.log("download_failed", "status",
                         okResponse.code.toString())
 
@@ -1237,7 +1242,7 @@ class DownloadService : DaggerService() {
                     return null
                 }
 
-                mozaWebApi.set401(false)
+                mozaWebApi.is401 = false
 
                 val body = okResponse.body
                 // A null body returns null and keeps any resume offset that was removed above out
@@ -1371,7 +1376,7 @@ class DownloadService : DaggerService() {
                         return null
                     }
 
-                    if (Extensions.shouldDownloadFile(extraItemOnline, book.lang(), book.readersLang(), fromPromo)) {
+                    if (extraItemOnline.shouldDownloadFile(book.lang() ?: "", book.readersLang() ?: "", fromPromo)) {
                         var filePath = fileManager.getExtraFolderPath(extra.lexikonId!!)
 
                         if (extra.type == "3d") {
@@ -1494,7 +1499,7 @@ class DownloadService : DaggerService() {
                         apiConfig.customUrl(urlBuilder.toString())!!
                     }
 
-                    val phpSID = "?SID=" + loginRepository.getPhpSessionId()
+                    val phpSID = "?SID=" + loginRepository.phpSessionId
                     // The session id is only appended when the URL does not already contain "SID".
                     var urlString = if (encodedUrl.contains("SID")) encodedUrl else "$encodedUrl$phpSID"
 
@@ -1525,7 +1530,7 @@ class DownloadService : DaggerService() {
                     Timber.d("Download url: %s; responseCode:%d", request, responseCode)
 
                     if (responseCode == 200) {
-                        mozaWebApi.set401(false)
+                        mozaWebApi.is401 = false
 
                         val source = response.body!!.source()
 
@@ -1568,7 +1573,7 @@ class DownloadService : DaggerService() {
                     responseStatus = response.code
                     if (response.code != 200) {
                         if (response.code == 401) {
-                            mozaWebApi.set401(true)
+                            mozaWebApi.is401 = true
                         }
                         val msCode = book.bookId()
                         val lexikonId = extraItem.lexikonId
@@ -1610,11 +1615,11 @@ class DownloadService : DaggerService() {
                 extraDb.extraId = extraItem.lexikonId
                 extraDb.type = extraItem.type
                 // server file url
-                extraDb.setRemotePath(extraItem.url)
-                extraDb.setVersion(extraItem.version)
+                extraDb.remotePath = extraItem.url
+                extraDb.version = extraItem.version
                 // book latest version on server
-                extraDb.setLatest_version(book.releaseDate())
-                extraDb.setSize(extraItem.size)
+                extraDb.latest_version = book.releaseDate() ?: ""
+                extraDb.size = extraItem.size
 
                 extrasDao.updateDocumentExtra(extraDb)
 
@@ -1660,7 +1665,7 @@ class DownloadService : DaggerService() {
                 // Uses the same location that doInBackground chose for extraction: the temp folder
                 // for updates, the book folder otherwise.
                 if (downloadData.update) {
-                    dir = fileManager.tempDirectory!!.path + "/" + bookMsCode + "/"
+                    dir = fileManager.getTempDirectory().path + "/" + bookMsCode + "/"
                 } else {
                     dir = fileManager.getBookPath(bookMsCode)
                 }

@@ -196,7 +196,7 @@ class ToolsService: DaggerService() {
         displayDownloadCompleteNotification(
                 ToolDownloadedNotificationData(
                         tool.toolName,
-                        translates.title(),
+                        translates.title,
                         toolDownloadManager.getNmbOfDownloadedTools(),
                         starterIntent
                 )
@@ -251,7 +251,7 @@ class ToolsService: DaggerService() {
                         toolsRepository.getTool(event.toolId)?.let { localizedTool ->
                             // get translates to resolve tool's title
                             if (!localizedTool.tool.isDownloaded) {
-                                val title = localizedTool.translates.title() ?: ""
+                                val title = localizedTool.translates.title ?: ""
                                 Timber.d("download progress: ${event.percent}")
                                 return@map ToolDownloadProgressNotificationData(
                                         event.toolId, title, event.percent,
@@ -279,7 +279,7 @@ class ToolsService: DaggerService() {
 
     private fun stopService() {
         // Keeps the service alive while any download is still running.
-        if (!toolDownloadManager.isDownloadInProgress) {
+        if (!toolDownloadManager.isDownloadInProgress()) {
             stopSelf()
         }
     }

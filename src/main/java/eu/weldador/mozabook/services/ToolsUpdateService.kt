@@ -175,7 +175,7 @@ class ToolsUpdateService : DaggerService() {
         eventBus.post(ProgressEvent.Downloaded(tool.toolName, starterIntent))
         displayDownloadCompleteNotification(
             ToolDownloadedNotificationData(
-                tool.toolName, translates.title(), toolDownloadManager.nmbOfDownloadedTools, starterIntent
+                tool.toolName, translates.title, toolDownloadManager.nmbOfDownloadedTools, starterIntent
             )
         )
     }
@@ -231,7 +231,7 @@ class ToolsUpdateService : DaggerService() {
                     // An unknown or already downloaded tool also gets -1.
                     toolsRepository.getTool(it.toolId)?.let { local ->
                         if (!local.tool.isDownloaded) {
-                            val title: String = local.translates.title() ?: ""
+                            val title: String = local.translates.title ?: ""
                             val progress: Int = it.percent
                             Timber.d("download progress: $progress")
                             ToolDownloadProgressNotificationData(it.toolId, title, progress, Intent(this, ToolActivity::class.java))
@@ -254,7 +254,7 @@ class ToolsUpdateService : DaggerService() {
     }
 
     private fun stopService() {
-        if (!toolDownloadManager.isDownloadInProgress) {
+        if (!toolDownloadManager.isDownloadInProgress()) {
             stopSelf()
         }
     }

@@ -58,21 +58,21 @@ class ToolItemAdapter(val context: Context, var items: List<MbToolWithTranslate>
 
         // Each holder type gets the same binding; only the inflated layout differs.
         if(holder is ToolItemViewHolder){
-            holder.title.text = itemData.translates.title()
+            holder.title.text = itemData.translates.title
             if (iconFile.exists()) {
                 Picasso.get().load(File("$iconPath/tools/images/${itemData.tool.toolName}.png")).into(holder.icon)
             }else{
                 Picasso.get().load(icon).placeholder(R.drawable.dummy_cover).error(R.drawable.close).into(holder.icon)
             }
         }else if(holder is GameItemViewHolder){
-            holder.title.text = itemData.translates.title()
+            holder.title.text = itemData.translates.title
             if (iconFile.exists()) {
                 Picasso.get().load(File("$iconPath/tools/images/${itemData.tool.toolName}.png")).into(holder.icon)
             }else{
                 Picasso.get().load(icon).placeholder(R.drawable.dummy_cover).error(R.drawable.close).into(holder.icon)
             }
         }else if(holder is QuizItemViewHolder){
-            holder.title.text = itemData.translates.title()
+            holder.title.text = itemData.translates.title
             if (iconFile.exists()) {
                 Picasso.get().load(File("$iconPath/tools/images/${itemData.tool.toolName}.png")).into(holder.icon)
             }else{

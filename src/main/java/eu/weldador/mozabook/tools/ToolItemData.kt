@@ -24,7 +24,7 @@ data class ToolItemData (
      * Ignores this item's fields; the title comes wholly from the given translations.
      */
     fun title(translates: ToolTranslates): String {
-        return translates.title()
+        return translates.title
     }
     /**
      * Category checks are exact, case-sensitive matches. TOOLQUIZ counts as neither a tool nor a

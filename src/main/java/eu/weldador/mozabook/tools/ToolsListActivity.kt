@@ -113,7 +113,7 @@ class ToolsListActivity : BaseNavigationActivity(), HasAndroidInjector {
         // titles containing "abc".
         if (searchText.length >= 3) {
             wholeList = wholeList.filter {
-                it.translates.title().lowercase().contains(searchText)
+                it.translates.title.lowercase().contains(searchText)
             }
         }
 
@@ -125,7 +125,7 @@ class ToolsListActivity : BaseNavigationActivity(), HasAndroidInjector {
         collator.strength = Collator.PRIMARY
         // Stable sort by category keeps the alphabetical order within each category
         wholeList = wholeList
-            .sortedWith { t1, t2 -> collator.compare(t1.translates.title(), t2.translates.title()) }
+            .sortedWith { t1, t2 -> collator.compare(t1.translates.title, t2.translates.title) }
             .sortedBy { it.tool.category }
 
         // Built from the filtered, sorted list, so these lists follow the current search and

@@ -30,8 +30,8 @@ class FiltersRepository @Inject constructor(private val localDataSource: LocalFi
         val recently = DocumentFunction()
         recently.type = "recent"
         recently.label = Language.getLocalizedString("books.filter.recently.opened")
-        recently.setDrawableId(R.drawable.books_recent)
-        recently.setDrawableActiveId(R.drawable.books_recent_on)
+        recently.drawableId = R.drawable.books_recent
+        recently.drawableActiveId = R.drawable.books_recent_on
         // At most one entry is marked active. If the filter is UPDATE but nothing is updatable,
         // the update entry is left out and no entry is active.
         recently.isActive = filter == DocumentManager.FilterType.RECENTLY_OPENED
@@ -39,46 +39,46 @@ class FiltersRepository @Inject constructor(private val localDataSource: LocalFi
         val all = DocumentFunction()
         all.type = "all"
         all.label = Language.getLocalizedString("books.filter.all")
-        all.setDrawableId(R.drawable.books_all)
-        all.setDrawableActiveId(R.drawable.books_all_on)
+        all.drawableId = R.drawable.books_all
+        all.drawableActiveId = R.drawable.books_all_on
         all.isActive = filter == DocumentManager.FilterType.ALL
         all.secondaryActionDrawableId = R.drawable.refresh_list_selector
 
         val books = DocumentFunction()
         books.type = "my_books"
         books.label = Language.getLocalizedString("books.filter.books")
-        books.setDrawableId(R.drawable.books_my)
-        books.setDrawableActiveId(R.drawable.books_my_on)
+        books.drawableId = R.drawable.books_my
+        books.drawableActiveId = R.drawable.books_my_on
         books.isActive = filter == DocumentManager.FilterType.MY_BOOKS
 
         val booklets = DocumentFunction()
         booklets.type = "my_booklets"
         booklets.label = Language.getLocalizedString("books.filter.booklets")
-        booklets.setDrawableId(R.drawable.booklets_private)
-        booklets.setDrawableActiveId(R.drawable.booklets_private_on)
+        booklets.drawableId = R.drawable.booklets_private
+        booklets.drawableActiveId = R.drawable.booklets_private_on
         booklets.isActive = filter == DocumentManager.FilterType.PRIVATE_BOOKLETS
 
         val bookletsInst = DocumentFunction()
         bookletsInst.type = "institute_booklets"
         bookletsInst.label = Language.getLocalizedString("books.filter.institute.booklets")
-        bookletsInst.setDrawableId(R.drawable.booklets_institute)
-        bookletsInst.setDrawableActiveId(R.drawable.booklets_institute_on)
+        bookletsInst.drawableId = R.drawable.booklets_institute
+        bookletsInst.drawableActiveId = R.drawable.booklets_institute_on
         bookletsInst.isActive = filter == DocumentManager.FilterType.INSTITUTE_BOOKLETS
 
         val guides = DocumentFunction()
         guides.type = "guide"
         guides.label = Language.getLocalizedString("books.filter.guide")
-        guides.setDrawableId(R.drawable.books_guide)
-        guides.setDrawableActiveId(R.drawable.books_guide_on)
+        guides.drawableId = R.drawable.books_guide
+        guides.drawableActiveId = R.drawable.books_guide_on
         guides.isActive = filter == DocumentManager.FilterType.GUIDE
 
         val updates: DocumentFunction?
-        if (downloadManager.getNumberOfUpdatableCodes() > 0) {
+        if (downloadManager.numberOfUpdatableCodes > 0) {
             updates = DocumentFunction()
             updates.type = "update"
-            updates.label = Language.getLocalizedString("books.filter.update") + " (" + downloadManager.getNumberOfUpdatableCodes() + ")"
-            updates.setDrawableId(R.drawable.ic_filter_updates)
-            updates.setDrawableActiveId(R.drawable.ic_filter_updates_on)
+            updates.label = Language.getLocalizedString("books.filter.update") + " (" + downloadManager.numberOfUpdatableCodes + ")"
+            updates.drawableId = R.drawable.ic_filter_updates
+            updates.drawableActiveId = R.drawable.ic_filter_updates_on
             updates.isActive = filter == DocumentManager.FilterType.UPDATE
             updates.secondaryActionDrawableId = R.drawable.update_all_selector
         } else {
@@ -88,22 +88,22 @@ class FiltersRepository @Inject constructor(private val localDataSource: LocalFi
         val downloadings = DocumentFunction()
         downloadings.type = "downloading"
         downloadings.label = Language.getLocalizedString("books.filter.downloading")
-        downloadings.setDrawableId(R.drawable.books_download)
-        downloadings.setDrawableActiveId(R.drawable.books_download_on)
+        downloadings.drawableId = R.drawable.books_download
+        downloadings.drawableActiveId = R.drawable.books_download_on
         downloadings.isActive = filter == DocumentManager.FilterType.DOWNLOADING
 
         val downloads = DocumentFunction()
         downloads.type = "downloaded"
         downloads.label = Language.getLocalizedString("books.filter.downloaded")
-        downloads.setDrawableId(R.drawable.books_download)
-        downloads.setDrawableActiveId(R.drawable.books_download_on)
+        downloads.drawableId = R.drawable.books_download
+        downloads.drawableActiveId = R.drawable.books_download_on
         downloads.isActive = filter == DocumentManager.FilterType.DOWNLOADED
 
         val demos = DocumentFunction()
         demos.type = "demo"
         demos.label = Language.getLocalizedString("books.filter.demo")
-        demos.setDrawableId(R.drawable.books_activate)
-        demos.setDrawableActiveId(R.drawable.books_activate_on)
+        demos.drawableId = R.drawable.books_activate
+        demos.drawableActiveId = R.drawable.books_activate_on
         demos.isActive = filter == DocumentManager.FilterType.DEMO
 
         list.add(recently)
@@ -127,8 +127,8 @@ class FiltersRepository @Inject constructor(private val localDataSource: LocalFi
             // Without one, the query does not appear in the label.
             val label = String.format(Language.getLocalizedString("books.filter.recently.searched"), searchQuery)
             recentSearch.label = label
-            recentSearch.setDrawableId(R.drawable.search)
-            recentSearch.setDrawableActiveId(R.drawable.search_on)
+            recentSearch.drawableId = R.drawable.search
+            recentSearch.drawableActiveId = R.drawable.search_on
             recentSearch.isActive = filter == DocumentManager.FilterType.RECENTLY_SEARCHED
             // Inserted at index 1, right after "recently opened", which shifts every later entry
             // down by one.

@@ -16,7 +16,7 @@ data class MbToolWithTranslate(
         }
 
         fun title(): String? {
-                return translates.title()
+                return translates.title
         }
 
         fun isDownloaded(): Boolean {

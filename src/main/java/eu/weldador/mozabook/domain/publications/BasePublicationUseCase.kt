@@ -220,7 +220,7 @@ abstract class BasePublicationUseCase(
         if (downloadedBook != null && !downloadManager.isBookDownloading(document.docCode)) {
             document.isDownloaded = true
             // Offline is the inverse of the stored record's online state.
-            document.offline = !downloadedBook.isOnline()
+            document.offline = !downloadedBook.isOnline
 
             // An update is flagged only when the catalogue release date is later than the release
             // date stored with the downloaded copy.

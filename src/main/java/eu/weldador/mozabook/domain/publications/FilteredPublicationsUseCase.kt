@@ -51,7 +51,7 @@ class FilteredPublicationsUseCase @Inject constructor(
             bookletsObservable
         ) { allBooks, guides, bookletsInBidGroups, myBooklets ->
             // Non-promo books outside bid groups that are licensed, downloaded or in the device language
-            val books = allBooks.filter { !it.isPromo() && it.bidGroup().isEmpty() && (it.isLicensed || it.downloaded() || it.lang() == deviceLang || it.readersLang() == deviceLang) }
+            val books = allBooks.filter { !it.isPromo() && it.bidGroup().isEmpty() && (it.isLicensed() || it.downloaded() || it.lang() == deviceLang || it.readersLang() == deviceLang) }
             // The lists are concatenated and nothing removes duplicates; the sort below fixes the
             // final order.
             books + bookletsInBidGroups+guides + myBooklets

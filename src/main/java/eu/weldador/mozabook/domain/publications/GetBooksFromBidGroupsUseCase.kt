@@ -35,7 +35,7 @@ class GetBooksFromBidGroupsUseCase @Inject constructor(
         return Single.zip(dataSingle, downloadedBooksSingle, licensesSingle) { bookData, downloads, licenses ->
             bookMapper.mapBooks(bookData, licenses, downloads)
                 // keep only the books that are licensed, downloaded or in the selected language
-                .filter { it.isLicensed || it.downloaded() || it.lang() == lang }
+                .filter { it.isLicensed() || it.downloaded() || it.lang() == lang }
         }
     }
 

@@ -42,7 +42,7 @@ constructor(
                 }
             }
             .flatMap { fileDownloadProgress ->
-                if (!fileDownloadProgress.isDone) {
+                if (!fileDownloadProgress.isDone()) {
                     Single.just(DownloadState.error(layerId, "download failed"))
                 } else {
                     // Reads the layer again instead of reusing the first copy, so the saved

@@ -114,7 +114,7 @@ class ItemMenuAdapter(private val context: Context) : BaseAdapter() {
         this.filterItems = filterItems
         // The first active item wins. If none is active, activePosition keeps its previous value.
         for (i in 0 until filterItems.size) {
-            if (filterItems[i].isActive()) {
+            if (filterItems[i].isActive) {
                 activePosition = i
                 break
             }

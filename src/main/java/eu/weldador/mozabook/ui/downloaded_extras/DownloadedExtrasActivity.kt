@@ -361,7 +361,7 @@ class DownloadedExtrasActivity : BaseNavigationActivity(), DownloadedExtrasView,
             Activities.Tool.startTool(
                 this,
                 localizedTool.tool.toolName.replace("_quiz", ""),
-                localizedTool.translates.title(),
+                localizedTool.translates.title,
                 isQuiz
             )
         }

@@ -137,12 +137,12 @@ class DownloadedExtrasAdapter(
                 is DownloadedItem.ExtraItem -> {
                     // Extras and tools ignore taps while downloading. Books always pass the tap
                     // on.
-                    if (!downloadedItems[adapterPosition].isDownloading) {
+                    if (!downloadedItems[adapterPosition].isDownloading()) {
                         listener.onItemClick(adapterPosition, downloadedItems[adapterPosition])
                     }
                 }
                 is DownloadedItem.ToolItem -> {
-                    if (!downloadedItems[adapterPosition].isDownloading) {
+                    if (!downloadedItems[adapterPosition].isDownloading()) {
                         listener.onItemClick(adapterPosition, downloadedItems[adapterPosition])
                     }
                 }
@@ -376,12 +376,12 @@ class DownloadedExtrasAdapter(
             if (downloadedItem is DownloadedItem.ToolItem) {
                 val toolItem = downloadedItem
                 val tool = downloadedItem.localizedTool.tool
-                title.text = downloadedItem.localizedTool.translates.title()
+                title.text = downloadedItem.localizedTool.translates.title
                 iconFile = File(toolItem.iconPath)
 
                 // Size is made INVISIBLE rather than GONE, so the row keeps its layout while the
                 // progress ring shows.
-                if (downloadedItem.isDownloading) {
+                if (downloadedItem.isDownloading()) {
                     progressBar.setProgressState(downloadedItem.progress)
                     progressBar.visibility = View.VISIBLE
                     size.visibility = View.INVISIBLE

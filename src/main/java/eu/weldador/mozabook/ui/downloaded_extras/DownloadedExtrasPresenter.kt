@@ -48,7 +48,7 @@ class DownloadedExtrasPresenter @Inject constructor(private val extrasRepository
                 .observeOn(schedulers.ui())
                 .subscribe({
                     // Only successful extra downloads reload the list.
-                    if (it.isSuccess()) view.reloadAdapter()
+                    if (it.isSuccess) view.reloadAdapter()
                 })
         unSubscribeOnDetachView(disposable)
     }
@@ -235,7 +235,7 @@ class DownloadedExtrasPresenter @Inject constructor(private val extrasRepository
             val itemType = when (it) {
                 0 -> null
                 1 ->
-                    if (extras.isEmpty()) "${tools[0].translates.title()} ${Language.getLocalizedString("downloaded.extras.type.tool")}"
+                    if (extras.isEmpty()) "${tools[0].translates.title} ${Language.getLocalizedString("downloaded.extras.type.tool")}"
                     else "${extras[0].title} ${Language.getLocalizedString("downloaded.extras.type.all")}"
                 else -> "$it ${Language.getLocalizedString("downloaded.extras.type.all")}"
             }

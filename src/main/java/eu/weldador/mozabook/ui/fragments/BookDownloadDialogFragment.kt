@@ -67,11 +67,11 @@ class BookDownloadDialogFragment : DownloadDialogFragment() {
         val isExtraDemo = args.getBoolean(ARG_EXTRA_DEMO)
 
         val dialogView = inflater.inflate(R.layout.download_dialog, null)
-        val infoView = dialogView.findViewById<TextView>(R.id.info)
-        val sizeInfoView = dialogView.findViewById<TextView>(R.id.size_text)
-        val extraInfoView = dialogView.findViewById<TextView>(R.id.extra_info)
-        val extraSizeInfoView = dialogView.findViewById<TextView>(R.id.extra_size_info)
-        val extraCheckBox = dialogView.findViewById<CheckBox>(R.id.cb_extras).apply {
+        val infoView = dialogView.findViewById<TextView>(R.id.info)!!
+        val sizeInfoView = dialogView.findViewById<TextView>(R.id.size_text)!!
+        val extraInfoView = dialogView.findViewById<TextView>(R.id.extra_info)!!
+        val extraSizeInfoView = dialogView.findViewById<TextView>(R.id.extra_size_info)!!
+        val extraCheckBox = dialogView.findViewById<CheckBox>(R.id.cb_extras)!!.apply {
             text = Language.getLocalizedString("dialogs.download.extras.checkbox")
         }
 

@@ -59,7 +59,7 @@ abstract class DownloadDialogFragment : DaggerAppCompatDialogFragment() {
         builder.setView(dialogView)
                 .setTitle(dialogTitle)
                 .setPositiveButton(getActionButtonText()) { _, _ ->
-                    val extraCheckBox = dialogView.findViewById<CheckBox>(R.id.cb_extras)
+                    val extraCheckBox = dialogView.findViewById<CheckBox>(R.id.cb_extras)!!
                     // The checkbox state at click time decides whether extras are downloaded. A
                     // hidden, unchecked box yields false.
                     onStartDownload(extraCheckBox.isChecked)

@@ -36,10 +36,10 @@ class LayerDownloadDialogFragment : DownloadDialogFragment() {
         // This literal key is the same as ARG_TITLE.
         val title = args.getString("title")
         val dialogView = inflater.inflate(R.layout.download_dialog, null)
-        val infoView = dialogView.findViewById<TextView>(R.id.info)
-        val extraInfoView = dialogView.findViewById<TextView>(R.id.extra_info)
-        val extraSizeInfoView = dialogView.findViewById<TextView>(R.id.extra_size_info)
-        val extraCheckBox = dialogView.findViewById<CheckBox>(R.id.cb_extras)
+        val infoView = dialogView.findViewById<TextView>(R.id.info)!!
+        val extraInfoView = dialogView.findViewById<TextView>(R.id.extra_info)!!
+        val extraSizeInfoView = dialogView.findViewById<TextView>(R.id.extra_size_info)!!
+        val extraCheckBox = dialogView.findViewById<CheckBox>(R.id.cb_extras)!!
 
         val infoString = Language.getLocalizedString("dialogs.layer.download.extras.offline")
         infoView.text = String.format(infoString, title)

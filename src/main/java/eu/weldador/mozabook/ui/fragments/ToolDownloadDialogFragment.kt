@@ -57,11 +57,11 @@ class ToolDownloadDialogFragment : DownloadDialogFragment() {
     override fun createViewForDialog(inflater: LayoutInflater, args: Bundle): View {
         val dialogView: View? = inflater.inflate(R.layout.download_dialog, null)
 
-        val tvTitle: TextView = dialogView!!.findViewById(R.id.info)
-        val tvSize: TextView = dialogView.findViewById(R.id.size_text)
-        val tvExtraInfo: TextView = dialogView.findViewById(R.id.extra_info)
-        val tvExtraSize: TextView = dialogView.findViewById(R.id.extra_size_info)
-        val cbDownloadExtras: CheckBox = dialogView.findViewById(R.id.cb_extras)
+        val tvTitle: TextView = dialogView!!.findViewById(R.id.info)!!
+        val tvSize: TextView = dialogView.findViewById(R.id.size_text)!!
+        val tvExtraInfo: TextView = dialogView.findViewById(R.id.extra_info)!!
+        val tvExtraSize: TextView = dialogView.findViewById(R.id.extra_size_info)!!
+        val cbDownloadExtras: CheckBox = dialogView.findViewById(R.id.cb_extras)!!
 
         // The shared layout has an extras row, and it is hidden here.
         tvExtraInfo.visibility = View.GONE

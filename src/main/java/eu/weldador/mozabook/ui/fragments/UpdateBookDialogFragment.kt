@@ -53,11 +53,11 @@ class UpdateBookDialogFragment : DownloadDialogFragment() {
 
         val dialogView: View? = inflater.inflate(R.layout.download_dialog, null)
 
-        val tvTitle: TextView = dialogView!!.findViewById(R.id.info)
-        val tvSize: TextView = dialogView.findViewById(R.id.size_text)
-        val tvExtraInfo: TextView = dialogView.findViewById(R.id.extra_info)
-        val tvExtraSize: TextView = dialogView.findViewById(R.id.extra_size_info)
-        val cbDownloadExtras: CheckBox = dialogView.findViewById(R.id.cb_extras)
+        val tvTitle: TextView = dialogView!!.findViewById(R.id.info)!!
+        val tvSize: TextView = dialogView.findViewById(R.id.size_text)!!
+        val tvExtraInfo: TextView = dialogView.findViewById(R.id.extra_info)!!
+        val tvExtraSize: TextView = dialogView.findViewById(R.id.extra_size_info)!!
+        val cbDownloadExtras: CheckBox = dialogView.findViewById(R.id.cb_extras)!!
         cbDownloadExtras.text = Language.getLocalizedString("dialogs.download.extras.checkbox")
 
         tvTitle.text = String.format(

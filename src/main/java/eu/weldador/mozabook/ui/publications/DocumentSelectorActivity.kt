@@ -376,7 +376,7 @@ class DocumentSelectorActivity : BaseNavigationActivity(), HasAndroidInjector, D
         book ?: return
         if (book === MbBookWithLicenseAndDownloadData.INVALID_DATA) return
         BookDownloadDialogFragment.newInstance(
-            book.bookId(), book.title() ?: "", book.zipFileSize(), book.extraSize(), book.isLicensed
+            book.bookId(), book.title() ?: "", book.zipFileSize(), book.extraSize(), book.isLicensed()
         ).show(supportFragmentManager, "BookDownloadDialogFragment")
     }
 

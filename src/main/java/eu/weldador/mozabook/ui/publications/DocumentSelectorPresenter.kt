@@ -157,9 +157,9 @@ class DocumentSelectorPresenter @Inject constructor(
                         // no book and ends in the empty message.
                         when (filter) {
                             DocumentManager.FilterType.ALL -> true
-                            DocumentManager.FilterType.MY_BOOKS -> it.isLicensed
-                            DocumentManager.FilterType.DEMO -> it.isDemo
-                            DocumentManager.FilterType.GUIDE -> it.isPromo
+                            DocumentManager.FilterType.MY_BOOKS -> it.isLicensed()
+                            DocumentManager.FilterType.DEMO -> it.isDemo()
+                            DocumentManager.FilterType.GUIDE -> it.isPromo()
                             else -> false
                         }
                     } }
@@ -167,9 +167,9 @@ class DocumentSelectorPresenter @Inject constructor(
                         books.map { book ->
                             PublicationListItem.BookItem(
                                 book.bookId(),
-                                book.cover(),
-                                book.isDemo,
-                                book.isPromo,
+                                book.cover() ?: "",
+                                book.isDemo(),
+                                book.isPromo(),
                                 book.downloaded()
                             )
                         }
@@ -203,7 +203,7 @@ class DocumentSelectorPresenter @Inject constructor(
     private fun getPublicationsSingle(
         filter: DocumentManager.FilterType = DocumentManager.FilterType.ALL,
         scrollToSelectedPublication: Boolean = false,
-        context: Context,
+        context: Context?,
     ) {
         // Needs Language to be initialized with a current locale. It throws otherwise.
         val lang = Language.instance!!.currentLocale!!.language
@@ -216,7 +216,7 @@ class DocumentSelectorPresenter @Inject constructor(
             DocumentManager.FilterType.GUIDE -> getGuides()
             DocumentManager.FilterType.DEMO -> getDemoBooks(lang)
             DocumentManager.FilterType.RECENTLY_SEARCHED -> getLastQueryAndSearchSingle()
-            DocumentManager.FilterType.RECENTLY_OPENED -> getRecentlyOpenedPublications(context)
+            DocumentManager.FilterType.RECENTLY_OPENED -> getRecentlyOpenedPublications(context!!)
             DocumentManager.FilterType.UPDATE -> getUpdatableBooks()
             // Calls the no-argument overload, which returns the online Single. The two-argument
             // overload is the offline path.
@@ -404,11 +404,11 @@ class DocumentSelectorPresenter @Inject constructor(
     fun getLastSearchString(): String? = searchUseCase.getLastSearchString()
 
     fun getFilters(): List<DocumentFunction> {
-        return filtersRepository.getFilterItems(filtersRepository.getLastFilter(), getLastSearchString())
+        return filtersRepository.getFilterItems(filtersRepository.lastFilter, getLastSearchString())
     }
 
     fun getLastFilter(): DocumentManager.FilterType {
-        val lastFilter = filtersRepository.getLastFilter()
+        val lastFilter = filtersRepository.lastFilter
         // RECENTLY_SEARCHED is only meaningful with a stored query; without one the list falls
         // back to ALL.
         if (lastFilter == DocumentManager.FilterType.RECENTLY_SEARCHED) {
@@ -429,7 +429,7 @@ class DocumentSelectorPresenter @Inject constructor(
             // Checks run in this order. A demo with no demo pages never opens. An available update
             // shows its dialog only on the first open of that book, and the book opens on a later
             // tap. The opening is logged even when the book is not opened.
-            if (book.isDemo && !book.hasDemoPages()) {
+            if (book.isDemo() && !book.hasDemoPages()) {
                 it.displayBookActivationWarning(book.purchaseUrl())
             } else if (book.hasUpdate() && !updateWarningHelper.isWarningDisplayedForBook(processedBookId)) {
                 it.displayUpdateAvailableDialog(book)
@@ -496,7 +496,7 @@ class DocumentSelectorPresenter @Inject constructor(
                         if (!book.downloaded()) {
                             displayBookAsSearchResult(book, page, extraId)
                         } else {
-                            openPublicationUseCase.logOpening(book.bookId(), book.editorId(), book.title(), book.isLicensed)
+                            openPublicationUseCase.logOpening(book.bookId(), book.editorId(), book.title() ?: "", book.isLicensed())
                             view?.openBookFromQr(book, page, extraId)
                         }
                     },
@@ -516,9 +516,9 @@ class DocumentSelectorPresenter @Inject constructor(
                     listOf(
                         PublicationListItem.BookItem(
                             book.bookId(),
-                            book.cover(),
-                            book.isDemo,
-                            book.isPromo,
+                            book.cover() ?: "",
+                            book.isDemo(),
+                            book.isPromo(),
                             book.downloaded()
                         )
                     ),
@@ -528,7 +528,7 @@ class DocumentSelectorPresenter @Inject constructor(
                 false
             )
             it.filterChanged(DocumentManager.FilterType.RECENTLY_SEARCHED)
-            it.displayPublicationNotAvailableOnDeviceWarning(book.bookId(), book.isLicensed, page, uuid, CommandSource.QR)
+            it.displayPublicationNotAvailableOnDeviceWarning(book.bookId(), book.isLicensed(), page, uuid, CommandSource.QR)
         }
     }
 
@@ -678,7 +678,7 @@ class DocumentSelectorPresenter @Inject constructor(
 
     fun hasCurrentUserPremiumRights(): Boolean {
         // A missing current user counts as having no premium rights.
-        return loginRepository.getCurrentUser()?.hasPremiumRights() ?: false
+        return loginRepository.currentUser?.hasPremiumRights() ?: false
     }
 
     fun updateAll() {
@@ -688,7 +688,7 @@ class DocumentSelectorPresenter @Inject constructor(
                     // Books are queued on the io thread before the view is told to start
                     // downloading.
                     it.forEach { book ->
-                        val downloadData = DownloadData(book.bookId(), book.isOffline, autoProcessData = true)
+                        val downloadData = DownloadData(book.bookId(), book.isOffline(), update = true)
                         downloadManager.addToDownloadQueue(book.bookId(), downloadData)
                     }
                 }
@@ -710,7 +710,7 @@ class DocumentSelectorPresenter @Inject constructor(
     // The check time is recorded before activation is tested. Activated users also update it, and
     // the warning appears at most once per calendar day.
     fun checkEmailActivation() {
-        val currentUser = loginRepository.getCurrentUser() ?: return
+        val currentUser = loginRepository.currentUser ?: return
         val time = ZonedDateTime.now()
         if (shouldCheckEmail(time).not()) {
             return
@@ -735,7 +735,7 @@ class DocumentSelectorPresenter @Inject constructor(
     }
 
     fun checkAccountWarnings() {
-        val user = loginRepository.getCurrentUser() ?: return
+        val user = loginRepository.currentUser ?: return
         view?.displayAccountWarning(user.isEmailActivated.not())
         view?.let { view?.displayAccountWarning(it.getIsThisOldVersion()) }
     }
@@ -744,7 +744,7 @@ class DocumentSelectorPresenter @Inject constructor(
         unSubscribeOnDetachView(
             homeworkRepository.getActiveHomework()
                 .map { homeworkList ->
-                    homeworkList.sumOf { it.exercises.count { exercise -> exercise.isActive } }
+                    homeworkList.sumOf { it.exercises.count { exercise -> exercise.isActive() } }
                 }
                 .doOnSuccess { numberOfHomeworks ->
                     if (numberOfHomeworks > 0 && isHomeworkNotificationSettingsEnabled) {
@@ -763,7 +763,7 @@ class DocumentSelectorPresenter @Inject constructor(
     }
 
     fun isWebShopEnabled(): Boolean {
-        return serverPreferences.isWebShopEnabled()
+        return serverPreferences.isWebShopEnabled
     }
 
     fun handleDownloadBookEvent(event: DownloadBookEvent) {

@@ -20,8 +20,8 @@ class PublicationsToListItemMapper @Inject constructor() {
     }
 
     fun bookToListItem(book: MbBookWithLicenseAndDownloadData): PublicationListItem.BookItem {
-        return PublicationListItem.BookItem(book.bookId(), book.cover(),
-                book.isDemo, book.isPromo, book.downloaded())
+        return PublicationListItem.BookItem(book.bookId(), book.cover() ?: "",
+                book.isDemo(), book.isPromo(), book.downloaded())
     }
 
     fun bookletToListItem(booklet: MbBooklet): PublicationListItem.BookletItem {

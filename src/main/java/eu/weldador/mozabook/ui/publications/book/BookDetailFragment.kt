@@ -20,7 +20,7 @@ import eu.weldador.mozabook.ui.publications.DocumentDetailFragment
 import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
 import eu.weldador.mozabook.ui.webview.WebViewActivity
 import eu.weldador.mozabook.utils.Language
-import eu.weldador.mozabook.utils.extensions.Extensions
+import eu.weldador.mozabook.utils.extensions.localizedText
 
 import java.io.File
 
@@ -229,14 +229,14 @@ class BookDetailFragment : DocumentDetailFragment(), DocumentDetailsView {
         }
 
         val titleID = doc.title()
-        binding.bookTitle.setTextContent(titleID)
+        setTextContent(binding.bookTitle, titleID)
 
         // Licensed or promo books get the full labels. All others get the demo labels.
-        val openBtnKey = if (presenter.isBookLicensed(doc) || doc.isPromo) "books.open" else "books.open.demo"
-        val downloadBtnKey = if (presenter.isBookLicensed(doc) || doc.isPromo) "books.download" else "books.download.demo"
+        val openBtnKey = if (presenter.isBookLicensed(doc) || doc.isPromo()) "books.open" else "books.open.demo"
+        val downloadBtnKey = if (presenter.isBookLicensed(doc) || doc.isPromo()) "books.download" else "books.download.demo"
 
-        Extensions.localizedText(binding.bookOpen, openBtnKey)
-        Extensions.localizedText(binding.bookDownload, downloadBtnKey)
+        binding.bookOpen.localizedText(openBtnKey)
+        binding.bookDownload.localizedText(downloadBtnKey)
     }
 
     private fun updateButtons(doc: MbBookWithLicenseAndDownloadData) {
@@ -322,9 +322,8 @@ class BookDetailFragment : DocumentDetailFragment(), DocumentDetailsView {
         setDownloadProgress(Language.getLocalizedString("book.detail.downloading"), 0)
     }
 
-    override fun updateProgress(text: String?, progress: Int) {
-        // text must be non-null, otherwise the !! throws.
-        setDownloadProgress(text!!, progress)
+    override fun updateProgress(text: String, progress: Int) {
+        setDownloadProgress(text, progress)
     }
 
     override fun downloadFinished() {
@@ -339,11 +338,11 @@ class BookDetailFragment : DocumentDetailFragment(), DocumentDetailsView {
         if (publication === MbBookWithLicenseAndDownloadData.INVALID_DATA) {
             return
         }
-        ContentActivity.start(requireActivity(), msCode, publication.title(), tab)
+        ContentActivity.start(requireActivity(), msCode, publication.title() ?: "", tab)
     }
 
     fun onBookActivateClick() {
-        listener.onActivateButtonClick(presenter.book.purchaseUrl())
+        listener.onActivateButtonClick(presenter.book.purchaseUrl() ?: "")
     }
 
     fun onBookBuyClick() {
@@ -361,7 +360,7 @@ class BookDetailFragment : DocumentDetailFragment(), DocumentDetailsView {
         if (doc === MbBookWithLicenseAndDownloadData.INVALID_DATA) {
             return
         }
-        ContentActivity.start(requireActivity(), msCode, doc.title(), 1)
+        ContentActivity.start(requireActivity(), msCode, doc.title() ?: "", 1)
     }
 
     fun onTocButtonClick() {
@@ -369,7 +368,7 @@ class BookDetailFragment : DocumentDetailFragment(), DocumentDetailsView {
         if (doc === MbBookWithLicenseAndDownloadData.INVALID_DATA) {
             return
         }
-        ContentActivity.start(requireActivity(), msCode, doc.title(), 0)
+        ContentActivity.start(requireActivity(), msCode, doc.title() ?: "", 0)
     }
 
     fun onUpdateClick() {

@@ -42,7 +42,7 @@ class BookDetailPresenter @Inject constructor(
                             // Statuses 4 and 5 both finish the download on the view; statuses not
                             // listed are ignored.
                             1 -> currentView.updateProgress(
-                                    event.message, event.progress)
+                                    event.message ?: "", event.progress)
                             4 -> currentView.downloadFinished()
                             5 -> currentView.downloadFinished()
                             8 -> currentView.bookPlacedInQueue()
@@ -93,11 +93,11 @@ class BookDetailPresenter @Inject constructor(
         if (disableWebShop) {
             return false
         }
-        return !isBookLicensed(book) && book.purchaseUrl().isNotEmpty()
+        return !isBookLicensed(book) && !book.purchaseUrl().isNullOrEmpty()
     }
 
-    fun isBookDemo(book: MbBookWithLicenseAndDownloadData): Boolean = book.isDemo
+    fun isBookDemo(book: MbBookWithLicenseAndDownloadData): Boolean = book.isDemo()
 
-    fun isBookLicensed(book: MbBookWithLicenseAndDownloadData): Boolean = book.isLicensed
+    fun isBookLicensed(book: MbBookWithLicenseAndDownloadData): Boolean = book.isLicensed()
 
 }

@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 class BookletDetailFragment(
     @LayoutRes
-    private val layout: Int = R.layout.book_detail
+    override val layout: Int = R.layout.book_detail
 ) : DocumentDetailFragment(), BookletView {
 
     private lateinit var binding: BookDetailBinding
@@ -30,11 +30,6 @@ class BookletDetailFragment(
 
     @Inject
     lateinit var presenter: BookletDetailPresenter
-
-    @LayoutRes
-    override fun getLayout(): Int {
-        return layout
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,7 +112,7 @@ class BookletDetailFragment(
                 .into(binding.bookCover)
 
         binding.bookOpen.localizedText("books.open")
-        binding.bookTitle.setTextContent(booklet.title)
+        setTextContent(binding.bookTitle, booklet.title)
     }
 
     override fun displayBooklet(booklet: MbBooklet) {

@@ -2,18 +2,16 @@ package eu.weldador.mozabook.services
 
 import eu.weldador.mozabook.utils.ZipListener
 
-import kotlin.jvm.internal.Ref
-
 import timber.log.Timber
 
-class DownloadFileTaskZipListener constructor(
+internal class ZipListenerImpl constructor(
         private val task: DownloadService.DownloadFileTask,
-        private val bookId: Ref.ObjectRef<String>,
+        private val valuesHolder: AdditionalValuesHolder,
 ) : ZipListener {
 
     override fun onEnd(zipFile: String) {
         // -2 is published when unzipping ends, after the -1 from onStart.
-        task.publishProgress(ProgressData(bookId.element!!, -2, task.isOffline))
+        task.postProgress(ProgressData(valuesHolder.id!!, -2, task.isOffline))
         Timber.d("UNZIP_END: %s", zipFile)
     }
 
@@ -27,6 +25,6 @@ class DownloadFileTaskZipListener constructor(
     override fun onStart(result: String) {
         task.progressMode = DownloadService.ProgressMode.UNZIP
         task.lastprogress = 0
-        task.publishProgress(ProgressData(bookId.element!!, -1, task.isOffline))
+        task.postProgress(ProgressData(valuesHolder.id!!, -1, task.isOffline))
     }
 }

@@ -1,12 +1,10 @@
 package eu.weldador.mozabook.services
 
-import kotlin.jvm.internal.Ref
-
 import timber.log.Timber
 
-class DownloadFileTaskExtraListener constructor(
+internal class UtilClientImpl constructor(
         private val task: DownloadService.DownloadFileTask,
-        private val bookId: Ref.ObjectRef<String>,
+        private val valuesHolder: AdditionalValuesHolder,
 ) : UtilClient {
 
     override fun onExtraGenerateError(msg: String) {
@@ -14,10 +12,10 @@ class DownloadFileTaskExtraListener constructor(
     }
 
     /**
-     * Switches the task to EXTRAS mode before publishing; throws if bookId.element is still null.
+     * Switches the task to EXTRAS mode before publishing; throws if valuesHolder.id is still null.
      */
     override fun onProgressExtraGenerate(percent: Int) {
         task.progressMode = DownloadService.ProgressMode.EXTRAS
-        task.publishProgress(ProgressData(bookId.element!!, percent, task.isOffline))
+        task.postProgress(ProgressData(valuesHolder.id!!, percent, task.isOffline))
     }
 }
