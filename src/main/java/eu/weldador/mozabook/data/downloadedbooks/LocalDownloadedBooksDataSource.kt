@@ -12,7 +12,7 @@ class LocalDownloadedBooksDataSource @Inject constructor(private val downloadedB
 
     fun getDownloadedBook(bookId: String) = downloadedBooksDao[bookId]
 
-    fun getAllDownloadedBooks() = downloadedBooksDao.all
+    fun getAllDownloadedBooks() = downloadedBooksDao.getAll()
 
     fun insert(downloadedBook: DownloadedBook) {
         downloadedBooksDao.insert(downloadedBook)

@@ -9,9 +9,9 @@ class GetDownloadingBooksUseCase @Inject constructor(private val getBooksByIdsUs
 
     fun getDownloadingBooks(): Single<List<MbBookWithLicenseAndDownloadData>> {
         return Single.fromCallable {
-            val queue = downloadManager.getDownloadQueue()
+            val queue = downloadManager.downloadQueue
             val downloadIds = mutableListOf<String>()
-            val downloadingBookId = downloadManager.getDownloadingBookId()
+            val downloadingBookId = downloadManager.downloadingBookId
             // The book being downloaded goes first, then the queue in its own order. A null
             // current id adds nothing.
             downloadingBookId?.let { downloadIds.add(it) }

@@ -8,7 +8,7 @@ class IsBookLicensedUseCase @Inject constructor(
     val loginRepository: LoginRepository
 ){
     fun isBookLicensed(book: MbBookWithLicenseAndDownloadData): Boolean {
-        val user = loginRepository.getCurrentUser()
+        val user = loginRepository.currentUser
         // A current user with hasAllView sees every book as licensed, whatever the book's own
         // license. With no user, the book decides.
         if(user!=null && user.hasAllView){
@@ -17,7 +17,7 @@ class IsBookLicensedUseCase @Inject constructor(
         return book.isLicensed()
     }
     fun isBookDemo(book: MbBookWithLicenseAndDownloadData): Boolean {
-        val user = loginRepository.getCurrentUser()
+        val user = loginRepository.currentUser
         // The same override means no book counts as a demo for such a user.
         if(user!=null && user.hasAllView){
             return false

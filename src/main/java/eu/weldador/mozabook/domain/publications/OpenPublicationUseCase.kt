@@ -18,7 +18,7 @@ class OpenPublicationUseCase @Inject constructor(
 ) {
 
     fun logOpening(book: MbBookWithLicenseAndDownloadData) {
-        logOpening(book.bookId(), book.editorId(), book.title(), book.isLicensed())
+        logOpening(book.bookId(), book.editorId(), book.title() ?: "", book.isLicensed())
     }
 
     fun logOpening(bookId: String, editorId: Int, title: String, isLicensed: Boolean) {

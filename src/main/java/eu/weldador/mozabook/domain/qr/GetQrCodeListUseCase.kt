@@ -12,6 +12,6 @@ class GetQrCodeListUseCase @Inject constructor(
      * Returns the repository's map unchanged; keys and page grouping come from the repository.
      */
     fun getQrCodeList(): Map<String, List<ExtraPage>> {
-        return qrCodesRepository.getDemoQrPages()
+        return qrCodesRepository.getDemoQrPages() ?: emptyMap()
     }
 }

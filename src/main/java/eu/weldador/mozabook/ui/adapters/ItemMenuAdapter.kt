@@ -100,8 +100,8 @@ class ItemMenuAdapter(private val context: Context) : BaseAdapter() {
     private fun setFilterItemActive(position: Int) {
         // The old item is deactivated before the new one is activated, so re-clicking the active
         // entry leaves it active.
-        getItem(activePosition).setActive(false)
-        getItem(position).setActive(true)
+        getItem(activePosition).isActive = false
+        getItem(position).isActive = true
         activePosition = position
         notifyDataSetChanged()
     }
