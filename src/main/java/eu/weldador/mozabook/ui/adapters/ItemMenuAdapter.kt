@@ -100,8 +100,8 @@ class ItemMenuAdapter(private val context: Context) : BaseAdapter() {
     private fun setFilterItemActive(position: Int) {
         // The old item is deactivated before the new one is activated, so re-clicking the active
         // entry leaves it active.
-        getItem(activePosition).setActive(false)
-        getItem(position).setActive(true)
+        getItem(activePosition).isActive = false
+        getItem(position).isActive = true
         activePosition = position
         notifyDataSetChanged()
     }
@@ -114,7 +114,7 @@ class ItemMenuAdapter(private val context: Context) : BaseAdapter() {
         this.filterItems = filterItems
         // The first active item wins. If none is active, activePosition keeps its previous value.
         for (i in 0 until filterItems.size) {
-            if (filterItems[i].isActive()) {
+            if (filterItems[i].isActive) {
                 activePosition = i
                 break
             }
