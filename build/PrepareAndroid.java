@@ -1,5 +1,6 @@
 // Build step run by the pom before compiling (java build/PrepareAndroid.java <basedir>):
-// 1. copies src/main/java and stubs/main to target/src-in, leaving out the sources named in build/excluded-sources.txt;
+// 1. copies src/main/java and stubs/main to target/src-in, leaving out the sources named in build/excluded-sources.txt,
+//    and builds the stand-in native libraries of stubs/main/native into target/native;
 // 2. unpacks the AARs that maven-dependency-plugin copied to target/aar: their classes onto target/classes,
 //    their res/ (rewritten for Debian's aapt), R.txt and manifest to target/aars/<name>/;
 // 3. when src/main/res exists, runs aapt over the app's and the AARs' resources, making R for the app and
@@ -17,6 +18,7 @@ public class PrepareAndroid {
         base = Paths.get(args[0]).toAbsolutePath();
         target = base.resolve("target");
         copySources();
+        buildNative();
         List<Path> aars = unpackAars();
         if (Files.isDirectory(base.resolve("src/main/res"))) runAapt(aars);
     }
@@ -31,7 +33,24 @@ public class PrepareAndroid {
         Path out = target.resolve("src-in");
         deleteTree(out);
         copyTree(base.resolve("src/main/java"), out, excluded);
-        copyTree(base.resolve("stubs/main"), out, Set.of());
+        copyTree(base.resolve("stubs/main"), out, Set.of("native/"));
+    }
+
+    // The stand-in native libraries of stubs/main/native, for the tests' java.library.path.
+    static void buildNative() throws Exception {
+        Path src = base.resolve("stubs/main/native");
+        if (!Files.isDirectory(src)) return;
+        Path out = target.resolve("native");
+        Files.createDirectories(out);
+        String include = Paths.get(System.getProperty("java.home"), "include").toString();
+        try (Stream<Path> files = Files.list(src)) {
+            for (Path c : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".c"))::iterator) {
+                String lib = "lib" + c.getFileName().toString().replaceAll("^lib|\\.c$", "") + ".so";
+                Process p = new ProcessBuilder("gcc", "-shared", "-fPIC", "-I" + include, "-I" + include + "/linux",
+                        "-o", out.resolve(lib).toString(), c.toString()).inheritIO().start();
+                if (p.waitFor() != 0) throw new IllegalStateException("gcc failed on " + c);
+            }
+        }
     }
 
     static void copyTree(Path from, Path to, Set<String> excluded) throws IOException {
