@@ -39,6 +39,10 @@ object DateUtils {
     val currentFormattedDate: String
         get() = formatDateToString(3, null)
 
+    // The function form the callers use; its JVM name differs from the property's getter.
+    @JvmName("currentFormattedDateNow")
+    fun getCurrentFormattedDate(): String = currentFormattedDate
+
     fun parseAndGetTime(dateTime: String): Long {
         try {
             // Returns 0 when parsing fails, so callers cannot tell a failure from the epoch

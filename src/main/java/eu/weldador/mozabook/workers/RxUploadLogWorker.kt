@@ -28,7 +28,7 @@ class RxUploadLogWorker(
 
     override fun createWork(): Single<Result> {
         return Single.fromCallable {
-            val todaysFileName = DateUtils.formatDateToString(1)
+            val todaysFileName = DateUtils.formatDateToString(1, null)
             val logsDirectory = fileManager.logFolder
             fileManager.checkLogFolder()
             // Only files whose names start with this string, or with "error_" plus it, are picked
@@ -53,14 +53,14 @@ class RxUploadLogWorker(
             }
         }.doOnSuccess {
             Timber.d("work complete")
-            logUploadDateTime.set(DateUtils.formatDateToString(3))
+            logUploadDateTime.set(DateUtils.formatDateToString(3, null))
         }
     }
 
     private fun getZippedLoggedFiles(files: List<File>): File? {
         if (files.isEmpty()) return null
         Timber.d("nmb of files: ${files.size}")
-        val zipFileName = DateUtils.formatDateToString(2) + ".zip"
+        val zipFileName = DateUtils.formatDateToString(2, null) + ".zip"
         val zipFile = File(fileManager.logFolder, zipFileName)
         return if (filesZipper.createZip(files, zipFile)) {
             Timber.d("log files compressed; zip file: $zipFileName")
@@ -89,10 +89,7 @@ class RxUploadLogWorker(
         if (file.name.startsWith("error_$prefix"))
             return true
 
-        // Event logs are deleted here as a side effect of scanning, whatever the prefix.
-        if (file.name.startsWith("events_"))
-            file.delete() // event log files are deleted, not uploaded
-
+        // Event logs (events_*) are left for the event-log upload, which sends them.
         return false
     }
 

@@ -52,6 +52,7 @@ import eu.weldador.mozabook.database.entities.Extra;
 import eu.weldador.mozabook.domain.publications.GetPublicationUseCase;
 import eu.weldador.mozabook.managers.FileManager;
 import eu.weldador.mozabook.managers.ToolManager;
+import eu.weldador.mozabook.net.ApiConfig;
 import eu.weldador.mozabook.net.ApiHelper;
 import eu.weldador.mozabook.net.MozaWebApi;
 import eu.weldador.mozabook.net.NetworkConnectivityPublisher;
@@ -74,14 +75,16 @@ import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity;
 import eu.weldador.mozabook.ui.toolplayer.ToolParams;
 import eu.weldador.mozabook.ui.vote.VoteType;
 import eu.weldador.mozabook.ui.webview.WebViewActivity;
-import eu.weldador.mozabook.utils.ContextProvider;
 import eu.weldador.mozabook.utils.ExtraUtils;
+import eu.weldador.mozabook.utils.FileZipper;
 import eu.weldador.mozabook.utils.Language;
 import eu.weldador.mozabook.utils.MozaBookLogger;
 import eu.weldador.mozabook.utils.NetworkUtils;
 import eu.weldador.mozabook.utils.NotificationUtils;
 import eu.weldador.mozabook.utils.analytics.MbAnalytics;
+import eu.weldador.mozabook.utils.extra.ExtraPlayerFactory;
 import eu.weldador.mozabook.utils.schedulers.BaseSchedulerProvider;
+import eu.weldador.mozabook.webserver.EmbeddedServer;
 import eu.weldador.mozabook.workers.DeleteExpiredExtrasWorker;
 
 import io.reactivex.Completable;
@@ -117,6 +120,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -154,6 +158,10 @@ public class ClassworkService extends DaggerService {
     @Inject ExtrasDao extrasDao;
     @Inject
     NetworkConnectivityPublisher networkConnectivityPublisher;
+    @Inject @Named("mb_session_id") String mbSessionId;
+    @Inject ExtraPlayerFactory extraPlayerFactory;
+    @Inject ApiConfig apiConfig;
+    @Inject FileZipper fileZipper;
 
     // marks an unset command id
     static final Integer INVALID_COMMAND_ID = -2;
@@ -1469,9 +1477,9 @@ public class ClassworkService extends DaggerService {
                                 String configPath = "file://" + fileManager.getExtraFolderPath(extraId) + "/" + extra.getSubfolder() + "/";
                                 Extra3DParams extra3DParams = new Extra3DParams(
                                         configPath,
-                                        ContextProvider.getInstance().getMbSessionId(),
-                                        params.getGlobals(),
-                                        params.getLocals()
+                                        mbSessionId,
+                                        params.getAdditionalParams(),
+                                        EmbeddedServer.INSTANCE.getPORT()
                                 );
 
                                 String json = moshi.adapter(Extra3DParams.class).toJson(extra3DParams);

@@ -1,5 +1,7 @@
 package eu.weldador.mozabook.services.classwork;
 
+import com.squareup.moshi.Moshi;
+
 import dagger.MembersInjector;
 
 import eu.weldador.mozabook.data.classwork.ClassworkServerPreferences;
@@ -11,6 +13,7 @@ import eu.weldador.mozabook.managers.FileManager;
 import eu.weldador.mozabook.managers.ToolManager;
 import eu.weldador.mozabook.net.ApiConfig;
 import eu.weldador.mozabook.net.ApiHelper;
+import eu.weldador.mozabook.net.MozaWebApi;
 import eu.weldador.mozabook.net.NetworkConnectivityPublisher;
 import eu.weldador.mozabook.rxbus.RxEventBus;
 import eu.weldador.mozabook.utils.FileZipper;
@@ -23,7 +26,7 @@ import javax.inject.Named;
 import javax.inject.Provider;
 
 /**
- * Injects 22 fields into an already created ClassworkService. Every field is written directly, so
+ * Injects 24 fields into an already created ClassworkService. Every field is written directly, so
  * all of them must be non-private and in this package. Renaming a field in the service means
  * renaming it here too.
  */
@@ -76,6 +79,10 @@ public final class ClassworkService_MembersInjector implements MembersInjector<C
 
   private final Provider<FileZipper> fileZipperProvider;
 
+  private final Provider<MozaWebApi> mozaWebApiProvider;
+
+  private final Provider<Moshi> moshiProvider;
+
   /**
    * Every parameter type is distinct, so a mix-up in argument order fails to compile rather than
    * silently crossing two dependencies. Adding a second String, or a second provider of an
@@ -98,7 +105,8 @@ public final class ClassworkService_MembersInjector implements MembersInjector<C
       Provider<ExtraDownloader> extraDownloaderProvider, Provider<ExtrasDao> extrasDaoProvider,
       Provider<String> mbSessionIdProvider,
       Provider<ExtraPlayerFactory> extraPlayerFactoryProvider, Provider<ApiConfig> apiConfigProvider,
-      Provider<FileZipper> fileZipperProvider) {
+      Provider<FileZipper> fileZipperProvider, Provider<MozaWebApi> mozaWebApiProvider,
+      Provider<Moshi> moshiProvider) {
     this.eventBusProvider = eventBusProvider;
     this.fileManagerProvider = fileManagerProvider;
     this.toolManagerProvider = toolManagerProvider;
@@ -121,6 +129,8 @@ public final class ClassworkService_MembersInjector implements MembersInjector<C
     this.extraPlayerFactoryProvider = extraPlayerFactoryProvider;
     this.apiConfigProvider = apiConfigProvider;
     this.fileZipperProvider = fileZipperProvider;
+    this.mozaWebApiProvider = mozaWebApiProvider;
+    this.moshiProvider = moshiProvider;
   }
 
   public static MembersInjector<ClassworkService> create(Provider<RxEventBus> eventBusProvider,
@@ -140,16 +150,17 @@ public final class ClassworkService_MembersInjector implements MembersInjector<C
       Provider<ExtraDownloader> extraDownloaderProvider, Provider<ExtrasDao> extrasDaoProvider,
       Provider<String> mbSessionIdProvider,
       Provider<ExtraPlayerFactory> extraPlayerFactoryProvider, Provider<ApiConfig> apiConfigProvider,
-      Provider<FileZipper> fileZipperProvider) {
+      Provider<FileZipper> fileZipperProvider, Provider<MozaWebApi> mozaWebApiProvider,
+      Provider<Moshi> moshiProvider) {
     // Passes the providers through unchanged and in constructor order. No value is fetched until
     // injectMembers runs.
-    return new ClassworkService_MembersInjector(eventBusProvider, fileManagerProvider, toolManagerProvider, toolsRepositoryProvider, apiHelperProvider, loginRepositoryProvider, mozaBookLoggerProvider, classworkHelperProvider, getPublicationUseCaseProvider, classworkServerPreferencesProvider, schedulersProvider, analyticsUtilProvider, classworkCommandParserProvider, classworkCommandExecutorProvider, networkConnectivityPublisherProvider, bufferCommandReaderProvider, extraDownloaderProvider, extrasDaoProvider, mbSessionIdProvider, extraPlayerFactoryProvider, apiConfigProvider, fileZipperProvider);
+    return new ClassworkService_MembersInjector(eventBusProvider, fileManagerProvider, toolManagerProvider, toolsRepositoryProvider, apiHelperProvider, loginRepositoryProvider, mozaBookLoggerProvider, classworkHelperProvider, getPublicationUseCaseProvider, classworkServerPreferencesProvider, schedulersProvider, analyticsUtilProvider, classworkCommandParserProvider, classworkCommandExecutorProvider, networkConnectivityPublisherProvider, bufferCommandReaderProvider, extraDownloaderProvider, extrasDaoProvider, mbSessionIdProvider, extraPlayerFactoryProvider, apiConfigProvider, fileZipperProvider, mozaWebApiProvider, moshiProvider);
   }
 
   /**
    * Pulls one value from every provider and writes it, in declaration order, on each call. If any
    * get() throws, the fields before it are already set and the rest keep whatever they held
-   * before. A second call fetches all 22 values again; whether they are the same objects depends
+   * before. A second call fetches all 24 values again; whether they are the same objects depends
    * on each binding's scope.
    */
   @Override
@@ -182,6 +193,8 @@ public final class ClassworkService_MembersInjector implements MembersInjector<C
     injectExtraPlayerFactory(instance, extraPlayerFactoryProvider.get());
     injectApiConfig(instance, apiConfigProvider.get());
     injectFileZipper(instance, fileZipperProvider.get());
+    injectMozaWebApi(instance, mozaWebApiProvider.get());
+    injectMoshi(instance, moshiProvider.get());
   }
 
   /**
@@ -292,5 +305,13 @@ public final class ClassworkService_MembersInjector implements MembersInjector<C
 
   public static void injectFileZipper(ClassworkService instance, FileZipper fileZipper) {
     instance.fileZipper = fileZipper;
+  }
+
+  public static void injectMozaWebApi(ClassworkService instance, MozaWebApi mozaWebApi) {
+    instance.mozaWebApi = mozaWebApi;
+  }
+
+  public static void injectMoshi(ClassworkService instance, Moshi moshi) {
+    instance.moshi = moshi;
   }
 }
