@@ -18,20 +18,20 @@ class EventLogDataParserImpl @Inject constructor() : EventLogDataParser {
                     else -> {
                         // Every pair overwrites book_id whatever its key, so the last pair's value
                         // wins.
-                        eventData = eventData.copy(book_id = value)
+                        eventData = eventData.copy(bookId = value)
                     }
                 }
             } else if (!type.isNullOrEmpty() && type == "LOGIN_USER") {
                 // Keys other than these three are ignored for login events.
                 when (parameter) {
                     "userid" -> {
-                        eventData = eventData.copy(userid = value)
+                        eventData = eventData.copy(userId = value)
                     }
                     "target_id" -> {
-                        eventData = eventData.copy(target_id = value)
+                        eventData = eventData.copy(targetId = value)
                     }
                     "part_content" -> {
-                        eventData = eventData.copy(part_content = value)
+                        eventData = eventData.copy(partContent = value)
                     }
                 }
             } else if (type == "LOGOUT_USER") {
@@ -39,11 +39,11 @@ class EventLogDataParserImpl @Inject constructor() : EventLogDataParser {
                 // third field.
                 return EventData(null, null, value, null, null, null, null, null)
             } else if (!type.isNullOrEmpty() && type == "OPEN_GAME") {
-                eventData = eventData.copy(game_code = value)
+                eventData = eventData.copy(gameType = value)
             } else if (!type.isNullOrEmpty() && type == "OPEN_TOOL") {
-                eventData = eventData.copy(tool_code = value)
+                eventData = eventData.copy(toolType = value)
             } else if (!type.isNullOrEmpty() && type == "SOFTWARE_UPDATE") {
-                eventData = eventData.copy(version = value)
+                eventData = eventData.copy(versionFrom = value)
             } else {
                 // Any other event type stores the value in the first field
                 eventData = eventData.copy(value)

@@ -123,7 +123,7 @@ class MozaBookLogger
         val gotRoot = RootUtils.isDeviceRooted()
         // Produces text such as "13-SDK_33-<name>". An SDK level missing from the map yields
         // "null" as the last part.
-        val osVersion = Build.VERSION.RELEASE + "-SDK_" + Build.VERSION.SDK_INT + "-" + VersionHelper.getVersionCodeNamesMap()[Build.VERSION.SDK_INT].toString()
+        val osVersion = Build.VERSION.RELEASE + "-SDK_" + Build.VERSION.SDK_INT + "-" + VersionHelper.versionCodeNamesMap[Build.VERSION.SDK_INT].toString()
         val message = MessageBuilder()
             .append(dateTimeString)
             .append("action::application_start")
@@ -135,7 +135,7 @@ class MozaBookLogger
             .append(String.format("device::%s", deviceHelper.deviceInfo))
             .append(String.format("os_version::%s", osVersion))
             .append(String.format("storage_size::%s", deviceHelper.totalStorageSize))
-            .append(String.format(Locale.ENGLISH, "free_storage_size::%dMB", deviceHelper.getFreeStorageSizeAsMb()))
+            .append(String.format(Locale.ENGLISH, "free_storage_size::%dMB", deviceHelper.freeStorageSizeAsMb))
             .append(String.format("ram_size::%s", deviceHelper.ramSize))
             .append(String.format("free_ram_size::%s", deviceHelper.freeRamSize))
             .append(String.format("device_rooted::%s", gotRoot))
@@ -157,7 +157,7 @@ class MozaBookLogger
             .append(String.format("user_session::%s", user.userSession))
             .append(String.format("full_name::%s", user.fullName))
             .append(String.format("institute_id::%s", user.instituteId))
-            .append(String.format("lang::%s", Language.getInstance()!!.currentLanguage))
+            .append(String.format("lang::%s", Language.instance.currentLanguage))
             .append(String.format("mozaweb_premium::%s", user.hasPremium))
             .append(String.format("mozaweb_all_view::%s", user.hasAllView))
             .append(String.format("last_login::%s", user.lastLogin))
@@ -350,7 +350,7 @@ class MozaBookLogger
         //log errors in the separate file
         if (errorLogsFile == null) {
             //getOrCreate
-            errorLogsFile = fileManager.getErrorLogFile()
+            errorLogsFile = fileManager.errorLogFile
             if (errorLogsFile == null) {
                 errorLogsFile = fileManager.createErrorLogFile()
 
@@ -398,7 +398,7 @@ class MozaBookLogger
         } else {
             eventMessageBuilder.append(String.format(Locale.ENGLISH, "user_id=%d", 0)) //user_id
                 .append(String.format(Locale.ENGLISH, "institute_id=%d", 0)) //institute_id
-                .append(String.format("country_code=%s", Language.getInstance()!!.currentLanguage)) //country_code
+                .append(String.format("country_code=%s", Language.instance.currentLanguage)) //country_code
         }
 
         eventMessageBuilder.append(String.format("type=%s", eventType)) //type
@@ -572,11 +572,11 @@ class MozaBookLogger
 
             var docCode = downloadedBook.bookId()
             // A demo book is logged as "<bookId>_demo", for example "abc" becomes "abc_demo".
-            if (downloadedBook.isDemo) {
+            if (downloadedBook.isDemo()) {
                 docCode += "_demo"
             }
             messageValues["doc_code"] = docCode
-            messageValues["release_date"] = downloadedBook.releaseDate()
+            messageValues["release_date"] = downloadedBook.releaseDate() ?: ""
 
             // Each book is written as its own info line.
             logInfo("downloaded_book", messageValues)

@@ -27,7 +27,7 @@ class RxEventLogUploadWithEndpointsWorker(
         return Single.fromCallable {
             Timber.i("EVENTLOG-> run")
             eventLogger.parseLogs()
-            val moshi = logService.getMoshi().adapter(LogEndpointsResponse::class.java)
+            val moshi = logService.moshi.adapter(LogEndpointsResponse::class.java)
             val logEngPointsFile = fileManager.getLogEndpointsFile(true)
             if (!logEngPointsFile.exists()) {
                 Timber.e("EVENTLOG-> logEngPointsFile not exists")
@@ -36,7 +36,7 @@ class RxEventLogUploadWithEndpointsWorker(
             // A null parse result ends the run as success without uploading anything.
             val logEndpointsResponse = moshi.fromJson(logEngPointsFile.readText()) ?: return@fromCallable Result.success()
             // listFiles() returns null when the folder is missing, and then nothing is uploaded.
-            File(fileManager.getLogFolder().absolutePath)
+            File(fileManager.logFolder.absolutePath)
                 .listFiles()
                 ?.map { file ->
                     // Upload every log file that belongs to one of the configured servers

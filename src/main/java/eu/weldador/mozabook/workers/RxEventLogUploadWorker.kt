@@ -34,7 +34,7 @@ class RxEventLogUploadWorker(context: Context,
         return Single.fromCallable {
 
             val date = DateUtils.formatDateToString(1, null)
-            val eventLogFiles = getEventLogFiles(fileManager.getLogFolder(), date)
+            val eventLogFiles = getEventLogFiles(fileManager.logFolder, date)
             // No files means success without a network call. The upload time is still recorded.
             if (eventLogFiles.isEmpty()) {
                 return@fromCallable Result.success()

@@ -32,12 +32,12 @@ data class ClassworkServerPreferences @Inject constructor(
 
     fun save(info: ServerInfo) {
         id.set(info.id)
-        name.set(info.classWorkName)
+        name.set(info.classWorkName ?: "")
         // Requires socketAddress to be set, otherwise this throws. The connected flag is not
         // written here.
         address.set(info.socketAddress!!.hostName)
         port.set(info.socketAddress!!.port)
-        version.set(info.protocolVersion)
+        version.set(info.protocolVersion ?: "")
     }
 
     fun delete() {
@@ -56,6 +56,12 @@ data class ClassworkServerPreferences @Inject constructor(
             executor = Executors.newSingleThreadExecutor()
         return executor?.submit(Callable { getServerInfo() })!!
     }
+
+    /**
+     * Called after the id and name are rewritten, before getServerInfo. getServerInfo keeps no
+     * copy of its own: it reads the stored values on every call, so there is nothing to drop.
+     */
+    fun clearCache() {}
 
     fun shutdownExecutor() {
         executor?.shutdown()

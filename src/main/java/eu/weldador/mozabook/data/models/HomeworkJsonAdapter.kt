@@ -9,12 +9,12 @@ import com.squareup.moshi.internal.Util
 
 class HomeworkJsonAdapter(moshi: Moshi) : JsonAdapter<Homework>() {
     /**
-     * Indices 0 to 6 follow this name order; the when branches in fromJson depend on it, so
+     * Indices 0 to 7 follow this name order; the when branches in fromJson depend on it, so
      * reordering names remaps fields.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("title",
         "description", "subject", "task_start_datetime", "task_end_datetime",
-        "exercises", "type")
+        "exercises", "type", "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         emptySet(), "title")
@@ -42,6 +42,7 @@ class HomeworkJsonAdapter(moshi: Moshi) : JsonAdapter<Homework>() {
         var deadline: String? = null
         var exercises: List<HomeworkExercise>? = null
         var type: String? = null
+        var id: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -67,6 +68,10 @@ class HomeworkJsonAdapter(moshi: Moshi) : JsonAdapter<Homework>() {
                     type = stringAdapter.fromJson(reader) ?: throw
                             Util.unexpectedNull("type", "type", reader)
                 }
+                7 -> {
+                    id = stringAdapter.fromJson(reader) ?: throw
+                            Util.unexpectedNull("id", "id", reader)
+                }
                 -1 -> {
                     // Index -1 means an unknown key, which is skipped together with its value.
                     reader.skipName()
@@ -78,6 +83,7 @@ class HomeworkJsonAdapter(moshi: Moshi) : JsonAdapter<Homework>() {
 
         // Required fields never seen in the object throw missingProperty here.
         return Homework(
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             title = title ?: throw Util.missingProperty("title", "title", reader),
             description = description
                 ?: throw Util.missingProperty("description", "description", reader),
@@ -96,6 +102,8 @@ class HomeworkJsonAdapter(moshi: Moshi) : JsonAdapter<Homework>() {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
         writer.name("title")
         stringAdapter.toJson(writer, value.title)
         writer.name("description")

@@ -35,7 +35,7 @@ class CreateHomeworkNotificationUseCaseImpl @Inject constructor(
         val homeworkNotificationsIds = homeworkNotifications.map { it.homeworkId }.toSet()
 
         // Blocks the calling thread until the active homework is loaded.
-        val activeHomework = homeworkRepository.activeHomework.blockingGet()
+        val activeHomework = homeworkRepository.getActiveHomework().blockingGet()
 
         val homeworkToCreateNotification = activeHomework.filter { !homeworkNotificationsIds.contains(it.id) }
 

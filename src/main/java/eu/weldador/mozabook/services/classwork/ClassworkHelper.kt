@@ -100,9 +100,9 @@ class ClassworkHelper @Inject constructor(
         var prevId: Int
         // With no saved connection, prevName and prevId start blank, so only entries flagged
         // connected set them later.
-        if (classworkServerPreferences.getConnectedPreference().get()) {
-            prevName = classworkServerPreferences.getName().get().toString()
-            prevId = classworkServerPreferences.getId().get()
+        if (classworkServerPreferences.connectedPreference.get()) {
+            prevName = classworkServerPreferences.name.get().toString()
+            prevId = classworkServerPreferences.id.get()
         } else {
             prevName = ""
             prevId = 0

@@ -113,7 +113,7 @@ class ExtraDownloader @Inject constructor(
                         Timber.d("download file state: %s", state)
                         // One failed file aborts the whole extra: its files and record are removed
                         // and playback falls back to the online URL.
-                        if (!state.isSuccess()) {
+                        if (!state.isSuccess) {
                             deleteExtra(lexikonId)
                             return@flatMap Single.just(PlayExtraOnline(extraFiles.m3dUrl))
                         }

@@ -123,10 +123,10 @@ class ClassworkAdapter(private val fileManager: FileManager) : RecyclerView.Adap
 
     class ClassworkVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val avatarImage: ImageView = itemView.findViewById(R.id.avatar_image)
-        val classworkName: TextView = itemView.findViewById(R.id.classwork_name)
-        val classworkId: TextView = itemView.findViewById(R.id.classwork_id)
-        val leaveImage: ImageView = itemView.findViewById(R.id.classwork_leave)
+        val avatarImage: ImageView = itemView.findViewById<ImageView>(R.id.avatar_image)!!
+        val classworkName: TextView = itemView.findViewById<TextView>(R.id.classwork_name)!!
+        val classworkId: TextView = itemView.findViewById<TextView>(R.id.classwork_id)!!
+        val leaveImage: ImageView = itemView.findViewById<ImageView>(R.id.classwork_leave)!!
 
         fun setOnItemClickListener(listener: View.OnClickListener) {
             itemView.setOnClickListener(listener)

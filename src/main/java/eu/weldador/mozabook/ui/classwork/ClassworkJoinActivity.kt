@@ -61,16 +61,15 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
 
     private fun setClassWorkAdapter() {
         adapter = ClassworkAdapter(fileManager).apply {
-            updateItems(classworkHelper.get().classworkServers)
+            updateItems(classworkHelper.get().getClassworkServers())
         }
         binding!!.classworkList.adapter = adapter
         binding!!.classworkList.layoutManager = LinearLayoutManager(this)
         adapter!!.setClassworkListener(this)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_classwork_join
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_classwork_join
 
     override fun onStart() {
         super.onStart()
@@ -108,7 +107,7 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
                 .observeOn(schedulerProvider.ui())
                 .flatMap {
                     // work on a copy of the shared server list
-                    val allItems = mutableListOf<ServerInfo>().apply { addAll(classworkHelper.get().classworkServers) }
+                    val allItems = mutableListOf<ServerInfo>().apply { addAll(classworkHelper.get().getClassworkServers()) }
                     if (allItems.isEmpty()) {
                         Timber.d("adapter's classwork hosts container is empty")
                         runOnUiThread {
@@ -175,7 +174,7 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
         // On success, finish() only runs from the OK button, so this guard matters when the
         // activity is already closing for another reason.
         if (!isFinishing) alertDialog.create().show()
-        updateAdapter(classworkHelper.get().classworkServers)
+        updateAdapter(classworkHelper.get().getClassworkServers())
     }
 
     /**
@@ -222,7 +221,7 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
         val helper = classworkHelper.get()
         // The join event is posted only when this server is not connected and no other join is
         // active or in progress. Otherwise the click does nothing.
-        if (!serverInfo.connected && !helper.isConnectedToClasswork() && helper.isNotConnectingToClasswork()) {
+        if (!serverInfo.connected && !helper.isConnectedToClasswork && helper.isNotConnectingToClasswork()) {
             eventBus.post(ClassworkData.JOIN_TO_CLASSWORK(serverInfo.id))
 
             analyticsUtil.sendEvent(
@@ -236,7 +235,7 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
 
     override fun onServerRemoved() {
         super.onServerRemoved()
-        val servers = classworkHelper.get().classworkServers
+        val servers = classworkHelper.get().getClassworkServers()
         adapter!!.updateItems(servers)
         if (servers.isEmpty()) {
             binding!!.noContentAvailable.visibility = View.VISIBLE
@@ -247,10 +246,10 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
         }
     }
 
-    override fun onAvatarPictureReceived(socketAddress: InetSocketAddress?, avatarBitmap: Bitmap?, serverId: Int) {
+    override fun onAvatarPictureReceived(socketAddress: InetSocketAddress, avatarBitmap: Bitmap, serverId: Int) {
         // The bitmap is cached in the helper first, so onFoundServer finds it later and does not
-        // request it again. A null bitmap throws here.
-        classworkHelper.get().addBitmap(serverId, avatarBitmap!!)
+        // request it again.
+        classworkHelper.get().addBitmap(serverId, avatarBitmap)
         runOnUiThread {
             val itemInfo = adapter?.getItemInfo(serverId)
             if (itemInfo != null) {
@@ -263,9 +262,9 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
         }
     }
 
-    override fun onFoundServer(socketAddress: InetSocketAddress?, serverInfo: ServerInfo?) {
+    override fun onFoundServer(socketAddress: InetSocketAddress, serverInfo: ServerInfo) {
         // The avatar is requested only when no bitmap is cached for this server id.
-        val avatarToBitmap: Bitmap? = classworkHelper.get().getBitmap(serverInfo!!.id)
+        val avatarToBitmap: Bitmap? = classworkHelper.get().getBitmap(serverInfo.id)
         if (avatarToBitmap == null) {
             try {
                 val displayMetrics = resources.displayMetrics
@@ -290,7 +289,7 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
     }
 
     private fun displayClassworkServers() {
-        val allServers = classworkHelper.get().classworkServers
+        val allServers = classworkHelper.get().getClassworkServers()
         // Sets the connected flag again from the stored preferences, so the list shows the joined
         // server as connected.
         if (classworkServerPreferences.connectedPreference.get()) {

@@ -38,7 +38,7 @@ import eu.weldador.mozabook.utils.DialogUtils.getCancelableDialog
 import eu.weldador.mozabook.utils.DialogUtils.getInfoDialog
 import eu.weldador.mozabook.utils.GridItemDecoration
 import eu.weldador.mozabook.utils.Language.Companion.getLocalizedString
-import eu.weldador.mozabook.utils.extensions.Extensions
+import eu.weldador.mozabook.utils.extensions.viewInExternalBrowser
 
 import io.reactivex.disposables.Disposable
 
@@ -82,7 +82,7 @@ class FeedbackActivity : BaseActivity() {
     var toolTitles: Map<String?, String?> = emptyMap()
 
     private lateinit var filesAdapter: FeedbackFilesAdapter
-    override val screenName: String = "Feedback"
+    override fun getScreenName(): String = "Feedback"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -188,10 +188,10 @@ class FeedbackActivity : BaseActivity() {
         // The adapter holds its own copy of the list, so this removes the same position from
         // uploadedFiles. Every add must go to both lists in the same order, or a removal will drop
         // the wrong entry.
-        filesAdapter.setListener { position: Int? ->
-            uploadedFiles!!.removeAt(
-                position!!
-            )
+        filesAdapter.listener = object : FeedbackFilesAdapter.FeedbackItemClickListener {
+            override fun onRemoveItemClick(position: Int) {
+                uploadedFiles!!.removeAt(position)
+            }
         }
         binding.feedbackFiles.adapter = this.filesAdapter
         binding.feedbackFiles.layoutManager = GridLayoutManager(this, nmbOfColumns)
@@ -217,7 +217,7 @@ class FeedbackActivity : BaseActivity() {
 
         // Map tool names to their translated titles
         val disp: Disposable =
-            toolsRepository.toolsSingle
+            toolsRepository.getToolsSingle()
                 .map { list ->
                     val res: MutableMap<String?, String?> =
                         HashMap<String?, String?>(
@@ -395,12 +395,12 @@ class FeedbackActivity : BaseActivity() {
 
         feedback.type = (feedbackTypes!![binding.feedbackType.selectedItemPosition])
         feedback.description = (message)
-        feedback.setUploadedFiles(uploadedFiles!!)
-        feedback.setLogFiles(mozaBookLogger.currentLogFiles)
+        feedback.uploadedFiles = uploadedFiles!!
+        feedback.logFiles = mozaBookLogger.currentLogFiles
         if (emailRequired && !userEmail.isEmpty()) feedback.email = userEmail
         if (nameRequired && !userName.isEmpty()) feedback.name = userName
         if (feedback.type == "feedback_error_video") {
-            feedback.setVideoName(binding.feedbackSubTypeEdit.text.toString())
+            feedback.videoName = binding.feedbackSubTypeEdit.text.toString()
         }
         if (feedback.type == "feedback_error_3d") {
             feedback.ms3dName = binding.feedbackSubTypeEdit.text.toString()
@@ -412,7 +412,7 @@ class FeedbackActivity : BaseActivity() {
             if (toolTitles.containsValue(selectedTitle)) {
                 for ((_, value) in toolTitles) {
                     if (value == selectedTitle) {
-                        feedback.setToolName(selectedTitle)
+                        feedback.toolName = selectedTitle
                         break
                     }
                 }
@@ -583,7 +583,7 @@ class FeedbackActivity : BaseActivity() {
             // clears the previous subtype text in the branches that hide the text field.
             if (position == feedbackTypes!!.indexOf("feedback_error_doc")) {
                 val mayBeDrawables =
-                    downloadedBooksRepository.downloadedBooks.mapTo(mutableListOf()) { it.msCode }
+                    downloadedBooksRepository.getDownloadedBooks().mapTo(mutableListOf()) { it.msCode }
 
                 if (mayBeDrawables.isEmpty()) {
                     binding.feedbackSubTypeSpinner.visibility = View.GONE
@@ -673,8 +673,7 @@ class FeedbackActivity : BaseActivity() {
                             )
                         )
                     } catch (e: ActivityNotFoundException) {
-                        Extensions.viewInExternalBrowser(
-                            this,
+                        viewInExternalBrowser(
                             "https://play.google.com/store/apps/details?id=eu.weldador.mozabook"
                         )
                     }

@@ -88,5 +88,6 @@ class HomeworkActivity : BaseNavigationActivity(), HasAndroidInjector {
      */
     override fun androidInjector(): AndroidInjector<Any> = fragmentInjector
 
-    override fun getLayoutId() = R.layout.activity_homework_tab
+    override val layoutId: Int
+        get() = R.layout.activity_homework_tab
 }

@@ -15,7 +15,7 @@ abstract class HomeworkPresenter<V>(
         super.attachView(view)
         // Each status change reaches onNetworkStatusChange on the ui scheduler until the view
         // detaches.
-        networkConnectivityPublisher.getSource()
+        networkConnectivityPublisher.source
             .observeOn(schedulers.ui())
             .subscribeOn(schedulers.io())
             .subscribe(

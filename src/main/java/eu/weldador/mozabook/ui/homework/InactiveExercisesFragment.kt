@@ -23,7 +23,7 @@ class InactiveExercisesFragment : HomeworkFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBinding(FragmentHomeworkListBinding.inflate(layoutInflater))
+        binding = FragmentHomeworkListBinding.inflate(layoutInflater)
         presenter.attachView(this)
     }
 
@@ -41,7 +41,7 @@ class InactiveExercisesFragment : HomeworkFragment(),
     override fun onStart() {
         super.onStart()
         // The cast throws if the host activity is not a BaseActivity.
-        if ((activity as BaseActivity).isConnectedToNetwork) {
+        if ((activity as BaseActivity).isConnectedToNetwork()) {
             presenter.getExercises()
         } else {
             displayNoInternetConnection()

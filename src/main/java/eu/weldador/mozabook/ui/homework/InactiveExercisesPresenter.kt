@@ -63,7 +63,7 @@ class InactiveExercisesPresenter @Inject constructor(
             for (i in hw.exercises.indices) {
                 val exercise = hw.exercises[i]
                 // From active homework, only exercises that are no longer active are listed.
-                if (!exercise.isActive) {
+                if (!exercise.isActive()) {
                     val exerciseItem = exerciseMapper.map(exercise,
                         hw,
                         lastItem = false,

@@ -32,7 +32,7 @@ class PlaceholderFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val root = inflater.inflate(R.layout.fragment_homework, container, false)
-        val textView: TextView = root.findViewById(R.id.section_label)
+        val textView: TextView = root.findViewById<TextView>(R.id.section_label)!!
         // Bound to the view lifecycle, so the observer is removed when this view is destroyed and
         // never writes to a stale TextView.
         pageViewModel.text.observe(viewLifecycleOwner, Observer<String> {

@@ -40,7 +40,7 @@ class HomeworkNotificationsActivity : BaseActivity(), HasAndroidInjector {
                 .replace(R.id.settings, SettingsFragment())
                 .commit()
         }
-        toolbar = findViewById(R.id.toolbar)
+        toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = Language.getLocalizedString("notifications.title")

@@ -17,5 +17,5 @@ class ClassworkLogPresenter @Inject constructor(
      * listFiles() returns null when the folder is missing or not a directory, and the !! then
      * throws.
      */
-    fun getLogFolderFiles(): List<File> = fileManager.getLogFolder().listFiles()!!.toList()
+    fun getLogFolderFiles(): List<File> = fileManager.logFolder.listFiles()!!.toList()
 }

@@ -22,7 +22,7 @@ class DisplayLogPresenter @Inject constructor(
         // Reads the file on the io scheduler and delivers results on ui; the subscription is
         // registered to end when the view detaches.
         unSubscribeOnDetachView(
-            getFileContentUseCase(logFile)
+            getFileContentUseCase.invoke(logFile)
                 .observeOn(schedulers.ui())
                 .subscribeOn(schedulers.io())
                 .subscribe(

@@ -43,6 +43,7 @@ class LogsActivity : BaseActivity(), ClassworkLogView,
         }
         if (type.isEmpty()){
             finish()
+            return
         }
         // Only on first creation; after recreation the fragment manager restores the list
         // fragment, and adding it again would stack a duplicate.

@@ -18,7 +18,7 @@ class InputView @JvmOverloads constructor(context: Context, index: Int, attrs: A
 
     init {
         View.inflate(context, R.layout.item_input, this)
-        label = findViewById(R.id.label)
+        label = findViewById<TextView>(R.id.label)!!
         input = AppCompatEditText(ContextThemeWrapper(context, R.style.MbText_Input_Vote), null, R.style.MbText_Input_Vote)
         // The 36dp height is converted to pixels for the screen density.
         input.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, Utils.pxFromDp(context, 36F).toInt())

@@ -18,9 +18,9 @@ class TrueFalseView @JvmOverloads constructor(context: Context, attrs: Attribute
     init {
         View.inflate(context, R.layout.item_true_false, this)
 
-        label = findViewById(R.id.label)
-        trueButton = findViewById(R.id.btn_true)
-        falseButton = findViewById(R.id.btn_false)
+        label = findViewById<TextView>(R.id.label)!!
+        trueButton = findViewById<ToggleTranslatedButton>(R.id.btn_true)!!
+        falseButton = findViewById<ToggleTranslatedButton>(R.id.btn_false)!!
 
         // Toggling true clears false if false was checked, so at most one is checked. Clicking a
         // checked button unchecks it and leaves neither checked.

@@ -55,7 +55,7 @@ class VoteActivity : ExtraPlayerActivity(), VoteView {
     var answers: List<VoteAnswer>? = null
 
     var buttonSize: Int = 300
-    var horizontalMargin: Int = R.dimen.vote_input_horizontal_margin
+    val horizontalMargin: Int by lazy { resources.getDimensionPixelSize(R.dimen.vote_input_horizontal_margin) }
     var page: Int = -1
     private var isAnonym: Boolean = false
     private var selectedButton: ToggleButton? = null
@@ -495,7 +495,7 @@ class VoteActivity : ExtraPlayerActivity(), VoteView {
         super.onBackPressed()
 
         // While connected to classwork the activity is not finished explicitly.
-        if (classworkHelper.get().isConnectedToClasswork().not()) {
+        if (classworkHelper.get().isConnectedToClasswork.not()) {
             finish()
         }
     }

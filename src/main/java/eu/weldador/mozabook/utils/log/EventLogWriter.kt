@@ -28,7 +28,7 @@ class EventLogWriter @Inject constructor(
      */
     fun getNumberOfLogs(): Int {
         return if (loginRepository.isLoggedIn()) {
-            val username = loginRepository.getCurrentUser()?.username ?: throw IllegalArgumentException("Missing username")
+            val username = loginRepository.currentUser?.username ?: throw IllegalArgumentException("Missing username")
             val logsFile = fileManager.getEventLogFileForUser(username)
             if (logsFile.exists()) {
                 logsFile.readLines().size
@@ -50,7 +50,7 @@ class EventLogWriter @Inject constructor(
         }
 
         if (megAvailable > 20) {
-            val username = loginRepository.getCurrentUser()?.username ?: throw IllegalArgumentException("Missing username")
+            val username = loginRepository.currentUser?.username ?: throw IllegalArgumentException("Missing username")
             val logsFile = fileManager.getEventLogFileForUser(username)
             logsFile.appendText("$event\n")
         }

@@ -55,7 +55,7 @@ class EventLogger @Inject constructor(
 
     init {
         // Without endpoint data, minEventTime and maxLogNum stay 0.
-        logEndpointsRepository.logEndpointsData?.let {
+        logEndpointsRepository.getLogEndpointsData()?.let {
             minEventTime = it.minEventTime
             maxLogNum = it.maxLogEntries
         }
@@ -365,9 +365,9 @@ class EventLogger @Inject constructor(
         return Event(
                 userId = currentUser?.userId ?: 0,
                 instituteId = currentUser?.instituteId ?: 0,
-                userGroup = currentUser?.getUserGroupAsInt() ?: -1,
+                userGroup = currentUser?.userGroupAsInt ?: -1,
                 countryCode = currentUser?.countryCode ?: "ZZ",
-                server = serverPreferences.getServerId().get()!!,
+                server = serverPreferences.serverId.get()!!,
                 platform = PLATFORM_ANDROID,
                 platformVersion = versionInfo.name,
                 sessionId = currentUser?.userSession ?: "",
