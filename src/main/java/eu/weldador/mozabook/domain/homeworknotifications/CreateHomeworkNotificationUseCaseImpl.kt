@@ -44,7 +44,8 @@ class CreateHomeworkNotificationUseCaseImpl @Inject constructor(
         val offset = -7200000 // two hours before the deadline
         for (homework in homeworkToCreateNotification) {
             val homeworkId = homework.id
-            val deadline = homework.deadline
+            // Homework without a deadline has nothing to warn before, as in the homework list.
+            val deadline = homework.deadline ?: continue
             val deadlineDate = DateUtils.parse(deadline)
             // With the offset, a deadline 5 hours away gives about 3 hours of delay.
             val offsetUntilDeadline = DateUtils.getRemainingTimeInMillis(deadlineDate, offset)

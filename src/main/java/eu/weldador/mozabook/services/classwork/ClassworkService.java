@@ -34,7 +34,7 @@ import dagger.android.DaggerService;
 
 import eu.weldador.mozabook.R;
 import eu.weldador.mozabook.data.classwork.ClassworkExtra;
-import eu.weldador.mozabook.data.classwork.ClassworkScreenshot;
+import eu.weldador.mozabook.data.classwork.ClassworkImage;
 import eu.weldador.mozabook.data.classwork.ClassworkServerPreferences;
 import eu.weldador.mozabook.data.classwork.Solution;
 import eu.weldador.mozabook.data.extraparams.Extra3DParams;
@@ -226,7 +226,11 @@ public class ClassworkService extends DaggerService {
     WifiManager.MulticastLock lock = null;
     private String downloadingExtra = null;
 
-    int failedPingAttempts = 0;
+    /**
+     * Pings in a row whose write failed; a successful ping resets it. The socket loop closes the
+     * connection with PingFailed at 5.
+     */
+    volatile int failedPingAttempts = 0;
     long lastPingTime = 0;
 
     /**
@@ -272,11 +276,11 @@ public class ClassworkService extends DaggerService {
                             // Opening the channel runs asynchronously on io, so the read thread
                             // may start before socketChannel exists. The loop in
                             // processSocketRunnable waits for that.
-                            setClassworkSocket(classworkData.getData());
+                            setClassworkSocket((Socket) classworkData.getData());
                             startProcessingSocketData();
                             break;
                         case 3:
-                            sendScreenshot(classworkData.getData());
+                            sendScreenshot((ClassworkImage) classworkData.getData());
                             break;
                         case 1:
                             leaveClasswork();
@@ -288,7 +292,7 @@ public class ClassworkService extends DaggerService {
                             joinToClasswork(classworkData.getServerId());
                             break;
                         case 4:
-                            Solution solution = classworkData.getData();
+                            Solution solution = (Solution) classworkData.getData();
                             sendSolutionXml(solution.getClassworkId(), solution.getStateXml());
                             break;
                         default:
@@ -519,7 +523,7 @@ public class ClassworkService extends DaggerService {
                             boolean isServerPresent = classworkHelper.addAndCheckServerPresence(serverInfo);
 
                             if (!isServerPresent) {
-                                sendEvent(ClassworkEvent.SERVER_FOUND(socketAddress, serverInfo));
+                                sendEvent(ClassworkEvent.Companion.SERVER_FOUND(socketAddress, serverInfo));
 
                                 Map<String, String> data = new ArrayMap<>();
                                 data.put("host name", socketAddress.getHostName());
@@ -540,7 +544,7 @@ public class ClassworkService extends DaggerService {
                                 byte[] imageBytes = Base64.decode(json.getString("image_data"), 0);
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 Bitmap decodedByte = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length, options);
-                                sendEvent(ClassworkEvent.AVATAR_PICTURE_RECEIVED(socketAddress, decodedByte, request.serverId));
+                                sendEvent(ClassworkEvent.Companion.AVATAR_PICTURE_RECEIVED(socketAddress, decodedByte, request.serverId));
                                 classworkHelper.addBitmap(request.serverId, decodedByte);
                             }
 
@@ -557,7 +561,7 @@ public class ClassworkService extends DaggerService {
                     // receive time.
                     boolean removed = classworkHelper.removeClassworkIfNotAvailable();
                     if (removed) {
-                        sendEvent(ClassworkEvent.SERVER_REMOVED());
+                        sendEvent(ClassworkEvent.Companion.SERVER_REMOVED());
                     }
 
                     // find server every 300 ms
@@ -807,6 +811,14 @@ public class ClassworkService extends DaggerService {
                             // this pipeline.
                             return sendResponseObservable(json)
                                     .doOnSuccess(status -> {
+                                        if (response instanceof ClassworkResponse.Ping) {
+                                            // A failed ping is counted rather than resent; the
+                                            // next one follows in 2 s anyway.
+                                            failedPingAttempts = status.getSuccess() ? 0 : failedPingAttempts + 1;
+                                            if (!status.getSuccess()) {
+                                                return;
+                                            }
+                                        }
                                         if (!status.getSuccess()) {
                                             Timber.d("resend message");
                                             LogItem logItem = new LogItem(classworkId, classworkName, json.toString() + " sent failed; resend");
@@ -873,6 +885,7 @@ public class ClassworkService extends DaggerService {
         findServerInterruptionFlag.set(true);
         classworkProcessInterruptionFlag.set(true);
         lastPingReceivedAt.set(-1);
+        failedPingAttempts = 0;
         if (socketChannel != null) {
             try {
                 socketChannel.close();
@@ -882,7 +895,7 @@ public class ClassworkService extends DaggerService {
             }
         }
 
-        eventBus.postClassworkEvent(ClassworkEvent.DISCONNECTED(disconnectReason));
+        eventBus.postClassworkEvent(ClassworkEvent.Companion.DISCONNECTED(disconnectReason));
 
         String disconnectReasonStr = disconnectReason.toString();
 
@@ -928,8 +941,25 @@ public class ClassworkService extends DaggerService {
 
     private void sendPing() {
         if (socketChannel != null && !fileSendLock.get()) {
-            responseSender.send(new ClassworkResponse.Ping(commandId.incrementAndGet()));
+            responseSender.send(ClassworkResponse.Ping.INSTANCE);
         }
+    }
+
+    /**
+     * A listener that runs action once the whole file has arrived. Progress needs no callback:
+     * the read loop sends the "continue" replies itself.
+     */
+    private static StreamReaderFinishListener onFinish(Runnable action) {
+        return new StreamReaderFinishListener() {
+            @Override
+            public void onFinish() {
+                action.run();
+            }
+
+            @Override
+            public void onRead(int bytesRead) {
+            }
+        };
     }
 
     private void executeCommand(JSONObject jsonData) {
@@ -988,7 +1018,7 @@ public class ClassworkService extends DaggerService {
                 case "request_screenshot":
                     screenshotId = jsonData.getString("id");
                     if (eventBus.classworkSubject().hasObservers()) {
-                        sendEvent(ClassworkEvent.REQUEST_SCREENSHOT());
+                        sendEvent(ClassworkEvent.Companion.REQUEST_SCREENSHOT());
                     }
                     sendResponse(commandId, STATUS_FINISHED);
                     break;
@@ -1046,14 +1076,14 @@ public class ClassworkService extends DaggerService {
                             streamReader = new ReceiveDataStream(
                                     path,
                                     imageDataSize,
-                                    () -> {
+                                    onFinish(() -> {
                                         if (eventBus.classworkSubject().hasObservers()) {
-                                            ClassworkEvent event = ClassworkEvent.OPEN_EXTRA(ClassworkExtra.IMAGE(extraId, title, path));
+                                            ClassworkEvent event = ClassworkEvent.Companion.OPEN_EXTRA(ClassworkExtra.IMAGE(extraId, title, path, false));
                                             eventBus.postClassworkEvent(event);
                                         } else {
                                             startImagePlayer(extraId, title, path);
                                         }
-                                    }
+                                    })
                             );
 
                             break;
@@ -1065,8 +1095,8 @@ public class ClassworkService extends DaggerService {
                             // main looper.
                             if (!toolsRepository.isToolSupported(subtype)) {
                                 handler.post(() -> displayAlertDialog(
-                                        Language.getLocalizedString("classwork.title"),
-                                        Language.getLocalizedString("classwork.type.not.supported")
+                                        Language.Companion.getLocalizedString("classwork.title"),
+                                        Language.Companion.getLocalizedString("classwork.type.not.supported")
                                 ));
                                 break;
                             }
@@ -1076,7 +1106,7 @@ public class ClassworkService extends DaggerService {
                             if (toolDataSize == 0) {
                                 if (eventBus.classworkSubject().hasObservers()) {
                                     ClassworkExtra extra = ClassworkExtra.TOOL(extraId, title, subtype, null, null);
-                                    eventBus.postClassworkEvent(ClassworkEvent.OPEN_EXTRA(extra));
+                                    eventBus.postClassworkEvent(ClassworkEvent.Companion.OPEN_EXTRA(extra));
                                 } else {
                                     startToolPlayer(extraId, title, subtype, null, null);
                                 }
@@ -1086,7 +1116,7 @@ public class ClassworkService extends DaggerService {
                             if (additionalParams != null && additionalParams.containsKey("showResult")) {
                                 String showResult = additionalParams.get("showResult");
                                 if (showResult != null && showResult.equals("1") && eventBus.classworkSubject().hasObservers()) {
-                                    sendEvent(ClassworkEvent.SHOW_TEST_RESULT(extraId));
+                                    sendEvent(ClassworkEvent.Companion.SHOW_TEST_RESULT(extraId));
                                 }
                             }
 
@@ -1104,7 +1134,7 @@ public class ClassworkService extends DaggerService {
                             streamReader = new ReceiveDataStream(
                                     toolDataPath,
                                     toolDataSize,
-                                    () -> {
+                                    onFinish(() -> {
                                         // The player opens only if unpacking the .mstooldata
                                         // archive into the assets directory succeeded.
                                         boolean extracted = toolManager.extractMsToolData(toolDataPath, toolAssetsDir);
@@ -1112,12 +1142,12 @@ public class ClassworkService extends DaggerService {
                                         if (extracted) {
                                             if (eventBus.classworkSubject().hasObservers()) {
                                                 ClassworkExtra extraData = ClassworkExtra.TOOL(extraId, title, subtype, toolAssetsDir, finalAdditionalParams);
-                                                eventBus.postClassworkEvent(ClassworkEvent.OPEN_EXTRA(extraData));
+                                                eventBus.postClassworkEvent(ClassworkEvent.Companion.OPEN_EXTRA(extraData));
                                             } else {
                                                 startToolPlayer(extraId, title, subtype, toolAssetsDir, finalAdditionalParams);
                                             }
                                         }
-                                    }
+                                    })
                             );
 
                             break;
@@ -1133,7 +1163,7 @@ public class ClassworkService extends DaggerService {
                                 extraBuilder.lexikonId(classworkLexikonId);
 
                                 if (eventBus.classworkSubject().hasObservers()) {
-                                    ClassworkEvent event = ClassworkEvent.OPEN_EXTRA(ClassworkExtra.SOUND(extraId, title, classworkLexikonId, null));
+                                    ClassworkEvent event = ClassworkEvent.Companion.OPEN_EXTRA(ClassworkExtra.SOUND(extraId, title, classworkLexikonId, null));
                                     eventBus.postClassworkEvent(event);
                                 } else {
                                     startSoundPlayer(extraId, title, classworkLexikonId, null);
@@ -1155,14 +1185,14 @@ public class ClassworkService extends DaggerService {
                             streamReader = new ReceiveDataStream(
                                     filePath,
                                     fSize,
-                                    () -> {
+                                    onFinish(() -> {
                                         if (eventBus.classworkSubject().hasObservers()) {
-                                            ClassworkEvent event = ClassworkEvent.OPEN_EXTRA(ClassworkExtra.SOUND(extraId, title, null, filePath));
+                                            ClassworkEvent event = ClassworkEvent.Companion.OPEN_EXTRA(ClassworkExtra.SOUND(extraId, title, null, filePath));
                                             eventBus.postClassworkEvent(event);
                                         } else {
                                             startSoundPlayer(extraId, title, null, filePath);
                                         }
-                                    }
+                                    })
                             );
 
                             break;
@@ -1173,15 +1203,15 @@ public class ClassworkService extends DaggerService {
                                 if (classworkLexikonId == null) {
                                     if (eventBus.classworkSubject().hasObservers()) {
                                         displayAlertDialog(
-                                                Language.getLocalizedString("globals.error"),
-                                                Language.getLocalizedString("extra.open.failed")
+                                                Language.Companion.getLocalizedString("globals.error"),
+                                                Language.Companion.getLocalizedString("extra.open.failed")
                                         );
                                     }
                                 } else {
                                     extraBuilder.lexikonId(classworkLexikonId);
 
                                     if (eventBus.classworkSubject().hasObservers()) {
-                                        ClassworkEvent event = ClassworkEvent.OPEN_EXTRA(ClassworkExtra.VIDEO(extraId, title, classworkLexikonId, null));
+                                        ClassworkEvent event = ClassworkEvent.Companion.OPEN_EXTRA(ClassworkExtra.VIDEO(extraId, title, classworkLexikonId, null));
                                         eventBus.postClassworkEvent(event);
                                     } else {
                                         startVideoPlayer(extraId, title, classworkLexikonId, null);
@@ -1204,17 +1234,17 @@ public class ClassworkService extends DaggerService {
                             streamReader = new ReceiveDataStream(
                                     videoFilePath,
                                     fileSize,
-                                    () -> {
+                                    onFinish(() -> {
                                         // Resend tracking is switched off as soon as the video
                                         // file is complete.
                                         shouldRetryResend.set(false);
                                         if (eventBus.classworkSubject().hasObservers()) {
-                                            ClassworkEvent event = ClassworkEvent.OPEN_EXTRA(ClassworkExtra.VIDEO(extraId, title, null, videoFilePath));
+                                            ClassworkEvent event = ClassworkEvent.Companion.OPEN_EXTRA(ClassworkExtra.VIDEO(extraId, title, null, videoFilePath));
                                             eventBus.postClassworkEvent(event);
                                         } else {
                                             startVideoPlayer(extraId, title, null, videoFilePath);
                                         }
-                                    }
+                                    })
                             );
 
                             break;
@@ -1232,14 +1262,14 @@ public class ClassworkService extends DaggerService {
                             streamReader = new ReceiveDataStream(
                                     pdfPath,
                                     pdfFileSize,
-                                    () -> {
+                                    onFinish(() -> {
                                         if (eventBus.classworkSubject().hasObservers()) {
-                                            ClassworkEvent event = ClassworkEvent.OPEN_EXTRA(ClassworkExtra.PDF(extraId, title, null, pdfPath));
+                                            ClassworkEvent event = ClassworkEvent.Companion.OPEN_EXTRA(ClassworkExtra.PDF(extraId, title, null, pdfPath));
                                             eventBus.postClassworkEvent(event);
                                         } else {
                                             openPdf(extraId, pdfPath, title);
                                         }
-                                    }
+                                    })
                             );
 
                             break;
@@ -1247,17 +1277,17 @@ public class ClassworkService extends DaggerService {
                             String curriculumLexikonId = jsonData.optString("lexikon_id");
                             String curriculumUrl = jsonData.optString("argument_url");
                             if (eventBus.classworkSubject().hasObservers()) {
-                                sendEvent(ClassworkEvent.OPEN_EXTRA(ClassworkExtra.MICRO_CURRICULUM(extraId, title, curriculumLexikonId, curriculumUrl)));
+                                sendEvent(ClassworkEvent.Companion.OPEN_EXTRA(ClassworkExtra.MICRO_CURRICULUM(extraId, title, curriculumLexikonId, curriculumUrl)));
                             } else {
-                                String language = Language.getInstance().getCurrentLocale().getLanguage();
+                                String language = Language.Companion.getInstance().getCurrentLocale().getLanguage();
                                 String url2 = apiHelper.createLocalizedUrl(curriculumUrl, language);
                                 startWebView(extraId, url2);
                             }
                             break;
                         default:
                             displayAlertDialog(
-                                    Language.getLocalizedString("classwork.title"),
-                                    Language.getLocalizedString("classwork.type.not.supported")
+                                    Language.Companion.getLocalizedString("classwork.title"),
+                                    Language.Companion.getLocalizedString("classwork.type.not.supported")
                             );
                             break;
 
@@ -1275,7 +1305,7 @@ public class ClassworkService extends DaggerService {
                     String docCode = jsonData.getString("doc_code");
 
                     if (eventBus.classworkSubject().hasObservers()) {
-                        sendEvent(ClassworkEvent.CLOSE_DOCUMENT(docCode));
+                        sendEvent(ClassworkEvent.Companion.CLOSE_DOCUMENT(docCode));
                     }
 
                     sendResponse(commandId, STATUS_FINISHED);
@@ -1287,7 +1317,7 @@ public class ClassworkService extends DaggerService {
                         String pageUuid = jsonData.getString("page_uuid");
 
                         if (eventBus.classworkSubject().hasObservers()) {
-                            ClassworkEvent event = ClassworkEvent.GOTO_PAGE(docCode1, pageUuid);
+                            ClassworkEvent event = ClassworkEvent.Companion.GOTO_PAGE(docCode1, pageUuid);
                             eventBus.postClassworkEvent(event);
                         } else {
                             openPublication(docCode1, pageUuid);
@@ -1312,7 +1342,7 @@ public class ClassworkService extends DaggerService {
                     boolean disable = jsonData.optBoolean("disable_edit", true);
 
                     if (eventBus.classworkSubject().hasObservers()) {
-                        sendEvent(ClassworkEvent.REQUEST_SOLUTION(uuid, disable));
+                        sendEvent(ClassworkEvent.Companion.REQUEST_SOLUTION(uuid, disable));
                     }
 
                     sendResponse(commandId, STATUS_FINISHED);
@@ -1320,7 +1350,7 @@ public class ClassworkService extends DaggerService {
                 case "show_test_result":
                     String extraIdForResult = jsonData.optString("id");
                     if (eventBus.classworkSubject().hasObservers()) {
-                        sendEvent(ClassworkEvent.SHOW_TEST_RESULT(extraIdForResult));
+                        sendEvent(ClassworkEvent.Companion.SHOW_TEST_RESULT(extraIdForResult));
                     }
                     sendResponse(commandId, STATUS_FINISHED);
                     break;
@@ -1341,7 +1371,7 @@ public class ClassworkService extends DaggerService {
                         sendBroadcast(closeIntent);
                         last3dClassworkId = null;
                     } else {
-                        ClassworkEvent event = ClassworkEvent.CLOSE_EXTRA(closedExtraId);
+                        ClassworkEvent event = ClassworkEvent.Companion.CLOSE_EXTRA(closedExtraId);
                         eventBus.postClassworkEvent(event);
                     }
                     sendResponse(commandId, STATUS_FINISHED);
@@ -1349,7 +1379,7 @@ public class ClassworkService extends DaggerService {
                 case "close_all_extra":
                     classworkHelper.setShouldCloseClassworkExtraPlayer(true);
                     if (eventBus.classworkSubject().hasObservers()) {
-                        sendEvent(ClassworkEvent.CLOSE_ALL_EXTRAS());
+                        sendEvent(ClassworkEvent.Companion.CLOSE_ALL_EXTRAS());
                     }
                     // The broadcast goes out whether or not there are observers, so an open 3D
                     // viewer is closed too.
@@ -1407,7 +1437,7 @@ public class ClassworkService extends DaggerService {
     }
 
     private void logConnectionInfo(int serverId, String serverName) {
-        String ip = NetworkUtils.getIPAddress(true);
+        String ip = NetworkUtils.Companion.getIPAddress(true);
 
         String message = String.format(
                 Locale.getDefault(),
@@ -1435,7 +1465,7 @@ public class ClassworkService extends DaggerService {
 
     private void openLink(String extraId, String url) {
         if (eventBus.classworkSubject().hasObservers()) {
-            ClassworkEvent event = ClassworkEvent.OPEN_EXTRA(ClassworkExtra.WEBLINK(extraId, url));
+            ClassworkEvent event = ClassworkEvent.Companion.OPEN_EXTRA(ClassworkExtra.WEBLINK(extraId, url));
             eventBus.postClassworkEvent(event);
         } else {
             startWebView(extraId, url);
@@ -1446,18 +1476,18 @@ public class ClassworkService extends DaggerService {
         mozaBookLogger.log("open_3d_from_classwork", "lexikon_id", extraId);
         analyticsUtil.sendEvent("classwork_3D_open", Pair.create("lexikon_id", extraId));
 
-        // A Single cannot emit null, so a missing download is mapped to Extra.INVALID_EXTRA and
+        // A Single cannot emit null, so a missing download is mapped to Extra.Companion.getINVALID_EXTRA() and
         // ignored below.
         Disposable extra3Ddisposable = Single.fromCallable(() -> {
                     Extra e = extrasDao.getDownloadedExtra(extraId);
-                    return e == null ? Extra.INVALID_EXTRA : e;
+                    return e == null ? Extra.Companion.getINVALID_EXTRA() : e;
                 })
 
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(
                         extra -> {
-                            if (extra == Extra.INVALID_EXTRA) {
+                            if (extra == Extra.Companion.getINVALID_EXTRA()) {
                                 return;
                             }
 
@@ -1469,7 +1499,7 @@ public class ClassworkService extends DaggerService {
                                         fileManager,
                                         extraId,
                                         extra.getSubfolder(),
-                                        Language.getInstance().getCurrentLocale().getLanguage(),
+                                        Language.Companion.getInstance().getCurrentLocale().getLanguage(),
                                         "",
                                         false,
                                         false);
@@ -1514,7 +1544,7 @@ public class ClassworkService extends DaggerService {
                             // Only booklets are opened from goto_page; other publication types are
                             // ignored.
                             if (publication instanceof MbBooklet) {
-                                Intent starterIntent = BookletActivity.getBookletStartIntent(this, publication.publicationId(), pageUuid);
+                                Intent starterIntent = BookletActivity.Companion.getBookletStartIntent(this, publication.publicationId(), pageUuid);
                                 starterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(starterIntent);
                                 mozaBookLogger.log("open_booklet", "booklet_id", publication.publicationId());
@@ -1559,7 +1589,7 @@ public class ClassworkService extends DaggerService {
     }
 
     private void openPdf(String extraId, String path, String title) {
-        Intent starterIntent = PdfViewerActivity.starter(ClassworkService.this, path, title, extraId);
+        Intent starterIntent = PdfViewerActivity.Companion.starter(ClassworkService.this, path, title, extraId);
         starterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(starterIntent);
     }
@@ -1571,13 +1601,13 @@ public class ClassworkService extends DaggerService {
             @Nullable String path,
             @Nullable HashMap<String, String> additionalParams
     ) {
-        String language = Language.getInstance().getCurrentLocale().getLanguage();
+        String language = Language.Companion.getInstance().getCurrentLocale().getLanguage();
         // "kepgaleria" opens the image gallery player over the temp directory instead of the
         // generic tool player.
         if (toolName.equals("kepgaleria")) {
-            ExtraPlayer.playImageGallery(ClassworkService.this, toolUuid, fileManager.getTempDirectory().getPath());
+            ExtraPlayer.INSTANCE.playImageGallery(ClassworkService.this, toolUuid, fileManager.getTempDirectory().getPath());
         } else {
-            ExtraPlayer.playOfflineTool(ClassworkService.this, new ToolParams(toolUuid, toolName, title, path, language, additionalParams, true));
+            ExtraPlayer.INSTANCE.playOfflineTool(ClassworkService.this, new ToolParams(toolUuid, toolName, title, path, language, additionalParams, true));
         }
 
         analyticsUtil.sendEvent("classwork_tool_open", Pair.create("title", title));
@@ -1590,7 +1620,7 @@ public class ClassworkService extends DaggerService {
     }
 
     private void startImagePlayer(String extraId, String title, String path) {
-        ExtraPlayer.playImage(ClassworkService.this, extraId, title, path, true);
+        ExtraPlayer.INSTANCE.playImage(ClassworkService.this, extraId, title, path, true);
         analyticsUtil.sendEvent("classwork_image_open", Pair.create("title", title));
         mozaBookLogger.log("receive_image", "title", title);
     }
@@ -1609,9 +1639,9 @@ public class ClassworkService extends DaggerService {
         // The dialog is shown by a listening screen when there is one; otherwise it is started as
         // its own activity.
         if (eventBus.classworkSubject().hasObservers()) {
-            sendEvent(ClassworkEvent.DISPLAY_MESSAGE(title, message));
+            sendEvent(ClassworkEvent.Companion.DISPLAY_MESSAGE(title, message));
         } else {
-            Intent intent = AlertDialogActivity.getStarterIntent(this, title, message);
+            Intent intent = AlertDialogActivity.Companion.getStarterIntent(this, title, message);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
@@ -1626,8 +1656,8 @@ public class ClassworkService extends DaggerService {
         new RequestProcessTask().execute(request);
     }
 
-    public void sendScreenshot(ClassworkScreenshot screenshot) {
-        screenShotBytes = screenshot.getScreenshotBytes();
+    public void sendScreenshot(ClassworkImage screenshot) {
+        screenShotBytes = screenshot.getImageBytes();
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -1674,18 +1704,18 @@ public class ClassworkService extends DaggerService {
         // Before Android O there are no notification channels, and the empty channel id is
         // ignored.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            channelId = NotificationUtils.createNotificationChannel(ClassworkService.this, 1);
+            channelId = NotificationUtils.INSTANCE.createNotificationChannel(ClassworkService.this, 1);
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
-        builder.setContentTitle(Language.getLocalizedString("classwork.progress"));
+        builder.setContentTitle(Language.Companion.getLocalizedString("classwork.progress"));
         builder.setContentText(serverInfo.id + " - " + serverInfo.classWorkName);
         builder.setSmallIcon(R.drawable.noti);
         builder.setLargeIcon(serverInfo.avatarBitmap);
         builder.setContentIntent(pendingIntent);
         builder.addAction(new NotificationCompat.Action(
                 R.drawable.close,
-                Language.getLocalizedString("classwork.progress.finish"),
+                Language.Companion.getLocalizedString("classwork.progress.finish"),
                 pendingIntent));
 
         return builder.build();
@@ -1946,16 +1976,16 @@ public class ClassworkService extends DaggerService {
      * The result of the connection attempt is posted as a CONNECTED_TO_CLASSWORK event.
      */
     private void joinToClasswork(ServerInfo serverInfo, boolean isAutoConnect) {
+        LoggedInUser logedInUser = loginRepository.getCurrentUser();
+        // Without a logged-in user, no join is attempted, and neither flag below is set.
+        if (logedInUser == null) {
+            return;
+        }
+
         classworkHelper.setConnectingToClasswork(true);
         // Pings are held back while the join handshake runs on its own. The lock is released once
         // the outcome is known.
         enableFileSendLock();
-
-        LoggedInUser logedInUser = loginRepository.getCurrentUser();
-        // Without a logged-in user, no join is attempted.
-        if (logedInUser == null) {
-            return;
-        }
 
         if (!isAutoConnect) {
             mozaBookLogger.logClassworkEvent(new LogItem(serverInfo.id, serverInfo.classWorkName, "connecting to classwork..."));
@@ -1966,6 +1996,8 @@ public class ClassworkService extends DaggerService {
                 this,
                 getConnectionRequestId(),
                 logedInUser.getFullName(),
+                logedInUser.getUserSession(),
+                apiConfig.getCurrentServerId(),
                 logedInUser.getAvatar().isEmpty() ? "" : apiHelper.createUrl(logedInUser.getAvatar())).joinToClasswork(serverInfo)
                 .doOnNext(state -> {
                     if (state.isConnected()) {
@@ -1975,7 +2007,7 @@ public class ClassworkService extends DaggerService {
                     }
                 })
 
-                .onErrorReturn(error -> ClassworkConnectionState.ERROR(error.getMessage()))
+                .onErrorReturn(error -> ClassworkConnectionState.Companion.ERROR(error.getMessage()))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.io())
                 .subscribe(
@@ -2017,7 +2049,7 @@ public class ClassworkService extends DaggerService {
                             // are logged only for manual joins, so background auto-connect
                             // attempts stay out of the log.
                             disableFileSendLock();
-                            ClassworkEvent event = ClassworkEvent.CONNECTED_TO_CLASSWORK(connectionState.isConnected(), isAutoConnect);
+                            ClassworkEvent event = ClassworkEvent.Companion.CONNECTED_TO_CLASSWORK(connectionState.isConnected(), isAutoConnect);
 
                             eventBus.postClassworkEvent(event);
                             classworkHelper.setConnectingToClasswork(false);
@@ -2105,7 +2137,7 @@ public class ClassworkService extends DaggerService {
         downloadingExtra = lexikonId;
         downloadExtraDisposable = extraDownloader.getOrDownloadExtra(lexikonId, title)
                 .doOnSubscribe(disposable -> {
-                    eventBus.postClassworkEvent(ClassworkEvent.DISPLAY_INFO(Language.getLocalizedString("classwork.3d.download.in.progress")));
+                    eventBus.postClassworkEvent(ClassworkEvent.Companion.DISPLAY_INFO(Language.Companion.getLocalizedString("classwork.3d.download.in.progress")));
                 })
 
                 .observeOn(schedulers.ui())
@@ -2115,9 +2147,9 @@ public class ClassworkService extends DaggerService {
                             downloadingExtra = null;
                             if (eventBus.classworkSubject().hasObservers()) {
                                 if (finalParams != null) {
-                                    sendEvent(ClassworkEvent.OPEN_EXTRA(ClassworkExtra.EXTRA_3D_WITH_STATE(extraId, lexikonId, finalParams)));
+                                    sendEvent(ClassworkEvent.Companion.OPEN_EXTRA(ClassworkExtra.EXTRA_3D_WITH_STATE(extraId, lexikonId, finalParams)));
                                 } else {
-                                    sendEvent(ClassworkEvent.OPEN_EXTRA(ClassworkExtra.EXTRA_3D(extraId, lexikonId)));
+                                    sendEvent(ClassworkEvent.Companion.OPEN_EXTRA(ClassworkExtra.EXTRA_3D(extraId, lexikonId)));
                                 }
                             } else {
                                 // The argument order is swapped on purpose: start3dPlayer takes

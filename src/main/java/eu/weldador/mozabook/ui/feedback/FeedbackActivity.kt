@@ -224,7 +224,7 @@ class FeedbackActivity : BaseActivity() {
                             list.size
                         )
                     for ((tool, translates) in list) {
-                        res.put(tool.toolName, translates.title())
+                        res.put(tool.toolName, translates.title)
                     }
                     res
                 }
