@@ -447,7 +447,7 @@ object ExtraUtils {
      * This is the method getting the uri for offline 3D extras
      * Returns the m3d:// scheme uri, or null if the lexikonId is empty
      */
-    private fun getOffline3DExtraUri(
+    fun getOffline3DExtraUri(
         fileManager: FileManager,
         lexikonId: String,
         fileName: String,

@@ -120,6 +120,7 @@ class ClassworkExtra {
         const val TYPE_PDF = 7
         const val TYPE_MICRO_CURRICULUM = 8
 
+        @JvmStatic
         fun IMAGE(classworkExtraId: String, title: String?, path: String?, markupEnabled: Boolean): ClassworkExtra {
             val extra = ClassworkExtra(TYPE_IMAGE, classworkExtraId)
             extra.title = title
@@ -128,6 +129,7 @@ class ClassworkExtra {
             return extra
         }
 
+        @JvmStatic
         fun VIDEO(classworkExtraId: String, title: String?, lexikonId: String?, path: String?): ClassworkExtra {
             val extra = ClassworkExtra(TYPE_VIDEO, classworkExtraId)
             extra.lexikonId = lexikonId
@@ -136,18 +138,21 @@ class ClassworkExtra {
             return extra
         }
 
+        @JvmStatic
         fun WEBLINK(classworkExtraId: String, url: String?): ClassworkExtra {
             val extra = ClassworkExtra(TYPE_WEBLINK, classworkExtraId)
             extra.argumentUrl = url
             return extra
         }
 
+        @JvmStatic
         fun EXTRA_3D(classworkExtraId: String, lexikonId: String?): ClassworkExtra {
             val extra = ClassworkExtra(TYPE_3D, classworkExtraId)
             extra.lexikonId = lexikonId
             return extra
         }
 
+        @JvmStatic
         fun EXTRA_3D_WITH_STATE(classworkExtraId: String, lexikonId: String?,
                                 params: Extra3DParams?): ClassworkExtra {
             val extra = ClassworkExtra(TYPE_3D, classworkExtraId)
@@ -156,6 +161,7 @@ class ClassworkExtra {
             return extra
         }
 
+        @JvmStatic
         fun SOUND(classworkExtraId: String, title: String?, lexikonId: String?, path: String?): ClassworkExtra {
             val extra = ClassworkExtra(TYPE_SOUND, classworkExtraId)
             extra.title = title
@@ -167,6 +173,7 @@ class ClassworkExtra {
         /**
          * argumentPath is stored in path, not in argumentUrl.
          */
+        @JvmStatic
         fun TOOL(classworkId: String, title: String?, subType: String?, argumentPath: String?, additionalParams: Map<String, String>?): ClassworkExtra {
             val extra = ClassworkExtra(TYPE_TOOL, classworkId)
             extra.title = title
@@ -176,6 +183,7 @@ class ClassworkExtra {
             return extra
         }
 
+        @JvmStatic
         fun PDF(classworkExtraId: String, title: String?, lexikonId: String?, path: String?): ClassworkExtra {
             val extra = ClassworkExtra(TYPE_PDF, classworkExtraId)
             extra.title = title
@@ -184,6 +192,7 @@ class ClassworkExtra {
             return extra
         }
 
+        @JvmStatic
         fun MICRO_CURRICULUM(classworkExtraId: String, title: String?, lexikonId: String?, argumentUrl: String?): ClassworkExtra {
             val extra = ClassworkExtra(TYPE_MICRO_CURRICULUM, classworkExtraId)
             extra.title = title

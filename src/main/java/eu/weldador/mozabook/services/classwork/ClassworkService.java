@@ -1495,14 +1495,16 @@ public class ClassworkService extends DaggerService {
 
                             Uri intentUri;
                             if (params == null) {
-                                intentUri = ExtraUtils.getOffline3DExtraUri(
+                                intentUri = ExtraUtils.INSTANCE.getOffline3DExtraUri(
                                         fileManager,
                                         extraId,
                                         extra.getSubfolder(),
                                         Language.Companion.getInstance().getCurrentLocale().getLanguage(),
                                         "",
                                         false,
-                                        false);
+                                        false,
+                                        false,
+                                        mbSessionId);
                             } else {
                                 String configPath = "file://" + fileManager.getExtraFolderPath(extraId) + "/" + extra.getSubfolder() + "/";
                                 Extra3DParams extra3DParams = new Extra3DParams(

@@ -11,19 +11,20 @@ class ServerInfo {
          * Shared placeholder for no server; its fields are mutable, so changing it affects every
          * holder.
          */
+        @JvmField
         val INVALID_SERVER_INFO = ServerInfo()
     }
 
-    var id : Int = 0
-    var classWorkName : String? = null
-    var avatarWidth  : Int = 0
-    var avatarHeight  : Int = 0
-    var mozaBookVersion : String? = null
-    var protocolVersion : String? = null
-    var socketAddress: InetSocketAddress? = null
-    var avatarBitmap: Bitmap? = null
-    var connected: Boolean = false
-    var lastVisibleTimestamp: Long = 0
+    @JvmField var id : Int = 0
+    @JvmField var classWorkName : String? = null
+    @JvmField var avatarWidth  : Int = 0
+    @JvmField var avatarHeight  : Int = 0
+    @JvmField var mozaBookVersion : String? = null
+    @JvmField var protocolVersion : String? = null
+    @JvmField var socketAddress: InetSocketAddress? = null
+    @JvmField var avatarBitmap: Bitmap? = null
+    @JvmField var connected: Boolean = false
+    @JvmField var lastVisibleTimestamp: Long = 0
 
     /**
      * Equality uses only id, name, versions and address; avatar size and bitmap, connection flag
