@@ -35,7 +35,7 @@ class CreateHomeworkNotificationUseCaseImpl @Inject constructor(
         val homeworkNotificationsIds = homeworkNotifications.map { it.homeworkId }.toSet()
 
         // Blocks the calling thread until the active homework is loaded.
-        val activeHomework = homeworkRepository.activeHomework.blockingGet()
+        val activeHomework = homeworkRepository.getActiveHomework().blockingGet()
 
         val homeworkToCreateNotification = activeHomework.filter { !homeworkNotificationsIds.contains(it.id) }
 
@@ -44,7 +44,8 @@ class CreateHomeworkNotificationUseCaseImpl @Inject constructor(
         val offset = -7200000 // two hours before the deadline
         for (homework in homeworkToCreateNotification) {
             val homeworkId = homework.id
-            val deadline = homework.deadline
+            // Homework without a deadline has nothing to warn before, as in the homework list.
+            val deadline = homework.deadline ?: continue
             val deadlineDate = DateUtils.parse(deadline)
             // With the offset, a deadline 5 hours away gives about 3 hours of delay.
             val offsetUntilDeadline = DateUtils.getRemainingTimeInMillis(deadlineDate, offset)
