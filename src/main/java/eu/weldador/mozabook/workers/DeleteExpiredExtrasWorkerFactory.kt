@@ -12,17 +12,6 @@ class DeleteExpiredExtrasWorkerFactory(
 ) : WorkerFactory() {
 
     /**
-<<<<<<< HEAD
-     * Returning null lets WorkManager fall back to another factory, or to its default creation,
-     * for every other worker class.
-     */
-    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
-        Timber.d("create DeleteExpiredExtrasWorker")
-        return if (workerClassName == DeleteExpiredExtrasWorker::class.java.name) {
-            DeleteExpiredExtrasWorker(appContext,
-                workerParameters,
-                deleteExpiredExtrasUseCase)
-=======
      * Returning null lets the next factory, or WorkManager's default, create every other worker
      * class.
      */
@@ -30,7 +19,6 @@ class DeleteExpiredExtrasWorkerFactory(
         return if (workerClassName == DeleteExpiredExtrasWorker::class.java.name) {
             Timber.d("create DeleteExpiredExtrasWorker")
             DeleteExpiredExtrasWorker(appContext, workerParameters, deleteExpiredExtrasUseCase)
->>>>>>> partE
         } else null
     }
 }
