@@ -381,7 +381,7 @@ object Activities {
 
         fun startForceUpdate(activity: Activity, openStoreFromUpdateActivity: Boolean = false) {
             val intent = Intent(activity, UpdateActivity::class.java)
-            intent.putExtra(IS_UPDATE_MANDATORY, false)
+            intent.putExtra(IS_UPDATE_MANDATORY, true)
             intent.putExtra(OPEN_STORE_FROM_UPDATE_ACTIVITY, openStoreFromUpdateActivity)
             activity.startActivityForResult(intent, RC_UPDATE_ACTIVITY)
         }

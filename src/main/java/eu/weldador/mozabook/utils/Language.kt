@@ -125,6 +125,7 @@ class Language {
         /**
          * Created on first access and reused after that.
          */
+        @get:JvmName("instanceValue")
         val instance: Language
             get() {
                 if (instanceHolder == null) {
@@ -136,6 +137,10 @@ class Language {
         /**
          * A missing key is returned as is, so untranslated text shows the key.
          */
+        @JvmStatic
+        fun getInstance(): Language = instance
+
+        @JvmStatic
         fun getLocalizedString(key: String): String {
             return instance.myDictionary[key] ?: key
         }
@@ -143,6 +148,10 @@ class Language {
         /**
          * A new list is built on every access.
          */
+        @JvmStatic
+        fun getSupportedLanguages(): List<Locale> = supportedLanguages
+
+        @get:JvmName("supportedLanguagesValue")
         val supportedLanguages: List<Locale>
             get() {
                 val result: MutableList<Locale> = ArrayList()

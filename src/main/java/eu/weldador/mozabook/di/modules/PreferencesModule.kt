@@ -140,14 +140,14 @@ class PreferencesModule {
         @Named("disabled_web_domains") disabledWebDomains: StringPreferenceType,
         @Named("is_server_changed") serverChanged: BooleanPreferenceType
     ): ServerPreferences = ServerPreferences(
-        serverIdPref = serverIdPref,
+        serverId = serverIdPref,
         baseUrl = baseUrlPref,
         mainUrl = mainUrlPref,
         downloadUrl = downloadUrlPref,
-        countryCodePref = countryCodePref,
-        webshopEnabledPref = webShopEnabledPref,
+        countryCode = countryCodePref,
+        webShopEnabled = webShopEnabledPref,
         disabledWebDomains = disabledWebDomains,
-        isServerChanged = serverChanged
+        serverChanged = serverChanged
     )
 
     @Provides
@@ -215,19 +215,18 @@ class PreferencesModule {
     ) = sharedPreferences.getBoolean("homework_notifications", false)
 
     /**
-     * The input comes from a separate SharedPreferences binding under the same qualifier. The
-     * differing types keep the two apart.
+     * The key the device licence screen stores in the MOZABOOK file.
      */
     @Provides
     @Named("deviceLicence")
     @Singleton
-    fun provideDeviceLicencePreference(@Named("deviceLicence") deviceLicence: SharedPreferences): StringPreference =
+    fun provideDeviceLicencePreference(@Named("mozabook_prefs") deviceLicence: SharedPreferences): StringPreference =
         StringPreference(deviceLicence, PREF_DEVICE_LICENCE, "")
 
     @Provides
     @Named("deviceLicenceDeadLine")
     @Singleton
-    fun provideDeviceLicenceDeadLinePreference(@Named("deviceLicenceDeadLine") deviceLicence: SharedPreferences): StringPreference =
+    fun provideDeviceLicenceDeadLinePreference(@Named("mozabook_prefs") deviceLicence: SharedPreferences): StringPreference =
         StringPreference(deviceLicence,PREF_DEVICE_LICENCE_DEADLINE,"")
 
     companion object {
@@ -275,7 +274,7 @@ class PreferencesModule {
 
         private const val PREF_OLD_3D_SCENES_CHECKED = "old_3d_scenes_checked"
 
-        private const val PREF_DEVICE_LICENCE = "deviceLicence"
+        private const val PREF_DEVICE_LICENCE = "DeviceLicence"
 
         // Capitalised unlike its qualifier. Changing the case makes this a new key.
         private const val PREF_DEVICE_LICENCE_DEADLINE = "DeviceLicenceDeadLine"

@@ -6,7 +6,7 @@ import eu.weldador.mozabook.database.entities.Extra
  * Adds 3D content opening and error toasts to LoginView.
  */
 interface ProductionLoginView : LoginView {
-	fun openOnline3D(url: String)
+	override fun openOnline3D(url: String)
 	fun openOffline3D(extra: Extra, startWithAnimation: Boolean)
-	fun displayErrorToast(langKey: String)
+	override fun displayErrorToast(langKey: String)
 }

@@ -5,7 +5,7 @@ import eu.weldador.mozabook.net.entities.AuthResponse
 
 interface SplashView {
     fun finishAfterSuccessLogin(user: LoggedInUser)
-    fun finishAfterSuccessLogin(user: LoggedInUser, recentlyOpened: AuthResponse.RecentlyOpened)
+    fun finishAfterSuccessLogin(user: LoggedInUser, recentlyOpened: AuthResponse.RecentlyOpened?)
     fun startUpdateActivity(isUpdateMandatory: Boolean)
     fun startLoginActivity()
     fun logEvent(type: String, data: String?)
