@@ -74,7 +74,7 @@ class DefaultInitAppUseCase @Inject constructor(private val mozaWebApi: MozaWebA
     }
 
     private fun getConfigState(): Single<ConfigState> {
-        return mozaWebApi.mozawebConfig.flatMap { mozawebConfig: MozawebConfig ->
+        return mozaWebApi.getMozawebConfig().flatMap { mozawebConfig: MozawebConfig ->
             Timber.d("int get config state result")
             // Throwing turns an invalid config into an error, so the retry in initApp also covers
             // it.
@@ -93,7 +93,7 @@ class DefaultInitAppUseCase @Inject constructor(private val mozaWebApi: MozaWebA
         if (selectedServerUrl.startsWith("https://books.regional.example")) {
             return false
         }
-        val loggedIn = loginRepository.isLoggedIn
+        val loggedIn = loginRepository.isLoggedIn()
         // a custom server selected by the user is not changed
         val customServer = serverPreferences.serverId.get()!!.contains("CUSTOM")
         // Only logged-out users on a non-custom server are switched automatically.

@@ -201,15 +201,15 @@ class MozaWebApi @Inject constructor(
         val response = client.newCall(request).execute()
         if (response.code == 200) {
              mwResponse = gson.fromJson(response.body!!.charStream(), MwIdResponse::class.java)
-            mwResponse.success = true
+            mwResponse.isSuccess = true
             is401 = false
             return mwResponse
         } else if (response.code == 403) {
-            mwResponse.success = false
+            mwResponse.isSuccess = false
             mwResponse.error = "403 error."
             throw MozaWebUnauthorizedException()
         } else if (response.code == 401) {
-            mwResponse.success = false
+            mwResponse.isSuccess = false
             mwResponse.error = "401 error."
             is401 = true
         }
@@ -470,11 +470,11 @@ class MozaWebApi @Inject constructor(
                     is401 = false
                     return@fromCallable LoginState.LOGIN_SUCCESS(
                         user = user,
-                        currentVer = authResponse.currentAppVersion,
-                        minVer = authResponse.minAppVersion,
+                        cAppVersion = authResponse.currentAppVersion,
+                        minAppVersion = authResponse.minAppVersion,
                         authResponse.legalNoticeStatus.toString(),
                         authResponse.legalNoticeUrl.toString(),
-                        arrayList = authResponse.recentlyOpened
+                        recentlyOpened = authResponse.recentlyOpened
                     )
                 } else {
 
@@ -1225,7 +1225,7 @@ class MozaWebApi @Inject constructor(
             override fun doInBackground(vararg params: String): String? {
 
                 licence = params[0]
-                versionInfo = params[1]
+                this.versionInfo = params[1]
 
                 try {
                     response = sendDeviceLicenceFunc(licenceKey.toString(), "activate", context)
@@ -1283,7 +1283,7 @@ class MozaWebApi @Inject constructor(
 
             override fun doInBackground(vararg params: String): String? {
                 licence = params[0]
-                versionInfo = params[1]
+                this.versionInfo = params[1]
 
                 try {
                     response = sendDeviceLicenceFunc(licenceKey.toString(), "deactivateMain", context)
@@ -1339,7 +1339,7 @@ class MozaWebApi @Inject constructor(
 
             override fun doInBackground(vararg params: String): String? {
                 licence = params[0]
-                versionInfo = params[1]
+                this.versionInfo = params[1]
 
                 try {
                     response = sendDeviceLicenceFunc(licenceKey.toString(), "deactivateMain", context)

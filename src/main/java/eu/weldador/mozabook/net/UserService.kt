@@ -26,12 +26,12 @@ constructor(
             .post(requestBody)
             .build()
         val response = okHttpClient.newCall(request).execute()
-        val code = response.code()
-        if (response.body() == null) {
+        val code = response.code
+        if (response.body == null) {
             return Result.Error(IOException("response.body is null"))
         }
         // The body can be read only once, so it is kept as a string.
-        val json = response.body()!!.string()
+        val json = response.body!!.string()
         // A 200 whose JSON parses to null falls through to the generic error.
         when (code) {
             200 -> {

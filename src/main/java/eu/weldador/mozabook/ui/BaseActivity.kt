@@ -69,7 +69,7 @@ import eu.weldador.mozabook.utils.MozaBookLogger
 import eu.weldador.mozabook.utils.NotificationUtils
 import eu.weldador.mozabook.utils.OnClearFromRecentService
 import eu.weldador.mozabook.utils.analytics.MbAnalytics
-import eu.weldador.mozabook.utils.extensions.Extensions
+import eu.weldador.mozabook.utils.extensions.getReadableOrientation
 import eu.weldador.mozabook.utils.extra.ExtraPlayerFactory
 import eu.weldador.mozabook.utils.immersive.SystemUiHelper
 import eu.weldador.mozabook.utils.log.EventLogger
@@ -201,7 +201,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
         super.onCreate(savedInstanceState)
         // These screens must stay reachable without a login. Every other screen redirects to
         // login, and finish keeps Back from returning to it.
-        if (!loginRepository.isLoggedIn && !(this is SplashActivity)
+        if (!loginRepository.isLoggedIn() && !(this is SplashActivity)
                 && !(this is DeviceLicenceActivity) && !(this is FeedbackActivity)
                 && !(this is QrReaderActivity)
         ) {
@@ -219,7 +219,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
 
     override fun onStart() {
         super.onStart()
-        Timber.i("%s:%s; orientation:%s", "start_activity", javaClass.simpleName, Extensions.getReadableOrientation(this))
+        Timber.i("%s:%s; orientation:%s", "start_activity", javaClass.simpleName, getReadableOrientation())
         // onStop nulls disposables, so it is recreated here before onInitEnd and checkClasswork
         // add to it.
         if (disposables == null) {
@@ -240,7 +240,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
                     }
                 })
 
-        if (this !is SplashActivity && loginRepository.isLoggedIn) {
+        if (this !is SplashActivity && loginRepository.isLoggedIn()) {
             checkClasswork()
         }
     }
@@ -250,7 +250,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
         // A pending request to close the classwork extra player is cleared when a screen other
         // than the splash or an extra player comes to the front.
         if (this !is SplashActivity && this !is ExtraPlayerActivity) {
-            if (loginRepository.isLoggedIn) {
+            if (loginRepository.isLoggedIn()) {
                 if (classworkHelper.get().shouldCloseClassworkExtraPlayer()) {
                     classworkHelper.get().setShouldCloseClassworkExtraPlayer(false)
                 }
@@ -265,7 +265,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
                         onNetworkStatusChanged(connected)
 
                         if (connected) {
-                            if (loginRepository.isLoggedIn) {
+                            if (loginRepository.isLoggedIn()) {
                                 checkClasswork()
                             }
                         }
@@ -291,7 +291,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
 
     override fun onStop() {
         super.onStop()
-        Timber.i("%s: %s; orientation: %s", "stop_activity", javaClass.simpleName, Extensions.getReadableOrientation(this))
+        Timber.i("%s: %s; orientation: %s", "stop_activity", javaClass.simpleName, getReadableOrientation())
         // From here until the next onStart, disposables is null. checkClasswork and
         // onRequestScreenshot dereference it with !!, so they may only run between onStart and
         // onStop.
@@ -448,9 +448,9 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
         }
     }
 
-    override fun onFoundServer(socketAddress: InetSocketAddress?, serverInfo: ServerInfo?) {}
+    override fun onFoundServer(socketAddress: InetSocketAddress, serverInfo: ServerInfo) {}
 
-    override fun onAvatarPictureReceived(socketAddress: InetSocketAddress?, avatarBitmap: Bitmap?, serverId: Int) {}
+    override fun onAvatarPictureReceived(socketAddress: InetSocketAddress, avatarBitmap: Bitmap, serverId: Int) {}
 
     protected open fun onNetworkStatusChanged(connectedToNetwork: Boolean) {
         Timber.d("connected to network: %b", connectedToNetwork)
@@ -460,9 +460,9 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
 
     override fun onServerConnected(connected: Boolean, autoConnect: Boolean, serverInfo: ServerInfo) {}
 
-    override fun onServerDisconnected(reason: DisconnectReason?) {
-        // Only these reasons produce a notification and restart auto-connect. Any other reason, a
-        // null reason, or a missing localized string returns without doing either.
+    override fun onServerDisconnected(reason: DisconnectReason) {
+        // Only these reasons produce a notification and restart auto-connect. Any other reason or
+        // a missing localized string returns without doing either.
         val lostConnect = when (reason) {
             DisconnectReason.ServerClosed -> Language.getLocalizedString("classwork.connection.lost.server.closed")
             DisconnectReason.PingFailed, DisconnectReason.PingFailedFromTeacher, DisconnectReason.Undefined -> Language.getLocalizedString("classwork.connection.lost.ping.failed")
@@ -564,7 +564,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
 
     override fun onOpenImageExtra(id: String?, title: String?, filePath: String?) {
         ExtraPlayer.playImage(this, id, title, filePath)
-        analyticsUtil.sendEvent("classwork_image_open", Pair.create<String, Any>("title", title))
+        analyticsUtil.sendEvent("classwork_image_open", Pair.create<String, String>("title", title))
         mozaBookLogger.log("receive_image", "title", title)
     }
 
@@ -580,7 +580,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
             val toolParams = ToolParams(id, toolType!!, title, argumentPath, currentLanguage!!, additionalParams, false)
             ExtraPlayer.playOfflineTool(this, toolParams)
         }
-        analyticsUtil.sendEvent("classwork_tool_open", Pair.create<String, Any>("title", title))
+        analyticsUtil.sendEvent("classwork_tool_open", Pair.create<String, String>("title", title))
         // The capacity of 3 matches the three keys put below.
         val info = ArrayMap<String, String>(3)
         info["id"] = id
@@ -602,11 +602,11 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
             // The audio player gets a path only when one is given. Video requires title, lexikon
             // id and path.
             if (path != null) intent.putExtra(MediaPlayerActivity.EXTRA_PATH, path)
-            analyticsUtil.sendEvent("classwork_audio_open", Pair.create<String, Any>("title", title))
+            analyticsUtil.sendEvent("classwork_audio_open", Pair.create<String, String>("title", title))
             info["action"] = "open_audio_from_classwork"
         } else {
         intent = Activities.Video.getOfflineVideoIntent(this, title!!, lexikonId!!, path!!)
-            analyticsUtil.sendEvent("classwork_video_open", Pair.create<String, Any>("title", title))
+            analyticsUtil.sendEvent("classwork_video_open", Pair.create<String, String>("title", title))
             info["action"] = "open_video_from_classwork"
         }
         startActivity(intent)
@@ -620,7 +620,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
     override fun onOpen3dExtra(classworkId: String?, lexikonId: String, params: Extra3DParams?) {
         mozaBookLogger.log("open_3d_from_classwork",
                 "lexikon_id", lexikonId)
-        analyticsUtil.sendEvent("classwork_3D_open", Pair.create<String, Any>("lexikon_id", lexikonId))
+        analyticsUtil.sendEvent("classwork_3D_open", Pair.create<String, String>("lexikon_id", lexikonId))
         val extra = extrasDao.getDownloadedExtra(lexikonId)
 
         val intent = Intent(this, UnityStarterActivity::class.java)
@@ -657,7 +657,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
     }
 
     override fun onOpenWebView(id: String?, url: String?) {
-        analyticsUtil.sendEvent("classwork_webview_open", Pair.create<String, Any>("url", url))
+        analyticsUtil.sendEvent("classwork_webview_open", Pair.create<String, String>("url", url))
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra("extra_classwork_id", id)
         intent.putExtra("home_url", url)

@@ -211,7 +211,7 @@ abstract class BaseNavigationActivity : BaseActivity() {
                 NAV_ACTIVATE_ID -> {
                     ActivateActivity.startForResult(
                         activity,
-                        activity.navPresenter.isWebShopEnabled,
+                        activity.navPresenter.isWebShopEnabled(),
                         19
                     )
                     dialog.dismiss()

@@ -27,15 +27,14 @@ import eu.weldador.mozabook.utils.Utils.getAppInfo
 class DeviceLicenceActivity : BaseActivity() {
     private lateinit var binding: ActivityDeviceLicenceBinding
     private val sharedPrefFile = "MOZABOOK"
-    override val screenName: String
-        get() = "DeviceLicence"
+    override fun getScreenName(): String = "DeviceLicence"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityDeviceLicenceBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         //MaskedEditText
-        val licenceEditText = findViewById<MaskedEditText>(R.id.licence_mask)
+        val licenceEditText = findViewById<MaskedEditText>(R.id.licence_mask)!!
         // The mask has groups of 3, 2, five of 4, and 6 characters: 31 raw characters in all.
         // applyMask puts dashes at the same group boundaries.
         licenceEditText.setMask("###-##-####-####-####-####-####-######", licenceEditText.rawText?.text)
@@ -163,7 +162,7 @@ class DeviceLicenceActivity : BaseActivity() {
                     // If the main and base URLs differ, the licence is also removed from the base
                     // server. Success is shown only after both calls report back. If they match,
                     // one call is enough.
-                    if (api.mainUrl != api.baseUrl) {
+                    if (api.getMainUrl() != api.getBaseUrl()) {
                         api.removeDeviceLicenceFromBase(
                             this@DeviceLicenceActivity,
                             maskedLicence,

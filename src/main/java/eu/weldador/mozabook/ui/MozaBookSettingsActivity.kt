@@ -154,7 +154,7 @@ class MozaBookSettingsActivity:  AppCompatActivity() {
         // Log folder size truncated to two decimals
         binding.logFolderSizes.text = ((fileManager.getLogFolderSizeInMB(fileManager.logFolder)*100).toInt()/100f).toString()
 
-        binding.is401.text = mozaWebApi.is401().toString()
+        binding.is401.text = mozaWebApi.is401.toString()
     }
 
     private fun setupBuildInformation() {
@@ -178,7 +178,7 @@ class MozaBookSettingsActivity:  AppCompatActivity() {
         // stored id throws here.
         val storedServerId = serverPreferences.serverId.get()!!.split("-")[0]
         val selectedEndpoint = ApiEndpoints.entries.find { it.serverId == storedServerId } ?: ApiEndpoints.HU
-        val serverNameItemAdapter = ArrayAdapter(this, R.layout.simple_spinner_item_white, ApiEndpoints.names)
+        val serverNameItemAdapter = ArrayAdapter(this, R.layout.simple_spinner_item_white, ApiEndpoints.getNames())
         binding.networkEndpoint.adapter = serverNameItemAdapter
 
         // A custom endpoint is stored with the plain id "CUSTOM" and no suffix, so only that case
@@ -395,7 +395,7 @@ class MozaBookSettingsActivity:  AppCompatActivity() {
         val webViewVersion: String = try {
             val packageInfo: PackageInfo =
                 packageManager.getPackageInfo("com.google.android.webview", 0)
-            packageInfo.versionName
+            packageInfo.versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             "not found"
         }
@@ -406,7 +406,7 @@ class MozaBookSettingsActivity:  AppCompatActivity() {
         val chromeVersion: String = try {
             val packageInfo: PackageInfo =
                 packageManager.getPackageInfo("com.android.chrome", 0)
-            packageInfo.versionName
+            packageInfo.versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             "not found"
         }

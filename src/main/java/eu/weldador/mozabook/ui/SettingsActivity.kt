@@ -117,7 +117,7 @@ class SettingsActivity : BaseNavigationActivity(), HasAndroidInjector {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_settings
+    override val layoutId: Int = R.layout.activity_settings
 
     override fun getScreenName(): String = screenName
 

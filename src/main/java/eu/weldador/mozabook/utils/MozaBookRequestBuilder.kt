@@ -27,13 +27,13 @@ class MozaBookRequestBuilder @Inject constructor(
      * login state at call time. It throws if no language file has been loaded yet.
      */
     fun create(): MbPostBuilder = MbPostBuilder(
-        mUser = loginRepository.get().currentUser,
+        loggedInUser = loginRepository.get().currentUser,
         mbSessionId = mbSessionId,
         appUuid = appUuidPreference.get().toString(),
         versionName = versionName,
-        language = Language.instance.currentLanguage,
-        deviceName = Build.MODEL,
-        phpSessionId = loginRepository.get().phpSessionId
+        lang = Language.instance.currentLanguage,
+        modelName = Build.MODEL,
+        phpSession = loginRepository.get().phpSessionId
     )
 
 }

@@ -160,10 +160,10 @@ class LoginRepository @Inject constructor(
 
 
     val authToken: String
-        get() = remoteDataSource.authToken
+        get() = remoteDataSource.getAuthToken()!!
 
     val phpSessionId: String
-        get() = remoteDataSource.phpSessionId
+        get() = remoteDataSource.getPhpSessionId()!!
 
     fun hasAllViewRight(): Boolean {
         return currentUser != null && currentUser!!.hasAllView

@@ -109,7 +109,7 @@ class LoginUseCase @Inject constructor(
                 if (it != User.INVALID_USER) {
                     Single.just(LoginState.OFFLINE_MODE(user = it))
                 } else {
-                    Single.just(LoginState.LOGIN_ERROR(errorMsg = "no_user_found_offline"))
+                    Single.just(LoginState.LOGIN_ERROR(error = "no_user_found_offline"))
                 }
             }
             .doOnSuccess { state ->

@@ -41,7 +41,7 @@ import eu.weldador.mozabook.utils.ActivityUtils
 import eu.weldador.mozabook.utils.DialogUtils
 import eu.weldador.mozabook.utils.Language
 import eu.weldador.mozabook.utils.Utils
-import eu.weldador.mozabook.utils.extensions.Extensions
+import eu.weldador.mozabook.utils.extensions.changeLang
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,7 +53,7 @@ import javax.inject.Named
 class AccountActivity : BaseNavigationActivity(), AccountView,
     LanguageItemAdapter.LanguageItemClickListener {
 
-    override val screenName: String = "UserAccount"
+    override fun getScreenName(): String = "UserAccount"
 
     private var numberOfTaps: Int = 0
     @Inject
@@ -106,7 +106,7 @@ class AccountActivity : BaseNavigationActivity(), AccountView,
         setContentView(binding!!.root)
         presenter.attachView(this)
         adapter = LanguageItemAdapter(this, Language.supportedLanguages)
-        adapter!!.setListener(this)
+        adapter!!.listener = this
         binding?.langSelector?.visibility = View.VISIBLE
         val currentFlag =
             Language.instance?.getFlagResId(this)
@@ -190,7 +190,7 @@ class AccountActivity : BaseNavigationActivity(), AccountView,
         val intent = Intent(this, LoginActivity::class.java)
         // Clears the back stack so LoginActivity becomes the only activity in the task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        api.set401(true)
+        api.is401 = true
         // Saving the session runs off the main thread, and any failure is ignored so logout always
         // goes on to the login screen.
         lifecycleScope.launch {
@@ -217,7 +217,7 @@ class AccountActivity : BaseNavigationActivity(), AccountView,
         presenter.detachView()
         super.onDestroy()
         // Removes the activity from the adapter so the adapter no longer calls back into it.
-        adapter!!.setListener(null)
+        adapter!!.listener = null
     }
 
     private fun displayAvatar() {
@@ -351,7 +351,7 @@ class AccountActivity : BaseNavigationActivity(), AccountView,
         }
     }
 
-    override fun onLanguageItemClick(locale: Locale?) {
+    override fun onLanguageItemClick(locale: Locale) {
         // The locale must be saved first so that changeLanguage and updateMenuItems read the new
         // language. A null locale throws here.
         contextProvider.saveLocale(locale!!)
@@ -373,7 +373,7 @@ class AccountActivity : BaseNavigationActivity(), AccountView,
      * Changes menu item titles
      **/
     private fun updateMenuItems() {
-        Extensions.changeLang(this, binding!!.root)
+        changeLang(binding!!.root)
 
         if (this.currentUser != null){
             val currentUser = this.currentUser!!

@@ -38,7 +38,7 @@ class ActivateActivity : BaseActivity(), ActivateView {
     @Inject
     lateinit var presenter: ActivatePresenter
 
-    override val screenName: String = "LicenseActivate"
+    override fun getScreenName(): String = "LicenseActivate"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

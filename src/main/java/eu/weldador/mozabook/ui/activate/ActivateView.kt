@@ -8,6 +8,6 @@ interface ActivateView {
     fun displayLoader()
     fun hideLoader()
     fun displayErrorDialog(message: String)
-    fun displaySuccessDialog(message: String, bookId: String)
+    fun displaySuccessDialog(message: String, bookId: String?)
 
 }

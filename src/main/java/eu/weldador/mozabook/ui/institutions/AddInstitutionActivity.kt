@@ -76,7 +76,7 @@ class AddInstitutionActivity : BaseActivity(), LanguageItemAdapter.LanguageItemC
         binding.include.toolbar?.setNavigationOnClickListener { onBackPressed() }
         // Setup language adapter
         languageItemAdapter = LanguageItemAdapter(this, Language.getSupportedLanguages())
-        languageItemAdapter!!.setListener(this)
+        languageItemAdapter!!.listener = this
         languageSelectDialog = Dialog(this)
         languageSelectDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
@@ -116,7 +116,7 @@ class AddInstitutionActivity : BaseActivity(), LanguageItemAdapter.LanguageItemC
     }
 
     // <editor-fold desc="Language functions">
-    override fun onLanguageItemClick(locale: Locale?) {
+    override fun onLanguageItemClick(locale: Locale) {
         // The application context must implement ContextProvider, or this cast throws.
         if (locale != null) (this.applicationContext as ContextProvider).saveLocale(locale)
         changeLanguage()

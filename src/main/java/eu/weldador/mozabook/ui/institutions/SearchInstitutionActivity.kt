@@ -62,7 +62,7 @@ class SearchInstitutionActivity : BaseActivity(), SearchInstitutionView,
 
     private lateinit var binding : ActivitySearchInstitutionBinding
 
-    override val screenName = "SearchInstitution"
+    override fun getScreenName() = "SearchInstitution"
 
     private var fromProfile = false
 
@@ -125,7 +125,7 @@ class SearchInstitutionActivity : BaseActivity(), SearchInstitutionView,
         setLayoutTexts()
 
         languageItemAdapter = LanguageItemAdapter(this, Language.supportedLanguages)
-        languageItemAdapter!!.setListener(this)
+        languageItemAdapter!!.listener = this
         languageSelectDialog = Dialog(this)
         languageSelectDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
@@ -247,7 +247,7 @@ class SearchInstitutionActivity : BaseActivity(), SearchInstitutionView,
     }
 
     override
-    fun onLanguageItemClick(locale: Locale?) {
+    fun onLanguageItemClick(locale: Locale) {
         if (locale != null) {
             (applicationContext as ContextProvider).saveLocale(locale)
         }

@@ -204,7 +204,7 @@ class LoginActivity : AppCompatActivity(), LoginView, LanguageItemAdapter.Langua
         binding.questionmarkMenu.setOnClickListener { showHelpMenu(it) }
 
         languageItemAdapter = LanguageItemAdapter(this, Language.supportedLanguages)
-        languageItemAdapter?.setListener(this)
+        languageItemAdapter?.listener = this
         languageSelectDialog = Dialog(this)
         languageSelectDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding.langSelector.setImageDrawable(ContextCompat.getDrawable(this, Language.instance.getFlagResId(this)))
@@ -303,7 +303,7 @@ class LoginActivity : AppCompatActivity(), LoginView, LanguageItemAdapter.Langua
         mozaBookLogger.logInteraction("click_button", this, "lang_selector")
     }
 
-    override fun onLanguageItemClick(locale: Locale?) {
+    override fun onLanguageItemClick(locale: Locale) {
         if (locale != null) {
             (applicationContext as ContextProvider).saveLocale(locale)
         }

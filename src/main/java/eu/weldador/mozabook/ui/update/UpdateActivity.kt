@@ -20,7 +20,7 @@ import eu.weldador.mozabook.utils.Language
 import eu.weldador.mozabook.utils.MozaBookLogger
 import eu.weldador.mozabook.utils.Utils
 import eu.weldador.mozabook.utils.analytics.MbAnalytics
-import eu.weldador.mozabook.utils.extensions.Extensions
+import eu.weldador.mozabook.utils.extensions.getReadableOrientation
 
 import java.util.Locale
 
@@ -67,7 +67,7 @@ class UpdateActivity : DaggerAppCompatActivity(),
 	override fun onStart() {
 		super.onStart()
 		analyticsUtil.sendScreenName(this, "Update")
-		mozaBookLogger.logActivity(this, "start", Extensions.getReadableOrientation(this))
+		mozaBookLogger.logActivity(this, "start", getReadableOrientation())
 	}
 
 	override fun onStop() {
@@ -75,7 +75,7 @@ class UpdateActivity : DaggerAppCompatActivity(),
 		// The language dialog is closed when the screen stops, so it is not left attached to a
 		// hidden activity.
 		languageSelectDialog?.dismiss()
-		mozaBookLogger.logActivity(this, "stop", Extensions.getReadableOrientation(this))
+		mozaBookLogger.logActivity(this, "stop", getReadableOrientation())
 	}
 
 	override fun onBackPressed() {
@@ -84,7 +84,7 @@ class UpdateActivity : DaggerAppCompatActivity(),
 		finish()
 	}
 
-	override fun onLanguageItemClick(locale: Locale?) {
+	override fun onLanguageItemClick(locale: Locale) {
 		// A null locale keeps the saved locale but still refreshes the texts and closes the
 		// dialog.
 		if (locale != null)
@@ -104,7 +104,7 @@ class UpdateActivity : DaggerAppCompatActivity(),
 
 	private fun initLayout() {
 		languageItemAdapter = LanguageItemAdapter(this, Language.getSupportedLanguages())
-		languageItemAdapter?.setListener(this)
+		languageItemAdapter?.listener = this
 		languageSelectDialog = Dialog(this)
 		languageSelectDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 

@@ -54,7 +54,7 @@ class WarningActivity : DaggerAppCompatActivity(), WarningView, LanguageItemAdap
         languageSelectDialog = Dialog(this)
         languageSelectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         languageItemAdapter = LanguageItemAdapter(this, Language.supportedLanguages)
-        languageItemAdapter.setListener(this)
+        languageItemAdapter.listener = this
 
         languageSelector = findViewById(R.id.language_selector)
         languageSelector.setOnClickListener { v ->
@@ -90,7 +90,7 @@ class WarningActivity : DaggerAppCompatActivity(), WarningView, LanguageItemAdap
     /**
      * A null locale leaves the saved locale unchanged, but the texts and flag are still refreshed.
      */
-    override fun onLanguageItemClick(locale: Locale?) {
+    override fun onLanguageItemClick(locale: Locale) {
         if (locale != null) {
             val contextProvider = applicationContext as ContextProvider
             contextProvider.saveLocale(locale)
