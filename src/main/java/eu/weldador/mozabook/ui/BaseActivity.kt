@@ -448,9 +448,9 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
         }
     }
 
-    override fun onFoundServer(socketAddress: InetSocketAddress, serverInfo: ServerInfo) {}
+    override fun onFoundServer(socketAddress: InetSocketAddress?, serverInfo: ServerInfo?) {}
 
-    override fun onAvatarPictureReceived(socketAddress: InetSocketAddress, avatarBitmap: Bitmap, serverId: Int) {}
+    override fun onAvatarPictureReceived(socketAddress: InetSocketAddress?, avatarBitmap: Bitmap?, serverId: Int) {}
 
     protected open fun onNetworkStatusChanged(connectedToNetwork: Boolean) {
         Timber.d("connected to network: %b", connectedToNetwork)
@@ -460,9 +460,9 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
 
     override fun onServerConnected(connected: Boolean, autoConnect: Boolean, serverInfo: ServerInfo) {}
 
-    override fun onServerDisconnected(reason: DisconnectReason) {
-        // Only these reasons produce a notification and restart auto-connect. Any other reason or
-        // a missing localized string returns without doing either.
+    override fun onServerDisconnected(reason: DisconnectReason?) {
+        // Only these reasons produce a notification and restart auto-connect. Any other reason, a
+        // null reason, or a missing localized string returns without doing either.
         val lostConnect = when (reason) {
             DisconnectReason.ServerClosed -> Language.getLocalizedString("classwork.connection.lost.server.closed")
             DisconnectReason.PingFailed, DisconnectReason.PingFailedFromTeacher, DisconnectReason.Undefined -> Language.getLocalizedString("classwork.connection.lost.ping.failed")
