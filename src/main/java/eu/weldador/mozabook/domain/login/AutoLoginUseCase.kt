@@ -35,7 +35,7 @@ class AutoLoginUseCase @Inject constructor(
      */
     fun autoLogin(connectedToNetwork: Boolean,  androidId:String, deviceLicence:String): Single<LoginState> {
         Timber.d("autologin")
-        val lastLoggedInUser = loginRepository.getCurrentUser()
+        val lastLoggedInUser = loginRepository.currentUser
         if (lastLoggedInUser == null) {
             Timber.d("logged in user not found")
             return Single.just(LoginState.LOGIN_ERROR("no_last_logged_in_user"))
@@ -76,14 +76,14 @@ class AutoLoginUseCase @Inject constructor(
             if (it.isSuccess && it.mode == 1) {
                 // blockingGet waits for the config inside the chain, and an error from it fails
                 // the whole Single.
-                prefCurrentVersion.set(api.mozawebConfig.blockingGet().latestAppVersionNumber)
+                prefCurrentVersion.set(api.getMozawebConfig().blockingGet().latestAppVersionNumber)
             }
 
             // mode 2: offline
             if (it.isSuccess && it.mode == 2) {
                 // Mode 2 swaps in the locally stored user, or passes the state through unchanged
                 // if none is stored.
-                loginRepository.getCurrentUser()?.let { loggedInUser ->
+                loginRepository.currentUser?.let { loggedInUser ->
                     return@flatMap userRepository.getUserByUserId(loggedInUser.userId).flatMap { user ->
                         Single.just(LoginState.OFFLINE_MODE(user))
                     }
@@ -141,5 +141,5 @@ class AutoLoginUseCase @Inject constructor(
     }
 
     val currentUser: LoggedInUser?
-        get() = loginRepository.getCurrentUser()
+        get() = loginRepository.currentUser
 }

@@ -47,7 +47,7 @@ class SocialLoginUseCase @Inject constructor(
             .doOnSuccess { state ->
                 if (state.isSuccess) {
                     // Read separately from the state; a null user skips the logging.
-                    val currentUser = loginRepository.getCurrentUser()
+                    val currentUser = loginRepository.currentUser
                     if (currentUser != null) {
                         // Not awaited: its outcome never changes the returned state.
                         logDownloadedBooksUseCase(currentUser)

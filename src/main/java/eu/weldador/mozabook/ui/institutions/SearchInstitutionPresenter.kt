@@ -102,7 +102,7 @@ class SearchInstitutionPresenter @Inject constructor(
 
     fun joinToInstitute(instituteId: String, name: String) {
         // Without a logged-in user, no join request is sent.
-        val user = loginRepository.getCurrentUser() ?: return
+        val user = loginRepository.currentUser ?: return
         institutesRepository.join(instituteId, user.userId)
             .doOnSuccess {
                 saveJoinedUser(user, instituteId, name, this, it)
