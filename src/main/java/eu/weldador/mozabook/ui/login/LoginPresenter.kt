@@ -170,7 +170,7 @@ abstract class LoginPresenter<V : LoginView> constructor(
      * Synchronous, so it runs on the caller's thread.
      */
     fun loggedInUser(): LoggedInUser {
-        return loginUseCase.getLoggedInUser()
+        return loginUseCase.loggedInUser
     }
 
     /**

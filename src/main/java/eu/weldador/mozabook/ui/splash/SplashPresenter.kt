@@ -110,7 +110,7 @@ class SplashPresenter @Inject constructor(
     }
 
     fun getCurrentUser(): LoggedInUser {
-        return autoLoginUseCase.getCurrentUser()!!
+        return autoLoginUseCase.currentUser!!
     }
 
     fun saveClassworkServerInfo(dataString: String) {
@@ -197,7 +197,7 @@ class SplashPresenter @Inject constructor(
     }
 
     fun changeServerPreferences(domainId: String, domain: String?) {
-        if (domainId != serverPreferences.getServerId().get()) {
+        if (domainId != serverPreferences.serverId.get()) {
             serverPreferences.changeDomain(domainId, domain!!)
         }
     }
