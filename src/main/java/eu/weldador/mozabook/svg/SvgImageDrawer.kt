@@ -64,7 +64,7 @@ object SvgImageDrawer {
     }
 
     private fun drawPath(canvas: Canvas, element: SvgPathElement) {
-        val segments = element.getSegments()
+        val segments = element.segments
 
         val fillPaint = SvgImageDrawer.getFillPaint(element)
         val strokePaint = SvgImageDrawer.getStrokePaint(element)
@@ -81,7 +81,7 @@ object SvgImageDrawer {
         } else {
             val path = Path()
             for (segment in segments) {
-                when (segment.getType()) {
+                when (segment.type) {
                     SvgPathSeg.Type.moveTo -> {
                         val moveTo: SvgPathSegMoveTo = segment as SvgPathSegMoveTo
                         path.moveTo(moveTo.getX(), moveTo.getY())
@@ -112,7 +112,7 @@ object SvgImageDrawer {
 
             // Closing before either draw makes the fill and the stroke share the same contour,
             // including the closing edge.
-            if (element.isClosed()) {
+            if (element.isClosed) {
                 path.close()
             }
 
@@ -192,7 +192,7 @@ object SvgImageDrawer {
         // The first point starts the subpath; an empty point list leaves an empty path and nothing
         // is drawn.
         var first = true
-        for (pointF: PointF in element.getPoints()) {
+        for (pointF: PointF in element.points) {
             if (first) {
                 path.moveTo(pointF.x, pointF.y)
                 first = false
@@ -216,7 +216,7 @@ object SvgImageDrawer {
     private fun drawPolygon(canvas: Canvas, element: SvgPolygonElement) {
         val path = Path()
         var first = true
-        for (pointF: PointF in element.getPoints()) {
+        for (pointF: PointF in element.points) {
             if (first) {
                 path.moveTo(pointF.x, pointF.y)
                 first = false
@@ -242,15 +242,15 @@ object SvgImageDrawer {
      * Returns null when the element is not filled, so callers skip the fill pass.
      */
     fun getFillPaint(element: SvgNode): Paint? {
-        if (element.isFilled()) {
-            val fillColor = element.getFillColor()
+        if (element.isFilled) {
+            val fillColor = element.fillColor
             val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
             strokePaint.style = Paint.Style.FILL
             strokePaint.color = fillColor
             // Alpha is set after color because setting the color replaces the alpha. Example: an
             // opacity of 0.5 gives 127.5, which truncates to 127.
-            strokePaint.alpha = (255 * element.getFillOpacity()).toInt()
+            strokePaint.alpha = (255 * element.fillOpacity).toInt()
 
             return strokePaint
         }
@@ -262,9 +262,9 @@ object SvgImageDrawer {
      * Android hairline.
      */
     fun getStrokePaint(element: SvgNode): Paint? {
-        val strokeColor = element.getStrokeColor()
-        val strokeWidth = element.getStrokeWidth()
-        val strokeOpacity = element.getStrokeOpacity()
+        val strokeColor = element.strokeColor
+        val strokeWidth = element.strokeWidth
+        val strokeOpacity = element.strokeOpacity
 
         val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
 

@@ -15,7 +15,7 @@ object SvgElementParser: SvgParserBase() {
         val id = getStringAttr(parser, "id")
         val style = getStringAttr(parser, "style")
         element.id = id
-        element.style = style ?: ""
+        element.setStyle(style ?: "")
         val fill = getStringAttr(parser, "fill")
         val fillOpacity = getStringAttr(parser, "fill-opacity")
         // An explicit fill="none" still gives a filled element if styles holds a fill other than
@@ -23,13 +23,13 @@ object SvgElementParser: SvgParserBase() {
         if (fill == null || fill == "none") {
             if (element.styles != null && element.styles!!.getStyle("fill") != null &&
                 element.styles!!.getStyle("fill") != "none") {
-                element.filled = true
+                element.isFilled = true
                 element.fillColor = element.styles?.getColor("fill") ?: element.fillColor
             } else {
-                element.filled = false
+                element.isFilled = false
             }
         } else {
-            element.filled = true
+            element.isFilled = true
 
             // "rgb(10,20,30)" becomes "10,20,30" and then argb(255, 10, 20, 30); a '#' value goes
             // to Color.parseColor. Any other value, such as a colour name, must split into three
@@ -72,7 +72,7 @@ object SvgElementParser: SvgParserBase() {
         // When the attribute is absent, the view mode defaults to "portrait".
         val viewMode = getStringAttr(parser, "view-mode") ?: "portrait"
         if (stroke != null && stroke != "none") {
-            element.stroked = true
+            element.isStroked = true
             // Same colour format as fill: "rgb(r,g,b)" or a '#' value.
             var colorString = stroke.replace("rgb(", "")
             colorString = colorString.replace(")", "")
@@ -86,10 +86,10 @@ object SvgElementParser: SvgParserBase() {
         } else {
             if (element.styles != null && element.styles!!.getStyle("stroke") != null &&
                 element.styles!!.getStyle("stroke") != "none") {
-                element.stroked = true
+                element.isStroked = true
                 element.strokeColor = element.styles?.getColor("stroke") ?: element.strokeColor
             } else {
-                element.stroked = false
+                element.isStroked = false
             }
         }
         // Width falls back to styles, then to 1; a unit suffix such as "2px" throws here, since

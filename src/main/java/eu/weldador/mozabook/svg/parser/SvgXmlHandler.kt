@@ -167,17 +167,17 @@ class SvgXmlHandler {
         private fun writeSvgNode(serializer: XmlSerializer, node: SvgNode) {
             try {
                 serializer.startTag("", "path")
-                serializer.attribute("", "stroke", getHEXColor(node.getStrokeColor()))
-                serializer.attribute("", "stroke-width", node.getStrokeWidth().toString() + "")
-                serializer.attribute("", "stroke-opacity", node.getStrokeOpacity().toString() + "")
+                serializer.attribute("", "stroke", getHEXColor(node.strokeColor))
+                serializer.attribute("", "stroke-width", node.strokeWidth.toString() + "")
+                serializer.attribute("", "stroke-opacity", node.strokeOpacity.toString() + "")
 
-                if (node.isFilled()) {
-                    serializer.attribute("", "fill", getHEXColor(node.getFillColor()))
+                if (node.isFilled) {
+                    serializer.attribute("", "fill", getHEXColor(node.fillColor))
                 } else {
                     serializer.attribute("", "fill", "none")
                 }
 
-                serializer.attribute("", "view-mode", node.getViewMode())
+                serializer.attribute("", "view-mode", node.viewMode)
 
                 val elementNode = node as SvgPathElement
 
@@ -201,7 +201,7 @@ class SvgXmlHandler {
             var str = ""
             // Only moveTo and lineTo are written, and other segment types add nothing. Two
             // segments give "M 1.0,2.0 L 3.0,4.0 " with a trailing space.
-            when (point.getType()) {
+            when (point.type) {
                 Type.moveTo -> {
                     val moveToPoint = point as SvgPathSegMoveTo
                     str = "M " + moveToPoint.x + "," + moveToPoint.y

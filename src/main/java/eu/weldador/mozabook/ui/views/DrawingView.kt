@@ -106,14 +106,14 @@ class DrawingView(context: Context,
             val saved = history.size
             for (i in 0 until saved) {
                 val drewPath = history[i]
-                if (drewPath.isPoint()) {
+                if (drewPath.isPoint) {
                     // A single point is drawn as a dot.
-                    val points = drewPath.getPoints()
+                    val points = drewPath.points
                     // A radius of half the stroke width makes the dot as thick as a line of the
                     // same paint.
-                    canvas.drawCircle(points[0].x, points[0].y, (drewPath.getPaint().strokeWidth / 2).toFloat(), drewPath.getPaint())
+                    canvas.drawCircle(points[0].x, points[0].y, (drewPath.paint.strokeWidth / 2).toFloat(), drewPath.paint)
                 } else {
-                    canvas.drawPath(drewPath.getPath(), drewPath.getPaint())
+                    canvas.drawPath(drewPath.path, drewPath.paint)
                 }
             }
         }
@@ -133,8 +133,8 @@ class DrawingView(context: Context,
             svgImage = SvgImage()
             // getWidth() is needed because the width field here holds the stroke width, not the
             // view width.
-            svgImage!!.width = getWidth()
-            svgImage!!.height = height
+            svgImage!!.width = getWidth().toFloat()
+            svgImage!!.height = height.toFloat()
             invalidate()
         }
         if (hasDrawing()) {
@@ -170,8 +170,8 @@ class DrawingView(context: Context,
             }
             Timber.d("nmb of elements in svg: %d", svgImage!!.elements.size)
             // The image size follows the current view size, not the size read from the file.
-            svgImage!!.width = getWidth()
-            svgImage!!.height = height
+            svgImage!!.width = getWidth().toFloat()
+            svgImage!!.height = height.toFloat()
             invalidate()
         } catch (e: InterruptedException) {
             e.printStackTrace()
@@ -303,7 +303,7 @@ class DrawingView(context: Context,
         val element = SvgPathElement()
         element.isStroked = true
         element.strokeColor = color
-        element.strokeWidth = width
+        element.strokeWidth = width.toFloat()
         element.strokeOpacity = opacity
         element.isFilled = false
         element.viewMode = if (portraitMode) "portrait" else "landscape"
@@ -525,8 +525,8 @@ class DrawingView(context: Context,
         super.onLayout(changed, left, top, right, bottom)
         if (svgImage != null) {
             // Keeps the image size in step with the laid-out view size.
-            svgImage!!.width = right - left
-            svgImage!!.height = bottom - top
+            svgImage!!.width = (right - left).toFloat()
+            svgImage!!.height = (bottom - top).toFloat()
         }
     }
 

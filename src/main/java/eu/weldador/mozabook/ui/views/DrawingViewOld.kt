@@ -111,8 +111,8 @@ class DrawingViewOld(private val activity: PdfBookActivity, private val fileMana
         Timber.d("initDrawingView() called on page: %d", pageNum)
         if (svgImage == null) {
             svgImage = SvgImage()
-            svgImage!!.width = width
-            svgImage!!.height = height
+            svgImage!!.width = width.toFloat()
+            svgImage!!.height = height.toFloat()
             invalidate()
         }
     }
@@ -153,8 +153,8 @@ class DrawingViewOld(private val activity: PdfBookActivity, private val fileMana
                 val currentImage = this@DrawingViewOld.svgImage!!
                 Timber.d("nmb of elements in svg: %d", currentImage.elements.size)
                 // Size comes from the view, not from the file.
-                currentImage.width = width
-                currentImage.height = height
+                currentImage.width = width.toFloat()
+                currentImage.height = height.toFloat()
                 invalidate()
             }
 
@@ -486,8 +486,8 @@ class DrawingViewOld(private val activity: PdfBookActivity, private val fileMana
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         if (svgImage != null) {
-            svgImage?.width = r - l
-            svgImage?.height = b - t
+            svgImage?.width = (r - l).toFloat()
+            svgImage?.height = (b - t).toFloat()
         }
     }
 
