@@ -67,7 +67,7 @@ class PdfViewerActivity : ExtraPlayerActivity() {
 
         // A null core means the file could not be opened. The user sees a toast and the screen
         // closes.
-        pdfCore = Utils.createPDFCore(file)
+        pdfCore = Utils.createPDFCore(file, emptyArray())
         if (pdfCore == null) {
             Toast.makeText(this, Language.getLocalizedString("extra.open.failed"), Toast.LENGTH_SHORT).show()
             finish()

@@ -107,14 +107,14 @@ class ContentView(
         mask!!.animateRect(rect, true)
         active = true
         // Reader taps stay off while zoomed and end() turns them back on.
-        readerView!!.setTapDisabled(true)
+        readerView!!.tapDisabled = true
         content_animate()
     }
 
     fun end() {
         Timber.tag("MB").d("ContentView $id end")
         mask!!.end()
-        readerView!!.setTapDisabled(false)
+        readerView!!.tapDisabled = false
     }
     fun content_animate() {
         Timber.tag("MB").d("ContentView $page" + "_" + "$id:content animate")
