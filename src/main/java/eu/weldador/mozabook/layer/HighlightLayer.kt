@@ -101,9 +101,9 @@ class HighlightLayer(
                 invalidate()
 
                 // Map the selection rectangle to PDF page coordinates.
-                val scrollX = activity.mDocView!!.pdfXScroll
-                val scrollY = activity.mDocView!!.pdfYScroll
-                val pdfScale = activity.mDocView!!.pdfScale
+                val scrollX = activity.mDocView!!.getPdfXScroll()
+                val scrollY = activity.mDocView!!.getPdfYScroll()
+                val pdfScale = activity.mDocView!!.getPdfScale()
 
                 // Taking the min and max lets the drag run in any direction.
                 val pdfBounds = RectF(
@@ -179,9 +179,9 @@ class HighlightLayer(
     }
 
     override fun onDraw(canvas: Canvas) {
-        val scrollX = activity.mDocView!!.pdfXScroll
-        val scrollY = activity.mDocView!!.pdfYScroll
-        val pdfScale = activity.mDocView!!.pdfScale
+        val scrollX = activity.mDocView!!.getPdfXScroll()
+        val scrollY = activity.mDocView!!.getPdfYScroll()
+        val pdfScale = activity.mDocView!!.getPdfScale()
 
         canvas.save()
         // Drawing happens in unscaled view units. The highlight rects are divided by the same

@@ -81,12 +81,12 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
                 val vTwopage =
                     activity.mDocView!!.getView(pageNum + 1) as TwoPagedPDFPageView?
                 if (vTwopage != null) {
-                    val currentPageLeft = vTwopage.getLeftPage()
+                    val currentPageLeft = vTwopage.leftPage
                     if (currentPageLeft?.mSearchLayer != null) {
                         currentPageLeft.mSearchLayer!!.clear()
                     }
 
-                    val currentPageRight: PDFPageView? = vTwopage.getRightPage()
+                    val currentPageRight: PDFPageView? = vTwopage.rightPage
                     if (currentPageRight?.mSearchLayer != null) {
                         currentPageRight.mSearchLayer!!.clear()
                     }
@@ -96,12 +96,12 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
                     pageNum - 1
                 ) as TwoPagedPDFPageView?
                 if (vTwopage1 != null) {
-                    val currentPageLeft = vTwopage1.getLeftPage()
+                    val currentPageLeft = vTwopage1.leftPage
                     if (currentPageLeft?.mSearchLayer != null) {
                         currentPageLeft.mSearchLayer!!.clear()
                     }
 
-                    val currentPageRight: PDFPageView? = vTwopage1.getRightPage()
+                    val currentPageRight: PDFPageView? = vTwopage1.rightPage
                     if (currentPageRight?.mSearchLayer != null) {
                         currentPageRight.mSearchLayer!!.clear()
                     }
@@ -415,7 +415,7 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
 
                         boxesV.clear()
                         val texts = arrayOfNulls<String>(segments.size)
-                        val pageText = textextractor.pageText
+                        val pageText = textextractor.getPageText()
                         while (i < segments.size) {
 
                             val sb = segments[i]
@@ -579,7 +579,7 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
                         searchResultBlock.append(
                             counter, SearchTaskResult(
                                 getText!!, counter,
-                                boxes, texts
+                                boxes as Array<RectF>, texts as Array<String>
                             )
                         )
 

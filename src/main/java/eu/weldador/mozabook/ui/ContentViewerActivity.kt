@@ -44,7 +44,7 @@ class ContentViewerActivity : BaseActivity(), HasAndroidInjector, BookPartViewer
     override fun onCreate(savedInstanceState: Bundle?) {
         bookId = intent.getStringExtra(EXTRA_BOOK_ID) ?: ""
         super.onCreate(savedInstanceState)
-        binding = ActivityBookContentViewerBinding.inflate(layoutInflater)
+        binding = ActivityBookContentViewerBinding.inflate(layoutInflater, null, false)
         setContentView(binding!!.root)
         binding!!.toolbar.setNavigationIcon(R.drawable.ic_header_back)
         binding!!.toolbar.setNavigationOnClickListener { finish() }

@@ -19,7 +19,7 @@ class BookPartViewerPresenter @Inject constructor(
      * errors are only logged.
      */
     fun getPagePart(id: Int) {
-        unSubscribeOnDetachView(Single.fromCallable { bookDb.getContentRectById(id) }
+        unSubscribeOnDetachView(Single.fromCallable { bookDb.getContentRectById(id)!! }
                 .observeOn(schedulers.ui()).subscribeOn(schedulers.io())
                 .subscribe({ view?.displayContent(it) }, { Timber.e(it) }))
     }

@@ -193,8 +193,8 @@ abstract class PDFPageAdapter(
             setPageIndex(leftPageIndex, leftPageSize)
             setPageViewListener(activity as PDFPageView.PageViewListener)
             setBlocks()
-            for (key in layerItemsMap.keys) {
-                val layerItems = layerItemsMap[key]
+            for (key in this@PDFPageAdapter.layerItemsMap.keys) {
+                val layerItems = this@PDFPageAdapter.layerItemsMap[key]
                 if (layerItems != null && layerItems.containsKey(leftPageIndex)) {
                     setLayerItems(layerItems[leftPageIndex]!!, key)
                     setLayerItemClickListener(activity as PDFPageView.LayerItemClickListener)
@@ -222,8 +222,8 @@ abstract class PDFPageAdapter(
             setPageIndex(rightPageIndex, rightPageSize)
             setPageViewListener(activity as PDFPageView.PageViewListener)
             setBlocks()
-            for (key in layerItemsMap.keys) {
-                val layerItems = layerItemsMap[key]
+            for (key in this@PDFPageAdapter.layerItemsMap.keys) {
+                val layerItems = this@PDFPageAdapter.layerItemsMap[key]
                 if (layerItems != null && layerItems.containsKey(rightPageIndex)) {
                     setLayerItems(layerItems[rightPageIndex]!!, key)
                     setLayerItemClickListener(activity as PDFPageView.LayerItemClickListener)

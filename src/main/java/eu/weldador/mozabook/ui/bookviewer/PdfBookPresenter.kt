@@ -42,7 +42,7 @@ import eu.weldador.mozabook.ui.adapters.items.ThumbItem
 import eu.weldador.mozabook.utils.DateUtils
 import eu.weldador.mozabook.utils.FileUtils
 import eu.weldador.mozabook.utils.Language
-import eu.weldador.mozabook.utils.extensions.Extensions
+import eu.weldador.mozabook.utils.extensions.toRomanNumeral
 import eu.weldador.mozabook.utils.schedulers.BaseSchedulerProvider
 
 import io.reactivex.Single
@@ -177,7 +177,7 @@ class PdfBookPresenter @Inject constructor(
      */
     private fun getDocumentPages(data: MbBookWithLicenseAndDownloadData): SparseArray<DocumentPage> {
         val result = SparseArray<DocumentPage>()
-        if (data.isDemo) {
+        if (data.isDemo()) {
             val demoNumbers = DocumentHelper.getDemoPagesIntList(data.demoPages())
             val demoRectsMap = downloadedBooksRepository.get().getContentRectsForPages(demoNumbers)
             var pageNum = 0
@@ -495,7 +495,7 @@ class PdfBookPresenter @Inject constructor(
         if (firstPageNumber < 0) {
             val page = firstPageNumber + pageNumber
 
-            return (if (page <= 0) Extensions.toRomanNumeral(pageNumber) else page).toString()
+            return (if (page <= 0) pageNumber.toRomanNumeral() else page).toString()
         }
         return (pageNumber + firstPageNumber - 1).toString()
     }
@@ -568,7 +568,7 @@ class PdfBookPresenter @Inject constructor(
      */
     fun getBookPageSettings(context: Context): Int {
         val recentBookList = FileUtils.readRecentlyOpenedLocalFile(context,
-            loginRepository.getCurrentUser()!!.getUsername())
+            loginRepository.currentUser!!.username)
 
         if (recentBookList != null && recentBookList.isNotEmpty() && recentBookList.containsKey(bookId)) {
             val book = recentBookList[bookId]
@@ -598,11 +598,11 @@ class PdfBookPresenter @Inject constructor(
 
     fun isInTwoPageMode(context: Context): Boolean {
         val recentBookList = FileUtils
-            .readRecentlyOpenedLocalFile(context, loginRepository.getCurrentUser()!!.getUsername())
+            .readRecentlyOpenedLocalFile(context, loginRepository.currentUser!!.username)
 
         if (recentBookList.containsKey(bookId)) {
             val book = recentBookList[bookId]
-            return book!!.isTwoPageMode() == "1"
+            return book!!.isTwoPageMode == "1"
         }
         return false
     }
@@ -624,7 +624,7 @@ class PdfBookPresenter @Inject constructor(
         books.add(AuthResponse.Book(bookId, modifiedPageIndex, DateUtils.getCurrentFormattedDate(), "0", twoPageModeValue))
 
         FileUtils.updateRecentlyOpenedBookList(context, books,
-            loginRepository.getCurrentUser()!!.getUsername(), false)
+            loginRepository.currentUser!!.username, false)
     }
 
     fun loadLayerItems(layer: Layer?) {
@@ -650,7 +650,7 @@ class PdfBookPresenter @Inject constructor(
             layerSingle.subscribe(
                 { layer ->
                     val layersView = view ?: return@subscribe
-                    layersView.playExtraFromLayer(v, layer, layerItem)
+                    layersView.playExtraFromLayer(v!!, layer, layerItem)
                 }
             ) { e -> Timber.e(e) }
         )

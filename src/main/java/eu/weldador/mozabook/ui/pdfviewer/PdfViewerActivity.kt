@@ -81,7 +81,7 @@ class PdfViewerActivity : ExtraPlayerActivity() {
         }
         // Index 0 makes the reader the first child of the FrameLayout, so it is drawn beneath the
         // toolbar and the other overlays.
-        findViewById<FrameLayout>(R.id.base).addView(pageReaderView, 0)
+        findViewById<FrameLayout>(R.id.base)!!.addView(pageReaderView, 0)
 
 
         // Any tap on a page shows or hides the top bar.

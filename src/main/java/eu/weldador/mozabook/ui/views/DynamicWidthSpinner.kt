@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 class DynamicWidthSpinner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = androidx.appcompat.R.attr.spinnerStyle
+    defStyleAttr: Int = android.R.attr.spinnerStyle
 ) : AppCompatSpinner(context, attrs, defStyleAttr) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -325,29 +325,29 @@ class PDFPageView(
                 displayLayerItems(docPage)
             }
             docPage.extras?.forEach { extra ->
-                if (extra.getDisplayType() == "rect") {
+                if (extra.displayType == "rect") {
                     // Skip links that have no remote path.
-                    if (extra.getType() == "link" && extra.getRemotePath().isEmpty()) {
+                    if (extra.type == "link" && extra.remotePath.isEmpty()) {
                         // Skips only this extra; the loop continues.
                         return@forEach
                     }
                     // The RectF keeps page coordinates scaled to mSize. The view itself is placed
                     // through the margins below.
-                    val left = extra.getPosition()!!.left / docPage.pdfWidth * mSize!!.x
-                    val right = extra.getPosition()!!.right / docPage.pdfWidth * mSize!!.x
-                    val top = extra.getPosition()!!.top / docPage.pdfHeight * mSize!!.y
-                    val bottom = extra.getPosition()!!.bottom / docPage.pdfHeight * mSize!!.y
+                    val left = extra.position!!.left / docPage.pdfWidth * mSize!!.x
+                    val right = extra.position!!.right / docPage.pdfWidth * mSize!!.x
+                    val top = extra.position!!.top / docPage.pdfHeight * mSize!!.y
+                    val bottom = extra.position!!.bottom / docPage.pdfHeight * mSize!!.y
                     val rect = RectF(left, top, right, bottom)
 
-                    val rectLeft = (extra.getPosition()!!.left / docPage.pdfWidth * mSize!!.x).toInt()
+                    val rectLeft = (extra.position!!.left / docPage.pdfWidth * mSize!!.x).toInt()
                     // PDF y grows upward, so top is flipped against the page height and cbTop is
                     // removed. Example: pdfHeight 800, mSize.y 1600, top 700, cbTop 20 gives
                     // (800-700-20)*2 = 160.
-                    val rectTop = ((docPage.pdfHeight - extra.getPosition()!!.top - docPage.cbTop) * (mSize!!.y / docPage.pdfHeight)).toInt()
+                    val rectTop = ((docPage.pdfHeight - extra.position!!.top - docPage.cbTop) * (mSize!!.y / docPage.pdfHeight)).toInt()
                     val params = RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
                     params.setMargins(rectLeft, rectTop, 0, 0)
 
-                    if (extra.getType() == "3d") {
+                    if (extra.type == "3d") {
                         val rectView3D = RectView3D(activity, extra, rect)
                         // Keyed by getterLexikonId; a second extra with the same id replaces the
                         // first in the map, but both views stay on the page.
@@ -370,19 +370,19 @@ class PDFPageView(
             if (docPage.contents.isNotEmpty()) {
                 for (i in 0 until docPage.contents.size) {
                     val content = docPage.contents[i]
-                    val left = content.getLeft() / docPage.pdfWidth * mSize!!.x
-                    val right = content.getRight() / docPage.pdfWidth * mSize!!.x
-                    val top = content.getTop() / docPage.pdfHeight * mSize!!.y
-                    val bottom = content.getBottom() / docPage.pdfHeight * mSize!!.y
+                    val left = content.left / docPage.pdfWidth * mSize!!.x
+                    val right = content.right / docPage.pdfWidth * mSize!!.x
+                    val top = content.top / docPage.pdfHeight * mSize!!.y
+                    val bottom = content.bottom / docPage.pdfHeight * mSize!!.y
                     val rect = RectF(left, top, right, bottom)
 
-                    val rectLeft = (content.getLeft() / docPage.pdfWidth * mSize!!.x).toInt()
-                    val rectTop = ((docPage.pdfHeight - content.getTop() - docPage.cbTop) * (mSize!!.y / docPage.pdfHeight)).toInt()
+                    val rectLeft = (content.left / docPage.pdfWidth * mSize!!.x).toInt()
+                    val rectTop = ((docPage.pdfHeight - content.top - docPage.cbTop) * (mSize!!.y / docPage.pdfHeight)).toInt()
                     val params = RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
                     params.setMargins(rectLeft, rectTop, 0, 0)
 
                     val rectView = ExtraRectView(activity, null, rect)
-                    rectView.setContentRect(content)
+                    rectView.contentRect = content
                     mContentView.addView(rectView, params)
                 }
             }
@@ -391,16 +391,16 @@ class PDFPageView(
     }
 
     fun addExtraIconToPage(documentPage: DocumentPage, extraItem: Extra) {
-        var posLeft = extraItem.getPosition()!!.left
+        var posLeft = extraItem.position!!.left
         // A left beyond the page width is moved back by one page width, once. Example: width 600,
         // left 650 gives 50.
         if (posLeft > documentPage.pdfWidth) {
             posLeft -= documentPage.pdfWidth
         }
         var toolFile: File? = null
-        if (extraItem.getType() == "tool") {
+        if (extraItem.type == "tool") {
             // Use the tool image if it exists.
-            val tool = File(fileManager.getToolImagesPath(), "${extraItem.getSubtype()}.png")
+            val tool = File(fileManager.getToolImagesPath(), "${extraItem.subtype}.png")
             if (tool.exists()) {
                 toolFile = tool
             }
@@ -419,7 +419,7 @@ class PDFPageView(
         }
 
         // If it is not yet downloaded, then display the overlay.
-        if (!extraItem.isDownloaded()) {
+        if (!extraItem.isDownloaded) {
             contentView.displayOverlay()
         } else  {
             contentView.hideOverlay()
@@ -443,7 +443,7 @@ class PDFPageView(
         val iconSize = width
         val iconMargin = iconSize / 8
         val left = (posLeft / documentPage.pdfWidth * mSize!!.x).toInt()
-        val top = ((documentPage.pdfHeight - extraItem.getPosition()!!.top - documentPage.cbTop) * (mSize!!.y / documentPage.pdfHeight)).toInt()
+        val top = ((documentPage.pdfHeight - extraItem.position!!.top - documentPage.cbTop) * (mSize!!.y / documentPage.pdfHeight)).toInt()
         val params = RelativeLayout.LayoutParams(iconSize, iconSize)
         // The icon is shifted left by an eighth of its size.
         params.setMargins(left - iconMargin, top, 0, 0)
@@ -459,7 +459,7 @@ class PDFPageView(
             val layerItems = layerItemsMap[layerId] ?: continue
             for (i in layerItems.indices) {
                 val layerItem = layerItems[i]
-                val type = layerItem.getType()
+                val type = layerItem.type
 
                 var iconSize = mSize!!.x / portraitIconSizeDivider
                 // Image items are scaled so the page height maps to 800 units, independent of
@@ -469,16 +469,16 @@ class PDFPageView(
                 val x : Int
                 val y : Int
 
-                if (layerItem.getDisplayType() != "icon") {
+                if (layerItem.displayType != "icon") {
                     // If it is image display type.
                     // Calculate the size and coordinates.
-                    layerImageSize = (layerItem.getWidth() * imageZoom).toInt()
+                    layerImageSize = (layerItem.width * imageZoom).toInt()
                     // For image items iconSize is reused as the scaled height, and layerImageSize
                     // as the width.
-                    iconSize = (layerItem.getHeight() * imageZoom).toInt()
+                    iconSize = (layerItem.height * imageZoom).toInt()
 
-                    x = (layerItem.getPosX() * imageZoom).toInt()
-                    y = (layerItem.getPosY() * imageZoom).toInt()
+                    x = (layerItem.posX * imageZoom).toInt()
+                    y = (layerItem.posY * imageZoom).toInt()
                 } else {
                     // This is icon display type.
                     // Calculate left and top coordinates.
@@ -490,8 +490,8 @@ class PDFPageView(
 
                     layerImageSize = iconSize
 
-                    x = (layerItem.getPosX() / docPage.pdfWidth * mSize!!.x).toInt()
-                    y = ((docPage.pdfHeight - layerItem.getPosY() - docPage.cbTop) * (mSize!!.y / docPage.pdfHeight)).toInt()
+                    x = (layerItem.posX / docPage.pdfWidth * mSize!!.x).toInt()
+                    y = ((docPage.pdfHeight - layerItem.posY - docPage.cbTop) * (mSize!!.y / docPage.pdfHeight)).toInt()
                 }
 
                 val layerView = LayerItemView(context)
@@ -499,19 +499,19 @@ class PDFPageView(
                     layerItemClickListener?.onLayerItemClick(v, layerItem)
                 }
 
-                layerView.setLayer(x, y, layerImageSize, iconSize)
+                layerView.setLayer(x.toFloat(), y.toFloat(), layerImageSize, iconSize)
                 var displayItem = false
 
                 // Image items are transformed from the layer folder,
                 // icon items get an icon for their type.
-                if (layerItem.getDisplayType() != "icon") {
+                if (layerItem.displayType != "icon") {
                     val path = fileManager.getLayersFolder(msCode, layerId)
                     // An image item is added only if the transformation reports it can be shown.
                     displayItem = layerView.applyTransformation(layerItem, path, mSize!!.y, mSize!!.x)
                 } else {
                     layerView.init()
-                    layerView.getImageView()?.setBackgroundColor(ContextCompat.getColor(context, R.color.layer_extra_bg))
-                    layerView.getImageView()?.setImageResource(IconUtils.getIconWithShadow(type))
+                    layerView.imageView?.setBackgroundColor(ContextCompat.getColor(context, R.color.layer_extra_bg))
+                    layerView.imageView?.setImageResource(IconUtils.getIconWithShadow(type))
                     displayItem = true
                 }
                 if (displayItem) {

@@ -65,7 +65,7 @@ class PDFReaderView : ReaderView {
                                 if (isRtl) (activity.getNumPages() - activity.getCurrentPageNum() + 1) else activity.getCurrentPageNum() - 1
                             // This offset centres the thumbnail. A 1080 px wide screen with 200 px
                             // thumbnails gives 440.
-                            val btip = (uiSize!!.getResolution().x - uiSize!!.getListImageWidth()).toInt() / 2
+                            val btip = (uiSize!!.resolution.x - uiSize!!.listImageWidth).toInt() / 2
                             activity.getMGalleryLayoutManager()!!.scrollToPositionWithOffset(idx, btip)
                         }
                         return true
@@ -75,12 +75,12 @@ class PDFReaderView : ReaderView {
                         if (extraRectView != null) {
                             // An extra rect with no Extra item is a content rect. It is reported
                             // to the listener, its grab is cleared and the tap is consumed.
-                            extraItem = extraRectView.getExtraItem() ?: // means content rect
+                            extraItem = extraRectView.extraItem ?: // means content rect
                             return let { onContentRectClick(extraRectView); activity.setGrabbedExtraRect(null); true }
                         } else {
                             // Reached only when extraRectView is null, so the check above
                             // guarantees rect3DView is set.
-                            extraItem = rect3DView!!.getExtraRectView().getExtraItem()!!
+                            extraItem = rect3DView!!.extraRectView.extraItem!!
                         }
 
                         when (extraItem.type) {
@@ -244,7 +244,7 @@ class PDFReaderView : ReaderView {
     fun optionActiveDrawPage(mode: DrawOption?) {
         val dViews = if (twoPageMode) {
             val displayView: TwoPagedPDFPageView = displayedView as TwoPagedPDFPageView
-            arrayOf(displayView.getLeftPage(), displayView.getRightPage())
+            arrayOf(displayView.leftPage, displayView.rightPage)
         } else arrayOf(displayedView as PDFPageView)
 
         when (mode) {
@@ -326,7 +326,7 @@ class PDFReaderView : ReaderView {
 
         if (twoPageMode) {
             val tpv = v as TwoPagedPDFPageView
-            val left = tpv.getLeftPage()
+            val left = tpv.leftPage
             // cp stays -1 when the spread has no left page.
             var cp: Int = if (left != null) {
                 left.setBackground()
@@ -337,7 +337,7 @@ class PDFReaderView : ReaderView {
             // page is the last demo page. This keeps the overflow check in onScroll consistent.
             if (demo) {
                 val lastDemoPage = isLastDemoPage(cp)
-                val right = tpv.getRightPage()
+                val right = tpv.rightPage
                 if (!lastDemoPage && right != null) {
                     right.setBackground()
                     cp = right.mPageNumber - 1
@@ -360,8 +360,8 @@ class PDFReaderView : ReaderView {
     override fun onUnsettle(v: View?) {
         if (twoPageMode) {
             val tpv = v as TwoPagedPDFPageView
-            tpv.getLeftPage()?.removeHq()
-            tpv.getRightPage()?.removeHq()
+            tpv.leftPage?.removeHq()
+            tpv.rightPage?.removeHq()
         } else (v as PDFPageView).removeHq()
     }
 
@@ -370,8 +370,8 @@ class PDFReaderView : ReaderView {
         // two-page mode. The flag is then cleared for the next call.
         if (twoPageMode && !orientationChanged) {
             val tpv = v as TwoPagedPDFPageView
-            tpv.getLeftPage()?.reinit()
-            tpv.getRightPage()?.reinit()
+            tpv.leftPage?.reinit()
+            tpv.rightPage?.reinit()
         } else (v as PDFPageView).reinit()
 
         orientationChanged = false
@@ -401,7 +401,7 @@ class PDFReaderView : ReaderView {
     }
 
     internal fun onContentRectClick(extraRectView: ExtraRectView) {
-        val extra = extraRectView.getContentRect()
+        val extra = extraRectView.contentRect!!
         listener?.onContentRectClick(extra)
     }
 
