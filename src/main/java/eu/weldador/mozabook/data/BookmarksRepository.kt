@@ -32,7 +32,7 @@ class BookmarksRepository(private val msCode: String, private val bookmarksDao: 
                 }
     }
 
-    fun getBookmark(userId: Int, page: Int): Single<Bookmark?> {
+    fun getBookmark(userId: Int, page: Int): Single<Bookmark> {
         val cacheMap = bookmarksCacheMap
         if (cacheMap != null && cacheMap.containsKey(page)) {
             val bookmark = cacheMap[page]

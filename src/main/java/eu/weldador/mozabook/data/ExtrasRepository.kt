@@ -25,7 +25,7 @@ class ExtrasRepository @Inject constructor(private val extrasDao: ExtrasDao) {
         return extrasDao.getDownloadedExtras(docCode, type)
     }
 
-    fun getAllDownloadedExtras(type: String): Single<List<Extra?>> {
+    fun getAllDownloadedExtras(type: String): Single<List<Extra>> {
         return Single.fromCallable { extrasDao.getAllDownloadedExtras(type) }
     }
 

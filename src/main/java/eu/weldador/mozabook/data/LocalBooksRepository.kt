@@ -14,7 +14,7 @@ class LocalBooksRepository(private val documentDao: DocumentDao) {
     fun getBookInfo(): Single<BookInfo> {
         if (info != null)
             return Single.just(info!!)
-        return Single.fromCallable { documentDao.bookInfo }.doOnSuccess { info = it }
+        return Single.fromCallable { documentDao.bookInfo!! }.doOnSuccess { info = it }
     }
 
     fun getToc(): List<TocItem> {

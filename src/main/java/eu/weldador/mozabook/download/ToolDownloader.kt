@@ -25,7 +25,7 @@ class ToolDownloader @Inject constructor(val apiHelper: ApiHelper, val client: O
             Timber.d("url: %s", url.toString())
             client.newCall(request).execute().let {
                 if(it.isSuccessful) {
-                    val toolZip = File(fileManager.getRootPath(), "${tool.toolName }.zip")
+                    val toolZip = File(fileManager.rootPath, "${tool.toolName }.zip")
                     it.body?.let {responseBody ->
                         val source = responseBody.source()
                         toolZip.sink().buffer().let {sink ->

@@ -2,7 +2,7 @@ package eu.weldador.mozabook.managers
 
 import eu.weldador.mozabook.data.models.MbBooklet
 import eu.weldador.mozabook.data.models.Publication
-import eu.weldador.mozabook.data.publications.BookHelper
+import eu.weldador.mozabook.data.publications.getBookPriority
 import eu.weldador.mozabook.database.relations.MbBookWithLicenseAndDownloadData
 import eu.weldador.mozabook.utils.DateUtils
 
@@ -43,13 +43,13 @@ constructor() {
 
             if (lhs is MbBookWithLicenseAndDownloadData) {
                 val data = lhs as MbBookWithLicenseAndDownloadData?
-                lhsPriority = BookHelper.getBookPriority(data!!)
+                lhsPriority = getBookPriority(data!!)
                 lhsOrder = data.bookId()
             } else lhsOrder = (lhs as MbBooklet).bookletCode
 
             if (rhs is MbBookWithLicenseAndDownloadData) {
                 val data = rhs as MbBookWithLicenseAndDownloadData?
-                rhsPriority = BookHelper.getBookPriority(data!!)
+                rhsPriority = getBookPriority(data!!)
                 rhsOrder = data.bookId()
             } else rhsOrder = (rhs as MbBooklet).bookletCode
 

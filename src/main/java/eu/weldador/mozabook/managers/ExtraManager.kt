@@ -28,7 +28,7 @@ import eu.weldador.mozabook.services.states.DownloadExtraState
 import eu.weldador.mozabook.services.states.DownloadFileState
 import eu.weldador.mozabook.utils.Language
 import eu.weldador.mozabook.utils.MozaBookLogger
-import eu.weldador.mozabook.utils.extensions.Extensions
+import eu.weldador.mozabook.utils.extensions.shouldDownloadFile
 import eu.weldador.mozabook.utils.schedulers.BaseSchedulerProvider
 
 import io.reactivex.Observable
@@ -154,7 +154,7 @@ class ExtraManager @Inject constructor(private val context: Context,
                             bookExtraPair = Pair(book, extra)
                             // This entry is read and removed by onNext in downloadBookExtra. An
                             // invalid book adds no entry, and that path only logs a warning.
-                            downloadingExtrasMap.put(extra.lexikonId, bookExtraPair)
+                            downloadingExtrasMap.put(extra.lexikonId!!, bookExtraPair)
                         }
                         dao.close()
                         Observable.just(bookExtraPair)
@@ -188,7 +188,7 @@ class ExtraManager @Inject constructor(private val context: Context,
         // MB, and a 157286400-byte extra is 150 MB. The sum of 650 is over a limit of 600, so the
         // toast is shown.
         if (maxUsedFSValueInLong > 0) {
-            val allDownloadedSizeOfExtras: Long = extrasDao.downloadedExtraSizes / 1024 / 1024 //converted to megabytes
+            val allDownloadedSizeOfExtras: Long = extrasDao.getDownloadedExtraSizes() / 1024 / 1024 //converted to megabytes
             // Integer division rounds each part down. An extra of 1048575 bytes counts as 0 MB
             // here.
             if (allDownloadedSizeOfExtras + extra.size/1024/1024 > maxUsedFSValueInLong) {
@@ -214,7 +214,7 @@ class ExtraManager @Inject constructor(private val context: Context,
                         // File selection treats offline-catalog books as promo. The download call
                         // further down treats unlicensed books as promo instead.
                         val isPromo = book.isPromo() || book.isOfflineCatalog()
-                        if (Extensions.shouldDownloadFile(f, book.lang(), book.readersLang(), isPromo)) {
+                        if (f.shouldDownloadFile(book.lang(), book.readersLang(), isPromo)) {
                             selectedFiles.add(f)
                             totalSize += f.size
                         }
@@ -503,14 +503,14 @@ class ExtraManager @Inject constructor(private val context: Context,
      *
      * @return false if a file could not be downloaded
      */
-    private fun downloadExtraFilesForLayers(msCode: String, layerId: String?, lexikonId: String, title: String,
-                                            type: String, lang: String, extraFiles: List<ExtraFile>): Boolean {
+    private fun downloadExtraFilesForLayers(msCode: String, layerId: String?, lexikonId: String, title: String?,
+                                            type: String?, lang: String, extraFiles: List<ExtraFile>): Boolean {
         var mySize: Long = 0
         // The 3D subfolder is worked out once from the whole file list and used for every file.
         val subfolderFor3D = if (type == "3d") fileManager.getSubFoldersFor3D(extraFiles) else null
 
         loop@ for (file: ExtraFile in extraFiles) {
-            val skipFile = !Extensions.shouldDownloadFile(file, lang, lang, false)
+            val skipFile = !file.shouldDownloadFile(lang, lang, false)
 
             if (skipFile) {
                 Timber.d("skip file; %s", file.filename)

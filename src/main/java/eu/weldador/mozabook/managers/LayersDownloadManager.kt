@@ -203,7 +203,7 @@ constructor(private val layerDownloader: LayerDownloader, private val eventBus: 
         disposables.add(layerDownloadSingle.subscribe({ state ->
             downloadingLayerId = null
             if (state.isSuccess) {
-                val layer = state.getData() as Layer?
+                val layer = state.data as Layer?
                 val downloadedLayerId = layer!!.layerId!!
                 removeDownloadingLayerSize(downloadedLayerId)
                 // Offline layers also request their extras, in the requested language, before the

@@ -39,6 +39,8 @@ import eu.weldador.mozabook.net.ApiConfig
 import eu.weldador.mozabook.net.MozaWebApi
 import eu.weldador.mozabook.net.downloader.LayerDownloader
 import eu.weldador.mozabook.net.exceptions.ExtraDownloadException
+import eu.weldador.mozabook.net.progress.ProgressListener
+import eu.weldador.mozabook.net.progress.ProgressResponseBody
 import eu.weldador.mozabook.notifications.BookDownloadInterruptedNotificationData
 import eu.weldador.mozabook.notifications.BookDownloadProgressNotificationData
 import eu.weldador.mozabook.notifications.BookDownloadStoppedNotificationData
@@ -77,16 +79,10 @@ import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
-import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.ResponseBody
-import okio.Buffer
 import okio.BufferedSink
-import okio.BufferedSource
-import okio.ForwardingSource
-import okio.Source
 import okio.appendingSink
 import okio.buffer
 import okio.sink
@@ -1675,55 +1671,6 @@ class DownloadService : DaggerService() {
                     Utils.deleteRecursive(File(dir), true, null)
                 }
                 return EXTRACT_ERROR
-            }
-        }
-    }
-
-    /**
-     * Receives the running byte total, including any resumed offset, the total length, and whether
-     * the source is exhausted.
-     */
-    fun interface ProgressListener {
-        fun update(bytesRead: Long, contentLength: Long, done: Boolean)
-    }
-
-    /**
-     * Response body that reports the bytes read to a listener, starting from
-     * downloadedContentLength when resuming.
-     */
-    private class ProgressResponseBody(private val responseBody: ResponseBody?, private val progressListener: ProgressListener, private val downloadedContentLength: Long = 0) : ResponseBody() {
-        private var bufferedSource: BufferedSource? = null
-        override fun contentType(): MediaType? {
-            return responseBody!!.contentType()
-        }
-
-        override fun contentLength(): Long {
-            // On a resumed request the server reports only the remaining length, so the bytes
-            // already on disk are added. Example: 40 MB stored plus 60 MB remaining gives 100 MB,
-            // and progress starts at 40%.
-            return responseBody!!.contentLength() + downloadedContentLength
-        }
-
-        override fun source(): BufferedSource {
-            if (bufferedSource == null) {
-                // The counting wrapper is built once and cached, so every read by the caller goes
-                // through the same byte counter.
-                bufferedSource = source(responseBody!!.source()).buffer()
-            }
-            return bufferedSource!!
-        }
-
-        private fun source(source: Source): Source {
-            return object : ForwardingSource(source) {
-                var totalBytesRead = downloadedContentLength
-                @Throws(IOException::class)
-                override fun read(sink: Buffer, byteCount: Long): Long {
-                    val bytesRead = super.read(sink, byteCount)
-                    // read() returns the number of bytes read, or -1 if this source is exhausted.
-                    totalBytesRead += if (bytesRead != -1L) bytesRead else 0
-                    progressListener.update(totalBytesRead, contentLength(), bytesRead == -1L)
-                    return bytesRead
-                }
             }
         }
     }

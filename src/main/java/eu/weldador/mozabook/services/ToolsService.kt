@@ -197,7 +197,7 @@ class ToolsService: DaggerService() {
                 ToolDownloadedNotificationData(
                         tool.toolName,
                         translates.title,
-                        toolDownloadManager.getNmbOfDownloadedTools(),
+                        toolDownloadManager.nmbOfDownloadedTools,
                         starterIntent
                 )
         )

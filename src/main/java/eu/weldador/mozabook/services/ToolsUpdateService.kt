@@ -169,7 +169,7 @@ class ToolsUpdateService : DaggerService() {
     }
 
 
-    private fun toolUpdated(localizedTool: MbToolWithTranslate, starterIntent: Intent) {
+    private fun toolUpdated(localizedTool: MbToolWithTranslate, starterIntent: Intent?) {
         val tool = localizedTool.tool
         val translates = localizedTool.translates
         eventBus.post(ProgressEvent.Downloaded(tool.toolName, starterIntent))

@@ -96,7 +96,7 @@ class ToolsListActivity : BaseNavigationActivity(), HasAndroidInjector {
 
     fun refreshItems() {
         // The whole list is replaced, so a full rebind is requested rather than per-item updates.
-        itemAdapter.setItems(getItemList())
+        itemAdapter.items = getItemList()
         itemAdapter.notifyDataSetChanged()
     }
 
@@ -141,9 +141,8 @@ class ToolsListActivity : BaseNavigationActivity(), HasAndroidInjector {
 
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_tools_list
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_tools_list
 
 
 }

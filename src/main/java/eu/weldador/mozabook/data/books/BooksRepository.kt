@@ -81,11 +81,11 @@ class BooksRepository @Inject constructor(
         removeDataSource.getBooksSingle()
             .map { result ->
                 if (result is Result.Success) {
-                    BookListState.BookList(result.data)
+                    BookListState.BookList(result.data, BookListState.SOURCE_WEB)
                 } else {
                     // For an error, nothing is saved and the time stays unchanged, so the next
                     // call fetches again.
-                    BookListState.BookListError()
+                    BookListState.BookListError(BookListState.ERROR_NETWORK)
                 }
             }
             .doOnSuccess {

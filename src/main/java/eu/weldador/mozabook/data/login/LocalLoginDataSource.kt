@@ -56,7 +56,7 @@ class LocalLoginDataSource(private val preferences: SharedPreferences) {
             .putBoolean(PREF_HAS_ALL_VIEW, user.hasAllView)
             .putLong(
                 PREF_LAST_LOGIN,
-                if (user.lastLogin != (-1).toLong()) user.lastLogin else DateUtils.currentDateTime
+                if (user.lastLogin != (-1).toLong()) user.lastLogin else DateUtils.getCurrentDateTime()
             )
             .putString(PREF_USER_SESSION, user.userSession)
             .putInt(PREF_REMAINING_DAYS_WITHOUT_ACTIVATION, user.daysWithoutEmailActivation)

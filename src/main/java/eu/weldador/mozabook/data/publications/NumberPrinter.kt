@@ -1,7 +1,7 @@
 package eu.weldador.mozabook.data.publications
 
 import eu.weldador.mozabook.utils.Language
-import eu.weldador.mozabook.utils.extensions.Extensions
+import eu.weldador.mozabook.utils.extensions.toRomanNumeral
 import java.text.NumberFormat
 
 /**
@@ -43,7 +43,7 @@ abstract class NumberPrinter(private val numberFormatter: NumberFormat) {
             if (this.isRomanNumeralDisabled) {
                 formattedPageNumber(pageNumber)
             } else {
-                Extensions.toRomanNumeral(pageNumber)
+                pageNumber.toRomanNumeral()
             }
         }
 
@@ -53,7 +53,7 @@ abstract class NumberPrinter(private val numberFormatter: NumberFormat) {
             if (this.isRomanNumeralDisabled) {
                 formattedPageNumber(nextPageNumber)
             } else {
-                Extensions.toRomanNumeral(nextPageNumber)
+                nextPageNumber.toRomanNumeral()
             }
         }
 

@@ -1,6 +1,6 @@
 package eu.weldador.mozabook.data.publications
 
-import eu.weldador.mozabook.utils.extensions.Extensions
+import eu.weldador.mozabook.utils.extensions.toRomanNumeral
 import java.text.NumberFormat
 
 /**
@@ -24,7 +24,7 @@ class SinglePageNumberPrinter : NumberPrinter {
      * Same as passing firstPageNumber = 1.
      */
     constructor(numberOfPages: Int, numberFormatter: NumberFormat) :
-            this(numberOfPages, numberFormatter = numberFormatter)
+            this(numberOfPages, 1, numberFormatter)
 
     fun getCurrentPageInBook(pageNumber: Int): String {
         if (firstPageNumber == 1) {
@@ -58,7 +58,7 @@ class SinglePageNumberPrinter : NumberPrinter {
                 formattedPageNumber(pageNumber)
             }
             else -> {
-                Extensions.toRomanNumeral(pageNumber)
+                pageNumber.toRomanNumeral()
             }
         }
         return formattedCurrentPageNumber

@@ -33,9 +33,9 @@ data class MbBookWithLicenseAndDownloadData(
     fun shortTitle(): String? = mbBook.shortTitle
     fun edition(): Int = mbBook.edition
     fun author(): String? = mbBook.author
-    fun lang(): String? = mbBook.lang
-    fun readersLang(): String? = mbBook.readersLang
-    fun bidGroup(): String? = mbBook.bidGroup
+    fun lang(): String = mbBook.lang
+    fun readersLang(): String = mbBook.readersLang
+    fun bidGroup(): String = mbBook.bidGroup
     fun releaseDate(): String? = mbBook.releaseDate
     fun pagesNumber(): Int = mbBook.numberOfPages
     fun extrasNumber(): Int = mbBook.numberOfExtras

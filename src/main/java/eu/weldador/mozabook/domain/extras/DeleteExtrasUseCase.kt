@@ -72,7 +72,7 @@ class DeleteExtrasUseCase @Inject constructor(
         return Observable.fromIterable(selectedExtras)
             .flatMap {
                 fileManager.deleteExtra(it.lexikonId.toString())
-                Observable.just(it.lexikonId)
+                Observable.just(it.lexikonId!!)
             }
             .toList()
             .flatMap {
@@ -85,11 +85,11 @@ class DeleteExtrasUseCase @Inject constructor(
      * Same steps as getDeleteExtrasSingle, but emits the number of extras handled, e.g. 3 selected
      * gives 3.
      */
-    fun deleteExtrasSingle(selectedExtras: MutableList<Extra>): Single<Int> {
+    fun deleteExtrasSingle(selectedExtras: List<Extra>): Single<Int> {
         return Observable.fromIterable(selectedExtras)
             .flatMap {
                 fileManager.deleteExtra(it.lexikonId.toString())
-                Observable.just(it.lexikonId)
+                Observable.just(it.lexikonId!!)
             }
             .toList()
             .flatMap {

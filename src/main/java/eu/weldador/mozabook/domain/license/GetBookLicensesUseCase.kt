@@ -13,7 +13,7 @@ class GetBookLicensesUseCase @Inject constructor(
     fun getLicenses(): Single<LicensesData> {
         // With no logged-in user, this emits INVALID_DATA instead of an error, so subscribers
         // always get a value.
-        val user = loginRepository.getCurrentUser() ?: return Single.just(LicensesData.INVALID_DATA)
+        val user = loginRepository.currentUser ?: return Single.just(LicensesData.INVALID_DATA)
 
         return licensesRepository.getLicenses(user.userId).map {
             LicensesData(user.hasAllView, it)

@@ -58,7 +58,7 @@ class LogoutUseCase @Inject constructor(
         // Logout from web api
         if (NetworkConnectivity().isInternetAvailable(context)) {
             // Read here, before loginRepository.logout() runs further down.
-            val phpSessionId = loginRepository.getPhpSessionId()
+            val phpSessionId = loginRepository.phpSessionId
             mozaWebApi.logout(phpSessionId)
                 .subscribeOn(schedulers.io())
                 .subscribe()

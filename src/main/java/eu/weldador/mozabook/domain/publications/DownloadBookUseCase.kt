@@ -59,7 +59,7 @@ class DownloadBookUseCase @Inject constructor(
     }
 
     private fun getAvailableStorage(): Long {
-        var freeStorageSize = deviceHelper.getFreeStorageSize()
+        var freeStorageSize = deviceHelper.freeStorageSize
         // Space already promised to books in downloadingBooksData is subtracted. The result can be
         // negative.
         downloadManager.downloadingBooksData.forEach {

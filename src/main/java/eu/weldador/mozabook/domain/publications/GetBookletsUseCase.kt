@@ -18,7 +18,7 @@ class GetBookletsUseCase @Inject constructor(
     fun getMyBooklets(): Single<List<MbBooklet>> {
         // With no logged-in user this returns an empty list without reading the repository.
         val userId = loginRepository.currentUser?.username ?: return Single.just(emptyList())
-        return bookletsRepository.mbBooklets.map {
+        return bookletsRepository.getMbBooklets().map {
             it.asSequence()
                     .filter { booklet -> booklet.ownerId == userId }
                     .map { booklet -> bookletMapper.invoke(booklet) }
@@ -28,7 +28,7 @@ class GetBookletsUseCase @Inject constructor(
     }
 
     fun getInstituteBooklets(): Single<List<MbBooklet>> {
-        return bookletsRepository.mbBooklets.map {
+        return bookletsRepository.getMbBooklets().map {
             it.asSequence()
                     .filter { booklet -> booklet.shareType == "INSTITUTE" }
                     .map { booklet -> bookletMapper.invoke(booklet) }

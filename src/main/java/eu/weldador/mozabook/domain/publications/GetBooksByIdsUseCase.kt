@@ -27,7 +27,7 @@ class GetBooksByIdsUseCase @Inject constructor(
         }
         val downloadedBooksSingle = Single.fromCallable {
             // If several downloads share an msCode, associateBy keeps the last one.
-            downloadedBooksRepository.downloadedBooks.associateBy(DownloadedBook::msCode)
+            downloadedBooksRepository.getDownloadedBooks().associateBy(DownloadedBook::msCode)
         }
         val licensesSingle = getBookLicensesUseCase.getLicenses()
 
@@ -47,7 +47,7 @@ class GetBooksByIdsUseCase @Inject constructor(
             booksRepository.mbBooksByIds(*ids.toTypedArray())
         }
         val downloadedBooksSingle = Single.fromCallable {
-            downloadedBooksRepository.downloadedBooks.associateBy(DownloadedBook::msCode)
+            downloadedBooksRepository.getDownloadedBooks().associateBy(DownloadedBook::msCode)
         }
         val licensesSingle = getBookLicensesUseCase.getLicenses()
 

@@ -27,7 +27,7 @@ class GetBooksFromBidGroupsUseCase @Inject constructor(
             booksRepository.booksInBidGroups()
         }
         val downloadedBooksSingle = Single.fromCallable {
-            downloadedBooksRepository.downloadedBooks.associateBy(DownloadedBook::msCode)
+            downloadedBooksRepository.getDownloadedBooks().associateBy(DownloadedBook::msCode)
         }
         val licensesSingle = getBookLicensesUseCase.getLicenses()
 

@@ -36,7 +36,7 @@ constructor(
                         layer.isDownloaded
                     )
                 ) {
-                    Single.just(DownloadProgress.DOWNLOAD_DONE<Any>())
+                    Single.just(DownloadProgress.DOWNLOAD_DONE())
                 } else {
                     Single.just(DownloadProgress.DOWNLOAD_ERROR())
                 }

@@ -30,7 +30,7 @@ constructor(val client: OkHttpClient, val fileManager: FileManager) {
             val response = client.newCall(request).execute()
             if (response.isSuccessful) {
 
-                val responseBody = response.body() ?: return false
+                val responseBody = response.body ?: return false
                 val source = responseBody.source()
 
                 val targetFile = File(dest, "qr_code_list.zip")

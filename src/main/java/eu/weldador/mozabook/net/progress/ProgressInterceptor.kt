@@ -29,7 +29,7 @@ class ProgressInterceptor(private val eventBus: RxEventBus) : Interceptor {
 
          // Read from the request this response answers, expected as "kind:id", e.g. "layer_id:42"
          // gives id "42".
-         val identifier = response.request().header("identifier")
+         val identifier = response.request.header("identifier")
 
         if (!identifier.isNullOrEmpty()) {
 
@@ -41,19 +41,19 @@ class ProgressInterceptor(private val eventBus: RxEventBus) : Interceptor {
             // An identifier matching none of these prefixes leaves the body unwrapped.
             if (identifier.startsWith("lexikon_id")) {
                 val id = s[1]
-                responseBuilder.body(ProgressResponseBody(response.body()!!, ProgressListener { bytesRead, contentLength, finished ->
+                responseBuilder.body(ProgressResponseBody(response.body!!, ProgressListener { bytesRead, contentLength, finished ->
                     eventBus.post(ExtraProgressEvent(id, contentLength, bytesRead))
                 }))
             } else if (identifier.startsWith("layer_id")) {
                 val id = s[1]
-                responseBuilder.body(ProgressResponseBody(response.body()!!, ProgressListener { bytesRead, contentLength, finished ->
-                    eventBus.post(LayerProgressEvent(progress = 1, id = id, maxSize = contentLength, actualSize = bytesRead))
+                responseBuilder.body(ProgressResponseBody(response.body!!, ProgressListener { bytesRead, contentLength, finished ->
+                    eventBus.post(LayerProgressEvent(type = LayerProgressEvent.TYPE_PROGRESS, layerId = id, contentLength = contentLength, bytesRead = bytesRead))
                 }))
             } else if (identifier.startsWith("tool")) {
                 val id = s[1]
-                responseBuilder.body(ProgressResponseBody(response.body()!!, ProgressListener { bytesRead, contentLength, _ ->
+                responseBuilder.body(ProgressResponseBody(response.body!!, ProgressListener { bytesRead, contentLength, _ ->
                     val progress = (bytesRead.toFloat() / contentLength * 100).toInt()
-                    eventBus.post(ToolProgressEvent(id = id, progress = progress))
+                    eventBus.post(ToolProgressEvent(toolId = id, percent = progress))
 
                     // Each update posts both a tool-specific and a generic progress event.
                     eventBus.post(ProgressEvent.Progress(id, progress))

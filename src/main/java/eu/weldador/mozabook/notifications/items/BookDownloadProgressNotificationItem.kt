@@ -31,7 +31,7 @@ class BookDownloadProgressNotificationItem(
             // CLEAR_TOP makes an existing selector instance the top of the stack, so the tap does
             // not stack another copy on top.
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            putExtra("ms_code", data.id)
+            putExtra("ms_code", this@BookDownloadProgressNotificationItem.data.id)
         }
 
         // FLAG_CANCEL_CURRENT replaces the PendingIntent on each update, so the tap always carries

@@ -28,7 +28,7 @@ class BookDownloadStoppedNotificationItem(
         val resultIntent = Intent(context, DocumentSelectorActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // ms_code tells the selector which book to open.
-            putExtra("ms_code", data.id)
+            putExtra("ms_code", this@BookDownloadStoppedNotificationItem.data.id)
         }
 
         // Request code 1 with FLAG_UPDATE_CURRENT keeps one shared PendingIntent and overwrites

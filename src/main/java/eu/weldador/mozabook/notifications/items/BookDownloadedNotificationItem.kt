@@ -26,7 +26,7 @@ class BookDownloadedNotificationItem(
 
     override fun pendingIntent(): PendingIntent {
         val resultIntent = Intent(context, DocumentSelectorActivity::class.java).apply {
-            putExtra("ms_code", data.id)
+            putExtra("ms_code", this@BookDownloadedNotificationItem.data.id)
         }
 
         // Request code 2 with FLAG_CANCEL_CURRENT cancels the previous finished notification's

@@ -50,8 +50,8 @@ class DownloadNotificationItem(
 
     override fun pendingIntent(): PendingIntent {
         val resultIntent = Intent(context, PdfBookActivity::class.java).apply {
-            putExtra("book", data.bookCode)
-            putExtra("page", data.page)
+            putExtra("book", this@DownloadNotificationItem.data.bookCode)
+            putExtra("page", this@DownloadNotificationItem.data.page)
         }
 
         // A timestamp request code gives each notification its own PendingIntent with its own book

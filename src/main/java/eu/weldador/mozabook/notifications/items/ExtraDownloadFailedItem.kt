@@ -28,8 +28,8 @@ class ExtraDownloadFailedItem(
 
     override fun pendingIntent(): PendingIntent {
         val resultIntent = Intent(context, PdfBookActivity::class.java).apply {
-            putExtra("book", data.bookId)
-            putExtra("page", data.page)
+            putExtra("book", this@ExtraDownloadFailedItem.data.bookId)
+            putExtra("page", this@ExtraDownloadFailedItem.data.page)
         }
         // A per-call request code prevents FLAG_CANCEL_CURRENT from invalidating earlier failure
         // notifications. Two calls in the same millisecond would still collide.

@@ -24,7 +24,7 @@ class ProgressNotificationItem(
         // ms_code carries the book code so the selector opens that book.
         val intent = Intent(context, DocumentSelectorActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            putExtra("ms_code", data.bookCode)
+            putExtra("ms_code", this@ProgressNotificationItem.data.bookCode)
         }
         // The timestamp request code gives each update a new PendingIntent. Truncation to Int may
         // yield a negative code.
@@ -39,7 +39,7 @@ class ProgressNotificationItem(
     /**
      * Progress comes straight from data; its range is set by the caller.
      */
-    override fun progress() = data.progress
+    override fun progress() = data.progress.toInt()
 
     override fun smallIcon() = android.R.drawable.stat_sys_download
 }

@@ -63,12 +63,12 @@ class DocumentThumbsAdapter : RecyclerView.Adapter<DocumentThumbsAdapter.ViewHol
         val bookmark: AppCompatImageView
 
         constructor(itemView: View) : super(itemView) {
-            block = itemView.findViewById(R.id.page_thumb_block)
-            page_thumb = itemView.findViewById(R.id.page_thumb)
-            page_thumb_layout = itemView.findViewById(R.id.page_thumb_layout)
-            page_thumb_active_rect = itemView.findViewById(R.id.page_thumb_active_rect)
-            page_num = itemView.findViewById(R.id.page_num)
-            bookmark = itemView.findViewById(R.id.bookmark)
+            block = itemView.findViewById<RelativeLayout>(R.id.page_thumb_block)!!
+            page_thumb = itemView.findViewById<ImageView>(R.id.page_thumb)!!
+            page_thumb_layout = itemView.findViewById<RelativeLayout>(R.id.page_thumb_layout)!!
+            page_thumb_active_rect = itemView.findViewById<View>(R.id.page_thumb_active_rect)!!
+            page_num = itemView.findViewById<TextView>(R.id.page_num)!!
+            bookmark = itemView.findViewById<AppCompatImageView>(R.id.bookmark)!!
         }
     }
 
@@ -103,25 +103,25 @@ class DocumentThumbsAdapter : RecyclerView.Adapter<DocumentThumbsAdapter.ViewHol
         if (isLandscape) {
             // Landscape thumbnails are 1.35 times as wide as they are tall. For example, a list
             // height of 100 gives 135 by 100.
-            imageWidth = Math.round(size!!.getListImageHeight() * 1.35f)
-            imageHeight = Math.round(size!!.getListImageHeight())
+            imageWidth = Math.round(size!!.listImageHeight * 1.35f)
+            imageHeight = Math.round(size!!.listImageHeight)
             val lp = LinearLayout.LayoutParams(imageWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             val pageBlockLp = RelativeLayout.LayoutParams(imageWidth, imageHeight)
             val pageLp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            lp.setMargins(Math.round(size!!.getListImageWidth() / 5f), 15, 0, 5)
+            lp.setMargins(Math.round(size!!.listImageWidth / 5f), 15, 0, 5)
             pageLp.setMargins(pagePadding, pagePadding, pagePadding, pagePadding)
             viewHolder.block.layoutParams = lp
             viewHolder.page_thumb_layout.layoutParams = pageBlockLp
             viewHolder.page_thumb.layoutParams = pageLp
         } else {
-            imageWidth = Math.round(size!!.getListImageWidth())
-            imageHeight = Math.round(size!!.getListImageHeight())
+            imageWidth = Math.round(size!!.listImageWidth)
+            imageHeight = Math.round(size!!.listImageHeight)
             val ll_lp = LinearLayout.LayoutParams(imageWidth + pagePadding, ViewGroup.LayoutParams.WRAP_CONTENT)
             val pageBlockLp = RelativeLayout.LayoutParams(imageWidth + pagePadding, imageHeight + pagePadding)
             val pageLp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             val activePageLp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Example: a list width of 120 gives a shadow margin of 10.
-            val shadowMargin = Math.round(size!!.getListImageWidth() / 12f)
+            val shadowMargin = Math.round(size!!.listImageWidth / 12f)
             // Even and odd pages put the shadow margin on opposite sides, and readDirection 0
             // swaps the sides.
             if (position % 2 == 0) {

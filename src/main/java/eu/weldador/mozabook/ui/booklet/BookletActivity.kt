@@ -67,7 +67,7 @@ class BookletActivity : BaseActivity(), BookletView {
 
     }
 
-    override val screenName: String = "Booklet"
+    override fun getScreenName(): String = "Booklet"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,7 +145,7 @@ class BookletActivity : BaseActivity(), BookletView {
             filename = strings[strings.size - 1]
         }
 
-        val cookie = CookieManager.getInstance().getCookie(apiHelper.getBaseUrl())
+        val cookie = CookieManager.getInstance().getCookie(apiHelper.baseUrl)
         request.addRequestHeader("Cookie", cookie)
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename)
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
@@ -208,8 +208,8 @@ class BookletActivity : BaseActivity(), BookletView {
         myCookieManager.removeAllCookie()
 
         binding!!.webView.settings.apply {
-            mozaBookLogger.log("webview", "User-Agent", userAgent)
-            userAgentString = userAgent
+            mozaBookLogger.log("webview", "User-Agent", this@BookletActivity.userAgent)
+            userAgentString = this@BookletActivity.userAgent
 
             javaScriptEnabled = true
             domStorageEnabled = true

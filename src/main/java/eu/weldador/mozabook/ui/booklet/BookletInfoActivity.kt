@@ -18,7 +18,7 @@ class BookletInfoActivity : BaseActivity(), HasAndroidInjector {
 
     private lateinit var binding: ActivityBookletInfoBinding
 
-    override val screenName: String = "BookletInfo"
+    override fun getScreenName(): String = "BookletInfo"
 
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Any>

@@ -78,7 +78,7 @@ class BookletPresenter @Inject constructor(
         // Checks the whole URL, query pair included. If "SID" is already present, the URL ends
         // with a dangling '&' or '?'.
         if (!urlString.contains("SID")) {
-            urlStringBuilder.append("SID=${loginRepository.getPhpSessionId()}")
+            urlStringBuilder.append("SID=${loginRepository.phpSessionId}")
         }
 
         return urlStringBuilder.toString()

@@ -246,10 +246,10 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
         }
     }
 
-    override fun onAvatarPictureReceived(socketAddress: InetSocketAddress, avatarBitmap: Bitmap, serverId: Int) {
+    override fun onAvatarPictureReceived(socketAddress: InetSocketAddress?, avatarBitmap: Bitmap?, serverId: Int) {
         // The bitmap is cached in the helper first, so onFoundServer finds it later and does not
         // request it again.
-        classworkHelper.get().addBitmap(serverId, avatarBitmap)
+        classworkHelper.get().addBitmap(serverId, avatarBitmap!!)
         runOnUiThread {
             val itemInfo = adapter?.getItemInfo(serverId)
             if (itemInfo != null) {
@@ -262,9 +262,9 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
         }
     }
 
-    override fun onFoundServer(socketAddress: InetSocketAddress, serverInfo: ServerInfo) {
+    override fun onFoundServer(socketAddress: InetSocketAddress?, serverInfo: ServerInfo?) {
         // The avatar is requested only when no bitmap is cached for this server id.
-        val avatarToBitmap: Bitmap? = classworkHelper.get().getBitmap(serverInfo.id)
+        val avatarToBitmap: Bitmap? = classworkHelper.get().getBitmap(serverInfo!!.id)
         if (avatarToBitmap == null) {
             try {
                 val displayMetrics = resources.displayMetrics
@@ -277,7 +277,7 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
                 // Converts 80dp to pixels. For example, a density of 2.0 gives 160 px.
                 jsonObject.put("width", TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, displayMetrics))
                 jsonObject.put("height", TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, displayMetrics))
-                eventBus.post(ClassworkData.REQUEST_AVATAR(serverInfo.id, jsonObject, socketAddress))
+                eventBus.post(ClassworkData.REQUEST_AVATAR(serverInfo.id, jsonObject, socketAddress!!))
             } catch (e: JSONException) {
                 Timber.e(e, "request_avatar")
             }

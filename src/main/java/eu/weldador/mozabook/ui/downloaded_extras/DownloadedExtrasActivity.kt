@@ -71,7 +71,7 @@ class DownloadedExtrasActivity : BaseNavigationActivity(), DownloadedExtrasView,
 
         // Without a current user the flag keeps its true default, so the premium checks in
         // playExtra and startTool pass.
-        contextProvider.component.loginRepository().currentUser?.let { user ->
+        getContextProvider().component.loginRepository().currentUser?.let { user ->
             isPremiumUser = user.hasPremium
         }
     }
@@ -199,7 +199,7 @@ class DownloadedExtrasActivity : BaseNavigationActivity(), DownloadedExtrasView,
         binding.line.visibility = View.VISIBLE
     }
 
-    override fun onItemClick(position: Int, downloadedItem: DownloadedItem?) {
+    override fun onItemClick(position: Int, downloadedItem: DownloadedItem) {
         if (actionModeEnabled) {
             adapter?.let { adapter ->
                 adapter.selectItem(position)
@@ -315,7 +315,7 @@ class DownloadedExtrasActivity : BaseNavigationActivity(), DownloadedExtrasView,
         startActivity(intent)
     }
 
-    override fun playExtra(extra: Extra?) {
+    override fun playExtra(extra: Extra) {
         extra?.let { item ->
             if (!isPremiumUser) {
                 displayPremiumAlert()
@@ -470,7 +470,7 @@ class DownloadedExtrasActivity : BaseNavigationActivity(), DownloadedExtrasView,
             // every listed tool with hasUpdate is sent.
             val toolsToUpdate =
                 if (selectedItemsOnly) {
-                    it.getSelectedItems().filterIsInstance(DownloadedItem.ToolItem::class.java).filter { toolItem -> toolItem.hasUpdate() }.map { toolItem -> toolItem.getToolName() }
+                    it.getSelectedItems().filterIsInstance(DownloadedItem.ToolItem::class.java).filter { toolItem -> toolItem.hasUpdate() }.map { toolItem -> toolItem.toolName }
                 } else {
                     it.getAllItemsSeparated().second.filter { toolItem -> toolItem.tool.hasUpdate }.map { toolItem -> toolItem.toolName() }
                 }

@@ -359,12 +359,12 @@ class DownloadedExtrasAdapter(
     }
 
     inner class DownloadedExtraViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById(R.id.icon)
-        val title: TextView = itemView.findViewById(R.id.title)
-        val updateAvailable: TextView = itemView.findViewById(R.id.update_available)
-        val progressBar: CircleProgress = itemView.findViewById(R.id.download_progress)
-        val size: TextView = itemView.findViewById(R.id.size)
-        val subMenu: ImageView = itemView.findViewById(R.id.sub_menu)
+        val icon: ImageView = itemView.findViewById(R.id.icon)!!
+        val title: TextView = itemView.findViewById(R.id.title)!!
+        val updateAvailable: TextView = itemView.findViewById(R.id.update_available)!!
+        val progressBar: CircleProgress = itemView.findViewById(R.id.download_progress)!!
+        val size: TextView = itemView.findViewById(R.id.size)!!
+        val subMenu: ImageView = itemView.findViewById(R.id.sub_menu)!!
         var iconFile: File? = null
 
         fun bind(downloadedItem: DownloadedItem) {
@@ -436,7 +436,7 @@ class DownloadedExtrasAdapter(
                     val formatStr = Language.getLocalizedString(
                         "downloaded.extras.available.offline.until"
                     )
-                    val readableDate = DateUtils.getReadableDate(DateUtils.parse(extra.expiresOn))
+                    val readableDate = DateUtils.getReadableDate(DateUtils.parse(extra.expiresOn!!))
                     updateAvailable.text = formatStr.format(readableDate)
                 }
             } else if (downloadedItem is DownloadedItem.BookItem) {

@@ -25,7 +25,7 @@ import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
 import eu.weldador.mozabook.ui.webview.WebViewActivity
 import eu.weldador.mozabook.utils.ExtraUtils
 import eu.weldador.mozabook.utils.Language
-import eu.weldador.mozabook.utils.extensions.Extensions
+import eu.weldador.mozabook.utils.extension.isLandscape
 import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
@@ -41,7 +41,7 @@ class QrReaderActivity : BaseActivity(), QrReaderView, QRCodeReaderView.OnQRCode
     private var dataFound: Boolean = false
     private var exhibitionUser: Boolean = false
 
-    override val screenName: String = "QRCodeReader"
+    override fun getScreenName(): String = "QRCodeReader"
     private var isLogin: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class QrReaderActivity : BaseActivity(), QrReaderView, QRCodeReaderView.OnQRCode
         binding = ActivityQrReaderBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val loginRepository = contextProvider.component.loginRepository()
+        val loginRepository = getContextProvider().component.loginRepository()
         val user = loginRepository.currentUser
         // start() always puts an extra, so extras are non-null when launched through it.
         isLogin = intent.extras!!.getBoolean("is_login", false)
@@ -148,7 +148,7 @@ class QrReaderActivity : BaseActivity(), QrReaderView, QRCodeReaderView.OnQRCode
                 // 959. In landscape a 1080 px height gives 1404 x 1080. The view is centred and
                 // may overflow the container.
                 var minHeight = (1.333f * binding.cameraViewContainer.width).toInt()
-                if (Extensions.isLandscape(this)) {
+                if (this.isLandscape()) {
                     minHeight = binding.cameraViewContainer.height
                     minWidth = (1.3f * binding.cameraViewContainer.height).toInt()
                 }
@@ -200,7 +200,7 @@ class QrReaderActivity : BaseActivity(), QrReaderView, QRCodeReaderView.OnQRCode
         val rect = Rect()
         binding.decoderSquare.getGlobalVisibleRect(rect)
 
-        val landscape = Extensions.isLandscape(this)
+        val landscape = this.isLandscape()
 
         // Reader points are relative to the reader view, so they are shifted into the container
         // before testing. In portrait the view spans the container's width and only its top offset
@@ -235,7 +235,7 @@ class QrReaderActivity : BaseActivity(), QrReaderView, QRCodeReaderView.OnQRCode
     private fun parseText(text: String) {
         // The same logged-in check as the title is passed to the presenter. The language code is
         // uppercased, for example "en" becomes "EN".
-        presenter.parseQrCode(text, Language.instance!!.currentLanguage.uppercase(Locale.getDefault()), contextProvider.component.loginRepository().currentUser != null && !isLogin)
+        presenter.parseQrCode(text, Language.instance!!.currentLanguage.uppercase(Locale.getDefault()), getContextProvider().component.loginRepository().currentUser != null && !isLogin)
         qrCodeReaderView!!.stopCamera()
     }
 

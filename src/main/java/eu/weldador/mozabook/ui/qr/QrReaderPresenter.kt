@@ -102,19 +102,19 @@ constructor(
                         }
                         if (extraList != null) {
                             for (extraPage in extraList) {
-                                val isExactPage = extraPage.page == page
+                                val isExactPage = extraPage.page.toInt() == page
                                 // Pages are paired as a spread: page 13 accepts extras on 12 or
                                 // 13, and page 12 accepts 12 or 13. Kotlin's % keeps the sign, so
                                 // page -1 takes the even branch and accepts -1 or 0. The first
                                 // extra in list order that fits wins.
                                 if (page % 2 == 1) {
-                                    if (!isExactPage && extraPage.page != page - 1) {
+                                    if (!isExactPage && extraPage.page.toInt() != page - 1) {
                                         // We have an odd page given. If extra is placed on the odd page and there is a right page extra on qr code,
                                         // it should open when pages are scanned
                                         continue
                                     }
                                 } else {
-                                    if (!isExactPage && extraPage.page != page + 1) {
+                                    if (!isExactPage && extraPage.page.toInt() != page + 1) {
                                         continue
                                     }
                                 }
@@ -202,7 +202,7 @@ constructor(
 
     private fun getQrCodeList(): Map<String, List<ExtraPage>>? {
         // May be null; parseQrCode then skips the list lookup and opens by code and page.
-        return getQrCodeListUseCase.qrCodeList
+        return getQrCodeListUseCase.getQrCodeList()
     }
 
 }

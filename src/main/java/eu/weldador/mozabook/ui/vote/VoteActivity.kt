@@ -500,7 +500,7 @@ class VoteActivity : ExtraPlayerActivity(), VoteView {
         }
     }
 
-    override fun onRequestSolution(id: String, disableEdit: Boolean) {
+    override fun onRequestSolution(id: String?, disableEdit: Boolean) {
         // Only a request for this classwork id sends the answers and closes the screen.
         if (classworkExtraId == id) {
             sendAnswers()

@@ -305,7 +305,7 @@ abstract class ImageViewerActivity : ExtraPlayerActivity() {
      * event bus and the SVG is deleted. The activity finishes either way, unless the callable
      * throws, in which case the error is only logged.
      */
-    override fun onRequestImageWithMarkup(id: String) {
+    override fun onRequestImageWithMarkup(id: String?) {
         if (id != classworkExtraId) return
         Single.fromCallable {
             val bitmap = Bitmap.createBitmap(drawingView!!.width, drawingView!!.height,
@@ -358,7 +358,7 @@ abstract class ImageViewerActivity : ExtraPlayerActivity() {
         File(drawingFolder, "$classworkExtraId.svg").delete()
     }
 
-    override fun onCloseExtra(id: String) {
+    override fun onCloseExtra(id: String?) {
         // Drawings are not kept when the extra is closed from outside.
         deleteDrawing()
         super.onCloseExtra(id)
