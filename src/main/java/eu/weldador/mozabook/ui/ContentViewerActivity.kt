@@ -44,7 +44,8 @@ class ContentViewerActivity : BaseActivity(), HasAndroidInjector, BookPartViewer
     override fun onCreate(savedInstanceState: Bundle?) {
         bookId = intent.getStringExtra(EXTRA_BOOK_ID) ?: ""
         super.onCreate(savedInstanceState)
-        binding = ActivityBookContentViewerBinding.inflate(layoutInflater, null, false)
+        // The layout is a <merge>, so it is inflated into a frame that becomes the content view.
+        binding = ActivityBookContentViewerBinding.inflate(layoutInflater, android.widget.FrameLayout(this))
         setContentView(binding!!.root)
         binding!!.toolbar.setNavigationIcon(R.drawable.ic_header_back)
         binding!!.toolbar.setNavigationOnClickListener { finish() }

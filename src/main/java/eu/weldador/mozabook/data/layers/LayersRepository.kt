@@ -44,7 +44,7 @@ class LayersRepository(
             if (it === Layer.INVALID_LAYER) {
                 return@map it
             }
-            val layerItems = layerDao.layerItems
+            val layerItems = layerDao.getLayerItems()
             val layerItemsMap = HashMap<Int, MutableList<LayerItem>>()
 
             // Group the items by page and work out which of them can be shown offline
@@ -57,13 +57,13 @@ class LayersRepository(
                 // weblinks. Images count as offline even with extra files; other types depend on
                 // their extra being downloaded.
                 if (lexikonId.isNullOrEmpty()) {
-                    layerItem.availableOffline = layerItem.type != "weblink"
+                    layerItem.isAvailableOffline = layerItem.type != "weblink"
                 } else {
                     layerItem.extraFiles = layerDao.getExtraFilesForLayerItem(lexikonId)
                     if (layerItem.type == "image") {
-                        layerItem.availableOffline = true
+                        layerItem.isAvailableOffline = true
                     } else {
-                        layerItem.availableOffline = extrasDao.extraIsDownloaded(lexikonId)
+                        layerItem.isAvailableOffline = extrasDao.extraIsDownloaded(lexikonId)
                     }
                 }
             }
@@ -98,7 +98,7 @@ class LayersRepository(
             Timber.d("db's path: %s", layerDbPath)
 
             val layerDao = LayerDao(context, layerId!!, layerDbPath!!)
-            val layerItems = layerDao.layerItems
+            val layerItems = layerDao.getLayerItems()
             layerDao.close()
             layerItems
         }
@@ -122,10 +122,10 @@ class LayersRepository(
     fun getLayers(msCode: String?): Single<List<LayerWithActiveData>> {
         // The user is read when this is called, not when the Single is subscribed. A null user
         // makes the Single fail with a NullPointerException.
-        val user = loginRepository.getCurrentUser()
+        val user = loginRepository.currentUser
         return Single.fromCallable {
             localDataSource.getLayers(
-                msCode,
+                msCode!!,
                 user!!.userId,
                 user.instituteId
             )
@@ -133,13 +133,13 @@ class LayersRepository(
     }
 
     fun getActiveLayers(msCode: String?): Single<List<LayerWithActiveData>> {
-        val user = loginRepository.getCurrentUser()
-        return Single.fromCallable { localDataSource.getActiveLayers(msCode, user!!.userId) }
+        val user = loginRepository.currentUser
+        return Single.fromCallable { localDataSource.getActiveLayers(msCode!!, user!!.userId) }
     }
 
     fun deleteLayer(layer: Layer) {
         localDataSource.deleteLayer(layer)
-        val user = loginRepository.getCurrentUser()!!
+        val user = loginRepository.currentUser!!
         activeLayersDataSource.delete(
             ActiveLayer(
                 -1,
@@ -187,8 +187,8 @@ class LayersRepository(
     }
 
     private fun updateLayers(layersFromWeb: List<Layer>, bookId: String) {
-        val userId = loginRepository.getCurrentUser()!!.userId
-        val instituteId = loginRepository.getCurrentUser()!!.instituteId
+        val userId = loginRepository.currentUser!!.userId
+        val instituteId = loginRepository.currentUser!!.instituteId
         val downloadedLayers =
             localDataSource.getLayers(bookId, userId, instituteId)
 
@@ -247,7 +247,7 @@ class LayersRepository(
 
         // Whatever is left is no longer offered by the server
         if (!dataMap.isEmpty()) {
-            val layersToDelete = ArrayList(dataMap.values)
+            val layersToDelete = dataMap.values.filterNotNull()
             localDataSource.deleteLayers(layersToDelete)
         }
     }
@@ -257,7 +257,7 @@ class LayersRepository(
     }
 
     fun setLayerActive(layerId: String?, bookId: String?) {
-        val user = loginRepository.getCurrentUser()!!
+        val user = loginRepository.currentUser!!
         // The -1 id is passed for every record built here.
         val activeLayer = ActiveLayer(-1, user.userId, bookId!!, layerId!!)
         activeLayersDataSource.save(activeLayer)
@@ -268,7 +268,7 @@ class LayersRepository(
     }
 
     fun isSolutionLayerActive(bookId: String?): Boolean {
-        val user = loginRepository.getCurrentUser()!!
+        val user = loginRepository.currentUser!!
         return activeLayersDataSource.getSolutionLayer(user.userId, bookId!!) != null
     }
 }

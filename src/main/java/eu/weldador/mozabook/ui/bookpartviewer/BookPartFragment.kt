@@ -109,7 +109,7 @@ class BookPartFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        base = view.findViewById<ImageView>(R.id.content)
+        base = view.findViewById<ImageView>(R.id.content)!!
         base.setOnClickListener { listener.onCloseSection() }
     }
 

@@ -134,9 +134,9 @@ class PdfBookPresenter @Inject constructor(
             .doOnSuccess { book ->
                 documentPageMap = getDocumentPages(book)
                 downloadedBooksRepository.get().let { localBooksRepository ->
-                    bookInfo = localBooksRepository.bookInfo.blockingGet()
-                    extraList = localBooksRepository.extras
-                    tocList = localBooksRepository.toc
+                    bookInfo = localBooksRepository.getBookInfo().blockingGet()
+                    extraList = localBooksRepository.getExtras()
+                    tocList = localBooksRepository.getToc()
                 }
             }.doAfterSuccess { init() }
             .subscribeOn(schedulerProvider.io())
@@ -197,14 +197,14 @@ class PdfBookPresenter @Inject constructor(
                 }
             }
         } else {
-            val pages = downloadedBooksRepository.get().pages
-            val extras = downloadedBooksRepository.get().extras
-            val rects = downloadedBooksRepository.get().contentRects
+            val pages = downloadedBooksRepository.get().getPages()
+            val extras = downloadedBooksRepository.get().getExtras()
+            val rects = downloadedBooksRepository.get().getContentRects().filterNotNull()
             // Downloaded extras are checked against the database before pages take them.
             extrasDao.checkAndUpdateDownloadedExtras(data.bookId(), extras)
 
             var pageNum = 0
-            for (page in pages) {
+            for (page in pages!!) {
                 // Pre-increment makes the first page key 1. Keys follow the repository's page
                 // order.
                 page.initFromLists(++pageNum, extras)
@@ -216,7 +216,7 @@ class PdfBookPresenter @Inject constructor(
     }
 
     fun getLayers(): Unit? {
-        val bookInfoSingle = downloadedBooksRepository.get().bookInfo
+        val bookInfoSingle = downloadedBooksRepository.get().getBookInfo()
         val layersSingle = layersRepository.getLayers(bookId)
 
         // The layers icon shows when the book has a solution or any layers exist. Active layers
@@ -288,7 +288,7 @@ class PdfBookPresenter @Inject constructor(
                                 }
                             } else {
                                 val layer = data.layer
-                                view.displayLayer(layer)
+                                view.displayLayer(layer!!)
                             }
                         }
 
@@ -327,7 +327,7 @@ class PdfBookPresenter @Inject constructor(
                     val view = view
                     // INVALID_EXTRA marks an extra that was not found, so nothing opens.
                     if (extra != Extra.INVALID_EXTRA && view != null) {
-                        view.gotoPageAndOpenExtra(extra.page, extra.getterLexikonId())
+                        view.gotoPageAndOpenExtra(extra!!.page, extra.getterLexikonId())
                     }
                 }
             ) { e -> Timber.e(e) }
@@ -384,7 +384,7 @@ class PdfBookPresenter @Inject constructor(
      */
     fun getThumbItems(userId: Int, nmbOfPages: Int, demoPages: String?, isPromo: Boolean) {
         val licensedBookCodes = licensesRepository.getLicensedBookCodesSingle(userId)
-        val bookmarks = addOrRemoveBookmarksUseCase.bookmarks
+        val bookmarks = addOrRemoveBookmarksUseCase.getBookmarks()
 
         val thumbListSingle = licensedBookCodes.zipWith(bookmarks,
             BiFunction { licenses, bookmarksExistence ->

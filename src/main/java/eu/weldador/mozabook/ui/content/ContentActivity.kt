@@ -134,7 +134,7 @@ class ContentActivity : BaseActivity(), ExtraListFragment.ActionModeListener,
             getBook(bookId)
 
             //send 'open book' event
-            analyticsUtil.sendEvent("content_open", Pair.create<String, Any>("publication_id", bookId))
+            analyticsUtil.sendEvent("content_open", Pair.create<String, String>("publication_id", bookId))
         } else {
             finish()
         }

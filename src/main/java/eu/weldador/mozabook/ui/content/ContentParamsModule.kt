@@ -15,13 +15,13 @@ internal class ContentParamsModule {
     @Provides
     @Named("content_ms_code")
     fun provideMsCode(activity: ContentActivity): String {
-        return activity.msCode
+        return activity.getMsCode()
     }
 
     @Provides
     @Named("content_current_page")
     fun provideCurrentPage(activity: ContentActivity): Int {
-        return activity.currentPage
+        return activity.getCurrentPage()
     }
 
     @Provides

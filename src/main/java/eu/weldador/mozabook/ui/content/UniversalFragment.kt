@@ -103,13 +103,13 @@ open class UniversalFragment<T> :
     /**
      * Download callbacks do nothing here; overriding fragments supply the behaviour.
      */
-    override fun updateProgress(lexikonId: String, progress: Short) {
+    override fun updateProgress(lexikonId: String?, progress: Short) {
     }
 
-    override fun itemDownloadFailed(layerId: String) {
+    override fun itemDownloadFailed(layerId: String?) {
     }
 
-    override fun itemDownloaded(itemId: String) {
+    override fun itemDownloaded(itemId: String?) {
     }
 
     override fun hideItems(type: String, showDownloadedOnly: Boolean) {

@@ -5,8 +5,8 @@ interface UniversalView<T> : BookContentListView<T> {
     /**
      * Progress arrives as a Short for the item with the given id.
      */
-    fun updateProgress(lexikonId: String, progress: Short)
+    fun updateProgress(lexikonId: String?, progress: Short)
     fun hideItems(type: String, showDownloadedOnly: Boolean)
-    fun itemDownloaded(lexikonId: String)
-    fun itemDownloadFailed(layerId: String)
+    fun itemDownloaded(lexikonId: String?)
+    fun itemDownloadFailed(layerId: String?)
 }

@@ -86,8 +86,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
     var activeFilterItem: DocumentFunction? = null
     var selectedFilterPosition = 0
     var gridColumns = 3
-    override val screenName: String
-        get() = "Search"
+    override fun getScreenName(): String = "Search"
 
     private lateinit var binding: ActivityPublicationsGridBinding
 
@@ -112,13 +111,13 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
             // search, because textChangeEvents emits the current text on subscription; a restored
             // query longer than two characters is searched again after the 300 ms debounce.
             binding.toolbar.documentSearchEdit
-                .setText(searchPresenter.lastSearchString)
+                .setText(searchPresenter.getLastSearchString())
         }
         // A big screen always gets 6 columns whatever the orientation. Otherwise landscape gets 5,
         // and portrait keeps the default 3.
         if (SplashActivity.isBigScreen) {
             gridColumns = 6
-        } else if (isLandscape(this)) {
+        } else if (isLandscape) {
             gridColumns = 5
         }
         layoutManager = GridLayoutManager(this, gridColumns)
@@ -138,7 +137,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
             })
         binding.publicationsGrid.setLayoutManager(layoutManager)
         binding.publicationsGrid.setAdapter(searchItemAdapter)
-        searchItemAdapter.setListener(subLstn)
+        searchItemAdapter.listener = subLstn
         // Change animations are turned off so that per-item updates, such as repeated download
         // progress, redraw the cell in place instead of cross-fading on every update.
         val itemAnimator = binding.publicationsGrid.getItemAnimator()
@@ -149,7 +148,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
         // dismisses it after a selection.
         filterDialog = Dialog(this)
         filterDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val filterItems = searchPresenter.filters
+        val filterItems = searchPresenter.getFilters()
         if (searchPresenter.lastFilter != FilterType.ALL) {
             binding.toolbar.filterIcon.setActivated(true)
         }
@@ -197,7 +196,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
                     searchPresenter.changeFilter(FilterType.ALL)
                 }
             })
-        if (!searchPresenter.isWebShopEnabled) {
+        if (!searchPresenter.isWebShopEnabled()) {
             binding.toolbar.buyIcon.setVisibility(View.GONE)
         }
         binding.toolbar
@@ -279,13 +278,13 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
         // The key is only written when a query longer than two characters was saved.
         if (savedInstanceState.containsKey(STATE_SEARCH_QUERY)) {
             val searchQuery = savedInstanceState.getString(STATE_SEARCH_QUERY, "")
-            searchPresenter.lastSearchString = searchQuery
+            searchPresenter.setLastSearchString(searchQuery)
         }
     }
 
     public override fun onBackPressed() {
         val returnIntent = Intent()
-        returnIntent.putExtra("active_ms_code", searchPresenter.activePublicationId)
+        returnIntent.putExtra("active_ms_code", searchPresenter.getActivePublicationId())
         returnIntent.putExtra("show_book_info", showBookInfo)
         returnIntent.putExtra("selected_filter_position", selectedFilterPosition)
         setResult(RESULT_OK, returnIntent)
@@ -338,7 +337,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
         // Every handled action cancels the dialog after dispatching. Types without a branch, such
         // as the "header" row, are ignored and leave the dialog open.
         var itemClick: ItemMenuAdapter.FilterClickListener = object : ItemMenuAdapter.FilterClickListener {
-            override fun onFilterItemClick(documentFunction: DocumentFunction?) {
+            override fun onFilterItemClick(documentFunction: DocumentFunction) {
                 if (documentFunction == null) {
                     return
                 }
@@ -381,7 +380,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
                 }
             }
 
-            override fun onSecondaryActionClick(documentFunction: DocumentFunction?) {
+            override fun onSecondaryActionClick(documentFunction: DocumentFunction) {
             }
         }
         val menuItems = ArrayList<DocumentFunction>(
@@ -440,7 +439,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
         infoItem.drawableId = R.drawable.books_info
         infoItem.drawableActiveId = R.drawable.books_info_on
         var itemClick: ItemMenuAdapter.FilterClickListener = object : ItemMenuAdapter.FilterClickListener {
-            override fun onFilterItemClick(documentFunction: DocumentFunction?) {
+            override fun onFilterItemClick(documentFunction: DocumentFunction) {
                 if (documentFunction == null) {
                     return
                 }
@@ -462,7 +461,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
                 }
             }
 
-            override fun onSecondaryActionClick(documentFunction: DocumentFunction?) {
+            override fun onSecondaryActionClick(documentFunction: DocumentFunction) {
             }
         }
         val bookletItems = ArrayList<DocumentFunction>(
@@ -495,7 +494,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
      */
     fun displayUpdateDialog(msCode: String?) {
         val builder = AlertDialog.Builder(this)
-        val updateDialog = createBookUpdateDialog(builder, {
+        val updateDialog = builder.createBookUpdateDialog({
             val data = DownloadData(msCode!!, true, 0L, true)
             searchPresenter.prepareDownload(data)
         }) {
@@ -514,7 +513,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
         binding.infoText.setVisibility(View.GONE)
         // The active id is set before the items so that cells bound by setItems can already mark
         // it. The grid then scrolls to that publication.
-        searchItemAdapter.setActivePublicationId(searchPresenter.activePublicationId)
+        searchItemAdapter.setActivePublicationId(searchPresenter.getActivePublicationId())
         searchItemAdapter.setItems(publications)
         val layoutManager = layoutManager
         if (layoutManager != null) {
@@ -522,20 +521,20 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
                 .scrollToPosition(
                     searchItemAdapter
                         .getItemPosition(
-                            searchPresenter.activePublicationId
+                            searchPresenter.getActivePublicationId()
                         )
                 )
         }
     }
 
-    override fun onFilterItemClick(documentFunction: DocumentFunction?
+    override fun onFilterItemClick(documentFunction: DocumentFunction
     ) {
         if (documentFunction != null) {
-            searchPresenter.changeFilter(documentFunction.filterType)
+            searchPresenter.changeFilter(documentFunction.getFilterType())
         }
     }
 
-    override fun onSecondaryActionClick(documentFunction: DocumentFunction?
+    override fun onSecondaryActionClick(documentFunction: DocumentFunction
     ) {
         searchPresenter.refreshPublicationList()
     }
@@ -727,7 +726,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
         val builder = AlertDialog.Builder(this)
         // The "don't show again" choice is stored before deleting. Deletion runs on confirmation
         // whether or not the box was ticked.
-        val dialog = createDeletePublicationWarningDialog(builder) { dontShowAgain: Boolean ->
+        val dialog = builder.createDeletePublicationWarningDialog { dontShowAgain: Boolean ->
             if (dontShowAgain) {
                 searchPresenter.setDoNotShowDeleteWarning()
             }
@@ -763,7 +762,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
 
     override fun refreshFilterItems() {
         if (filterDialogItemsAdapter != null) {
-            filterDialogItemsAdapter!!.setFilterItems(searchPresenter.filters)
+            filterDialogItemsAdapter!!.setFilterItems(searchPresenter.getFilters())
         }
     }
 
@@ -782,7 +781,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
         val builder = AlertDialog.Builder(this)
         // The "don't show again" choice is stored before stopping. The stop runs on confirmation
         // whether or not the box was ticked.
-        val dialog = createStopDownloadWarningDialog(builder) { dontShowAgain: Boolean ->
+        val dialog = builder.createStopDownloadWarningDialog { dontShowAgain: Boolean ->
             if (dontShowAgain) {
                 searchPresenter.setDoNotShowStopDownloadWarning()
             }
@@ -795,10 +794,10 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
         val downloadDialogFragment =
             BookDownloadDialogFragment.newInstance(
                 book.bookId(),
-                book.title(),
+                book.title().orEmpty(),
                 book.zipFileSize(),
                 book.extraSize(),
-                book.isLicensed
+                book.isLicensed()
             )
         downloadDialogFragment.show(supportFragmentManager, "DownloadDialogFragment")
     }
@@ -814,9 +813,8 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
             .show()
     }
 
-    override fun getContext(): Context {
-        return this
-    }
+    override val context: Context
+        get() = this
 
     override fun onItemLongClick(view: View, document: SearchItem.BookItem) {
         // A 100 ms vibration at amplitude 100, within the platform's 1–255 range, marks the long

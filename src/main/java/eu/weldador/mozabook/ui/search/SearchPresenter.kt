@@ -124,7 +124,7 @@ class SearchPresenter @Inject constructor(
             .subscribeOn(schedulers.io())
             .subscribe({ book ->
                 if (book === MbBookWithLicenseAndDownloadData.INVALID_DATA) return@subscribe
-                view?.downloadFailed(book.bookId(), book.title())
+                view?.downloadFailed(book.bookId(), book.title().orEmpty())
             }, { Timber.e(it) })
             .apply(::unSubscribeOnDetachView)
     }
@@ -154,9 +154,9 @@ class SearchPresenter @Inject constructor(
                 it.filter { book ->
                     when (filter) {
                         FilterType.ALL -> true
-                        FilterType.MY_BOOKS -> book.isLicensed
-                        FilterType.GUIDE -> book.isPromo
-                        FilterType.DEMO -> book.isDemo
+                        FilterType.MY_BOOKS -> book.isLicensed()
+                        FilterType.GUIDE -> book.isPromo()
+                        FilterType.DEMO -> book.isDemo()
                         else -> false
                     }
                 }
@@ -354,7 +354,7 @@ class SearchPresenter @Inject constructor(
         view?.filterChanged(filterType)
     }
 
-    fun getLastSearchString(): String? = searchUseCase.lastSearchString
+    fun getLastSearchString(): String? = searchUseCase.getLastSearchString()
 
     fun setLastSearchString(query: String) {
         searchUseCase.setLastSearchString(query)
@@ -488,20 +488,20 @@ class SearchPresenter @Inject constructor(
                 SearchItem.BookItem(
                     bookId = publication.bookId(),
                     editorId = publication.editorId(),
-                    title = publication.title(),
-                    author = publication.author(),
-                    cover = publication.cover(),
-                    isDemo = publication.isDemo,
-                    isPromo = publication.isPromo,
+                    title = publication.title().orEmpty(),
+                    author = publication.author().orEmpty(),
+                    cover = publication.cover().orEmpty(),
+                    demo = publication.isDemo(),
+                    promo = publication.isPromo(),
                     downloaded = publication.downloaded(),
-                    isLicensed = publication.isLicensed,
+                    isLicensed = publication.isLicensed(),
                     hasUpdate = publication.hasUpdate()
                 )
             }
             is MbBooklet -> SearchItem.BookletItem(
-                bookletCode = publication.bookletCode,
+                bookletId = publication.bookletCode,
                 title = publication.title,
-                thumbUrl = publication.thumbUrl,
+                cover = publication.thumbUrl,
                 ownerName = publication.ownerUsername,
                 shareType = publication.shareType
             )

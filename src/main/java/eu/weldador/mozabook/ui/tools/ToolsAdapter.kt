@@ -217,10 +217,10 @@ class ToolsAdapter(val listener: ToolItemClickListener, val viewType: Int = VIEW
             val localizedTool = toolItem.localizedTool
             val tool = localizedTool.tool
 
-            title.text = localizedTool.translates.title()
-            description.text = localizedTool.translates.description()
+            title.text = localizedTool.translates.title
+            description.text = localizedTool.translates.description
 
-            downloadIcon.visibility = if (tool.isDownloaded()) View.INVISIBLE else View.VISIBLE
+            downloadIcon.visibility = if (tool.isDownloaded) View.INVISIBLE else View.VISIBLE
 
             // Holders are recycled, so each branch sets the visibility of every control it depends
             // on. For example, a downloaded item at progress 40 shows only the ring plus, if it
@@ -252,7 +252,7 @@ class ToolsAdapter(val listener: ToolItemClickListener, val viewType: Int = VIEW
                 }
                 // Online tools never show the download icon, though a running progress ring still
                 // shows.
-                if (tool.isOnline()) {
+                if (tool.isOnline) {
                     downloadIcon.visibility = View.GONE
                 }
                 toolMenu.visibility = View.GONE
@@ -269,7 +269,7 @@ class ToolsAdapter(val listener: ToolItemClickListener, val viewType: Int = VIEW
         val title: TextView by bindView(R.id.title)
 
         fun bind(toolItem: ToolItem) {
-            title.text = toolItem.localizedTool.translates.title()
+            title.text = toolItem.localizedTool.translates.title
             Picasso.get().load(File(toolItem.iconPath)).into(icon)
         }
     }

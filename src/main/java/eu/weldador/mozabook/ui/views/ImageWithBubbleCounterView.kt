@@ -51,7 +51,7 @@ class ImageWithBubbleCounterView @JvmOverloads constructor(
         // be used afterwards.
         attributes.recycle()
 
-        icon = findViewById(R.id.icon)
+        icon = findViewById(R.id.icon)!!
 
         iconDrawable?.let {
             icon.setImageDrawable(iconDrawable)
@@ -77,13 +77,13 @@ class ImageWithBubbleCounterView @JvmOverloads constructor(
         }
 
         // set the bubble position to left or to right of the icon
-        bubbleContainer = findViewById(R.id.bubble_container)
+        bubbleContainer = findViewById(R.id.bubble_container)!!
         (bubbleContainer.layoutParams as FrameLayout.LayoutParams).apply {
             // Whichever side is chosen, the bubble always sits at the bottom of the frame.
             this.gravity = (gravity or Gravity.BOTTOM)
         }
 
-        counter = findViewById(R.id.bubble_counter)
+        counter = findViewById(R.id.bubble_counter)!!
 
     }
 

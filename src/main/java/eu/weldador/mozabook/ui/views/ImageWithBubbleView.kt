@@ -36,7 +36,7 @@ class ImageWithBubbleView @JvmOverloads constructor(
 
         attributes.recycle()
 
-        icon = findViewById(R.id.icon)
+        icon = findViewById(R.id.icon)!!
 
         iconDrawable?.let {
             icon.setImageDrawable(iconDrawable)
@@ -50,7 +50,7 @@ class ImageWithBubbleView @JvmOverloads constructor(
             }
         }
 
-        bubble = findViewById(R.id.bubble_icon)
+        bubble = findViewById(R.id.bubble_icon)!!
         if (bubbleIcon != -1) {
             bubble.setImageDrawable(ContextCompat.getDrawable(context, bubbleIcon))
         }

@@ -576,7 +576,7 @@ class PDFPageView(
 
     fun setPageIndex(pageIndex: Int, size: PointF) {
         mPageNumber = pageIndex + 1
-        mDrawingViewOld.setPageNum(mPageNumber)
+        mDrawingViewOld.pageNum = mPageNumber
         // Cancel pending render task
         try {
             cancelEntireDraw(false)
@@ -707,7 +707,7 @@ class PDFPageView(
         mHighlightLayer.setScale(xscale)
         mHighlightLayer.layout(0, 0, w, h)
 
-        mDrawingViewOld.setScale(xscale)
+        mDrawingViewOld.scale = xscale
         mDrawingViewOld.layout(0, 0, w, h)
 
         if (mPatchViewSize != null) {

@@ -14,7 +14,7 @@ import eu.weldador.mozabook.utils.Language
  */
 fun AlertDialog.Builder.createDeletePublicationWarningDialog(listener: (Boolean) -> Unit): AlertDialog {
     val view = View.inflate(context, R.layout.checkbox, null)
-    val checkBox = view.findViewById<CheckBox>(R.id.checkbox).apply {
+    val checkBox = view.findViewById<CheckBox>(R.id.checkbox)!!.apply {
         text = Language.getLocalizedString("dialogs.dont.show.next.time")
     }
 
@@ -35,7 +35,7 @@ fun AlertDialog.Builder.createDeletePublicationWarningDialog(listener: (Boolean)
  */
 fun AlertDialog.Builder.createStopDownloadWarningDialog(listener: (Boolean) -> Unit): AlertDialog {
     val view = View.inflate(context, R.layout.checkbox, null)
-    val checkBox = view.findViewById<CheckBox>(R.id.checkbox).apply {
+    val checkBox = view.findViewById<CheckBox>(R.id.checkbox)!!.apply {
         text = Language.getLocalizedString("dialogs.dont.show.next.time")
     }
 

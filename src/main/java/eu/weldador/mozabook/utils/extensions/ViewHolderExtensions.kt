@@ -7,5 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 fun <T: View> RecyclerView.ViewHolder.bindView(@IdRes idRes: Int): Lazy<T> {
     // The lookup runs on first access and is then cached. A wrong T shows up where the value is
     // used.
-    return lazyUnsychronized { itemView.findViewById(idRes) as T }
+    return lazyUnsychronized { itemView.findViewById<T>(idRes) as T }
 }
+
+fun <T> lazyUnsychronized(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)

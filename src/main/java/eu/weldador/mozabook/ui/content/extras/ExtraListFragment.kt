@@ -64,7 +64,7 @@ import timber.log.Timber
  * Lists a book's extras with type and downloaded-only filters. It also handles download, delete,
  * multi-select and playback of the extras.
  */
-class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraClickListener {
+class ExtraListFragment : UniversalFragment<ExtraListItem>(), ExtrasView, ExtrasAdapter.ExtraClickListener {
 
     @Inject
     lateinit var api: MozaWebApi
@@ -162,10 +162,11 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
     }
 
     private fun fetchAndSetExtraTypes() {
-        val disposable = localBooksRepository.extraTypesSingle
+        val disposable = localBooksRepository.getExtraTypesSingle()
+                .map { it.toMutableList() }
                 .doOnSuccess { types ->
                     types.add(0, "all")
-                    setExtraType(types)
+                    extraType = types
                 }
                 .map { list -> list.map { s -> Language.getLocalizedString(deleteExtrasUseCase.getLocalizedStringKey(s)) }.toMutableList()}
                 .subscribeOn(schedulers.io())
@@ -182,7 +183,7 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
         super.onViewCreated(view, savedInstanceState)
 
         extrasAdapter = ExtrasAdapter()
-        extrasAdapter!!.setListener(this)
+        extrasAdapter!!.listener = this
         binding?.extrasList?.adapter = extrasAdapter
     }
 
@@ -286,7 +287,7 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
         extrasAdapter?.itemDownloadFailed(lexikonId)
     }
 
-    override fun playExtra(book: MbBookWithLicenseAndDownloadData?, extra: Extra?) {
+    override fun playExtra(book: MbBookWithLicenseAndDownloadData, extra: Extra) {
         // The order matters. A player from the factory always wins, then weblinks and
         // microcurricula, then rooted devices, which always play online. Local launcher intents
         // are only used on devices that are not rooted.
@@ -360,7 +361,7 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
                             extra.subfolder!!,
                             book.lang(),
                             extra.argument,
-                            false, book.isPromo,
+                            false, book.isPromo(),
                             sessionId
                     )
                     if (uri != null) {
@@ -419,7 +420,7 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
         extrasAdapter?.updateProgress(lexikonId, percent)
     }
 
-    override fun downloadExtras(extraIds: List<String>?) {
+    override fun downloadExtras(extraIds: List<String>) {
 
         // extraIds must be non-null. The adapter is marked before the service starts so rows show
         // the downloading state at once.
@@ -436,7 +437,7 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
         }
     }
 
-    override fun displayTemporaryMessage(message: String?) {
+    override fun displayTemporaryMessage(message: String) {
         Snackbar.make(binding!!.activityOfflineExtraList, message!!, Snackbar.LENGTH_SHORT).show()
     }
 
@@ -444,12 +445,12 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
         bookDownloadListener?.onUpdateBookClick(offline!!)
     }
 
-    override fun displayUpdateDialog(book: MbBookWithLicenseAndDownloadData?) {
+    override fun displayUpdateDialog(book: MbBookWithLicenseAndDownloadData) {
         val updateDialogFragment = UpdateBookDialogFragment.newInstance(book!!)
         updateDialogFragment.show(requireActivity().supportFragmentManager, "update")
     }
 
-    override fun onItemClick(position: Int, extraAdapterItem: ExtraListItem?) {
+    override fun onItemClick(position: Int, extraAdapterItem: ExtraListItem) {
         if (actionModeEnabled) {
             // In action mode only available, downloaded items can be selected. When the selection
             // is empty after this call, action mode ends.
@@ -476,7 +477,7 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
     }
 
 
-    override fun onLongClick(position: Int, extra: Extra?) {
+    override fun onLongClick(position: Int, extra: Extra) {
         // A long click on a selected row ends action mode. On an unselected row it adds to the
         // selection, and with no action mode it starts one on that row.
         if (actionMode != null && extrasAdapter!!.isPositionSelected(position)) {
@@ -491,7 +492,7 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
         }
     }
 
-    override fun downloadItem(extra: Extra?) {
+    override fun downloadItem(extra: Extra) {
 
         val networkConnectivity = NetworkConnectivity()
 
@@ -522,7 +523,7 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
                 var newListener: DialogInterface.OnClickListener? = null
                 if (isUpdateAvailable) {
                     newMessage = Language.getLocalizedString("books.update")
-                    newListener = DialogInterface.OnClickListener { _, _ -> displayUpdateDialog(book) }
+                    newListener = DialogInterface.OnClickListener { _, _ -> displayUpdateDialog(book!!) }
                 }
                 // The localized text holds a literal backslash-n, which is turned into the system
                 // line separator.
@@ -561,7 +562,7 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
         }
     }
 
-    override fun stopDownload(lexikonId: String?) {
+    override fun stopDownload(lexikonId: String) {
         stopDownload(msCode, lexikonId)
     }
 
@@ -663,7 +664,7 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
                 tmpExtras.type = type
                 // type must be non-null here. Downloaded extras are keyed by lexikonId to check
                 // quickly if each extra is on disk.
-                val downloadedExtras = extrasRepository.getDownloadedExtras(msCode, type!!).associateBy { it.lexikonId }
+                val downloadedExtras = extrasRepository.getDownloadedExtras(msCode, type!!).associateBy { it!!.lexikonId }
                 val extras = localBooksRepository.getExtras(type)
                 val indexesToRemove: MutableList<Extra> = mutableListOf()
 
@@ -701,7 +702,7 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
                             }
                         }
                     }
-                tmpExtras.setExtras(indexesToRemove)
+                tmpExtras.extras = indexesToRemove
                 Single.just(tmpExtras)
             })
             .map({ mbBookExtras ->
@@ -713,18 +714,18 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
                 }
                 // get user properties
                 val hasAllAccess = currentUser.component11()
-                val isLicensed = mbBookExtras.book!!.isLicensed
+                val isLicensed = mbBookExtras.book!!.isLicensed()
 
                 val displayableExtras = mbBookExtras.extras
                     .map { extra ->
                         val isAvailable = hasAllAccess ||
-                                          mbBookExtras.book!!.isPromo ||
+                                          mbBookExtras.book!!.isPromo() ||
                                           isLicensed ||
                                           extraOnDemoPage(extra.page, mbBookExtras.book!!.demoPages())
                         val isDownloading =
                             extra.lexikonId?.let { extraManager.isExtraDownloading(it) } ?: false
                         val subtype =
-                            if (extra.type == "tool") File(fileManager.toolImagesPath, "${extra.subtype}.png").path
+                            if (extra.type == "tool") File(fileManager.getToolImagesPath(), "${extra.subtype}.png").path
                             else ""
                         return@map ExtraListItem(
                                 extra, isAvailable, subtype, isDownloading, extra.lexikonId != null
@@ -735,7 +736,7 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
             .toObservable()
     }
 
-    private fun extraOnDemoPage(page: Int, demoPages: String): Boolean {
+    private fun extraOnDemoPage(page: Int, demoPages: String?): Boolean {
         val list = DocumentHelper.getDemoPageIndexesList(demoPages)
         return list.contains(page)
     }
@@ -784,7 +785,7 @@ class ExtraListFragment : UniversalFragment(), ExtrasView, ExtrasAdapter.ExtraCl
             // handler, so nothing is downloaded.
             val extrasHashSet = extrasRepository
                 .getDownloadedExtras(msCode, "all")
-                .associateBy { it.lexikonId!! }
+                .associateBy { it!!.lexikonId!! }
             val extras = localBooksRepository.getExtras()
 
             val extrasToDownload: MutableList<String> = ArrayList()

@@ -150,13 +150,13 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             for (position in it) {
                 val item = extraItems!![position]
                 if (item.isDownloading) {
-                    item.progress = percent
+                    item.progress = percent.toInt()
                     notifyItemChanged(position)
                 }
                 for (i in 0 until extraItems!!.size) {
                     if (item.extra.lexikonId == extraItems!![i].extra.lexikonId) {
                         if (item.extra.title == extraItems!![i].extra.title) {
-                            item.progress = percent
+                            item.progress = percent.toInt()
                             item.isSelectedToDownload = true
                             item.isDownloading = true
                             notifyItemChanged(position)
@@ -253,6 +253,9 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         notifyItemChanged(position)
     }
+
+    val selectedExtras: MutableList<Extra>
+        get() = selectedExtrasPositions.map { extraItems!![it].extra }.toMutableList()
 
     fun clearSelections() {
         selectedExtrasPositions.clear()

@@ -147,7 +147,7 @@ class BookInfoFragment : BaseFragment(), BookInfoView {
     // Only downloaded books get info from the local repository. displayDownloadedBook reads the
     // grade from it and leaves the grade view untouched when it is null.
     return if (book != MbBookWithLicenseAndDownloadData.INVALID_DATA && book.downloaded()) {
-      lazyDownloadedBooksRepository.get().bookInfo.map { bookInfo ->
+      lazyDownloadedBooksRepository.get().getBookInfo().map { bookInfo ->
         book.copy(info = bookInfo)
       }
     } else {
@@ -223,7 +223,7 @@ class BookInfoFragment : BaseFragment(), BookInfoView {
 
   override fun displayDownloadBookDialog(book: MbBookWithLicenseAndDownloadData, extraSize: Long) {
     val downloadDialog = BookDownloadDialogFragment
-        .newInstance(msCode, book.title(), book.zipFileSize(), extraSize, isBookLicensed(book))
+        .newInstance(msCode, book.title().orEmpty(), book.zipFileSize(), extraSize, isBookLicensed(book))
     // The dialog is not shown once the activity is finishing.
     if (activity?.isFinishing != true) {
       downloadDialog.show(childFragmentManager, "BookDownloadDialogFragment")
@@ -337,19 +337,19 @@ class BookInfoFragment : BaseFragment(), BookInfoView {
       }
     }
 
-    if (book.author().isEmpty()) {
+    if (book.author().isNullOrEmpty()) {
       binding.author.visibility = View.GONE
     } else {
       binding.author.text = book.author()
       binding.author.visibility = View.VISIBLE
     }
-    if (book.subtitle().isEmpty()) {
+    if (book.subtitle().isNullOrEmpty()) {
       binding.subtitle.visibility = View.GONE
     } else {
       binding.subtitle.text = book.subtitle()
       binding.subtitle.visibility = View.VISIBLE
     }
-    if (book.shortTitle().isEmpty()) {
+    if (book.shortTitle().isNullOrEmpty()) {
       binding.shortTitle.visibility = View.GONE
     } else {
       binding.shortTitle.text = book.shortTitle()
@@ -372,7 +372,7 @@ class BookInfoFragment : BaseFragment(), BookInfoView {
       binding.infoButtons.bookDownloadStop.visibility = View.GONE
     }
 
-    if (book.validUntil().isNotEmpty()) {
+    if (!book.validUntil().isNullOrEmpty()) {
       binding.expiration.formattedLocalizedText("book.detail.expiration.of.license", book.validUntil())
       binding.expiration.visibility = View.VISIBLE
     } else {
@@ -472,7 +472,7 @@ class BookInfoFragment : BaseFragment(), BookInfoView {
     // Order matters. A demo without demo pages always gets the activation prompt first. The update
     // warning is shown once per book, and only when neither applies does the book open.
     if (book.isDemo() && !book.hasDemoPages()) {
-      displayBookActivationWarning(book.purchaseUrl())
+      displayBookActivationWarning(book.purchaseUrl().orEmpty())
     } else if (book.hasUpdate() && !updateWarningHelper.isWarningDisplayedForBook(book.bookId())) {
       displayUpdateAvailable(book)
       // Recorded after showing the dialog, so the next tap on this book goes straight to openBook.
@@ -515,7 +515,7 @@ class BookInfoFragment : BaseFragment(), BookInfoView {
     if (loginRepository.hasAllViewRight()) return false
     if (book.isPromo()) return false
     if (book.isLicensed()) return false
-    if (book.purchaseUrl().isEmpty()) return false
+    if (book.purchaseUrl().isNullOrEmpty()) return false
 
     return true
   }

@@ -13,6 +13,11 @@ import eu.weldador.mozabook.rxbus.RxEventBus
 import eu.weldador.mozabook.rxbus.events.DownloadAction
 import eu.weldador.mozabook.rxbus.events.DownloadBookEvent
 import eu.weldador.mozabook.ui.BasePresenter
+import eu.weldador.mozabook.ui.content.Book
+import eu.weldador.mozabook.ui.content.BookInfoView
+import eu.weldador.mozabook.ui.content.DownloadProgress
+import eu.weldador.mozabook.ui.content.DownloadStopped
+import eu.weldador.mozabook.ui.content.DownloadedBook
 import eu.weldador.mozabook.utils.MozaBookLogger
 import eu.weldador.mozabook.utils.analytics.MbAnalytics
 import eu.weldador.mozabook.utils.schedulers.BaseSchedulerProvider
@@ -56,14 +61,14 @@ class BookInfoPresenter @Inject constructor(
                     getView()?.apply {
                         // status codes as sent in DownloadBookEvent
                         when (event.status) {
-                            8 -> setStartDownloadProgress(event.bookId)
+                            8 -> setStartDownloadProgress(event.bookId!!)
                             // Progress is ignored after a stop request until status 7 clears
                             // killDownload.
                             1 -> if (!killDownload) setViewState(
                                 DownloadProgress(event.progress)
                             )
                             4 -> {
-                                downloadFinished(event.document.docCode)
+                                downloadFinished(event.bookId!!)
                             }
                             5 -> Timber.d(
                                 "download stopped; book id: %s",
@@ -72,7 +77,7 @@ class BookInfoPresenter @Inject constructor(
                             7 -> {
                                 // Restarting clears the stop flag before progress is shown again.
                                 killDownload = false
-                                setStartDownloadProgress(event.bookId)
+                                setStartDownloadProgress(event.bookId!!)
                             }
                         }
                     }
@@ -123,10 +128,10 @@ class BookInfoPresenter @Inject constructor(
             // A demo with no demo pages cannot be opened, so the user is sent to the purchase URL
             // instead.
             if (isBookLicensedUseCase.isBookDemo(publication) && !publication.hasDemoPages())
-            view?.displayBookActivationWarning(publication.purchaseUrl())
+            view?.displayBookActivationWarning(publication.purchaseUrl().orEmpty())
             else {
                 openPublicationUseCase.logOpening(publication)
-                view?.openBook(bookId = publication.bookId())
+                view?.openBook(publication.bookId())
             }
         }
     }
@@ -156,7 +161,7 @@ class BookInfoPresenter @Inject constructor(
         book?.let {
             // Offline books restart the download directly; others ask the user first.
             if (it.isOffline()) view?.startDownload(true)
-            else view?.displayUpdateDialog()
+            else view?.displayUpdateDialog(it)
         }
     }
 
@@ -175,9 +180,9 @@ class BookInfoPresenter @Inject constructor(
      */
     fun shouldDisplayPurchaseButton(book: MbBookWithLicenseAndDownloadData): Boolean {
         if (loginRepository.hasAllViewRight()) return false
-        if (book.isPromo) return false
+        if (book.isPromo()) return false
         if (isBookLicensedUseCase.isBookLicensed(book)) return false
-        return book.purchaseUrl().isNotEmpty()
+        return !book.purchaseUrl().isNullOrEmpty()
     }
 
     fun isBookLicensed(book: MbBookWithLicenseAndDownloadData) =

@@ -65,12 +65,12 @@ class LayerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val clickedItem = layerItems[position]
                 clickedItem.isVisible = isChecked
 
-                if (isChecked && !clickedItem.isActive()) {
+                if (isChecked && !clickedItem.isActive) {
                     clickedItem.active = true
                     listener.displaySolutionLayer(true)
                 }
 
-                if (!isChecked && clickedItem.isActive()) {
+                if (!isChecked && clickedItem.isActive) {
                     clickedItem.active = false
                     listener.displaySolutionLayer(false)
                 }
@@ -91,12 +91,12 @@ class LayerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // Only a real change of state reaches the listener, so repeated or programmatic checks
             // with the same value do nothing.
-            if (isChecked && !clickedItem.isActive()) {
+            if (isChecked && !clickedItem.isActive) {
                 clickedItem.active = true
                 listener.displayItem(clickedItem.data, true)
             }
 
-            if (!isChecked && clickedItem.isActive()) {
+            if (!isChecked && clickedItem.isActive) {
                 clickedItem.active = false
                 listener.displayItem(clickedItem.data, false)
             }
@@ -234,7 +234,7 @@ class LayerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun switchOfAllLayers() {
         layerItems.forEachIndexed { index, item ->
-            if (item.downloaded && item.isActive()) {
+            if (item.downloaded && item.isActive) {
                 item.active = false
                 // Every downloaded row that is active is switched off, with one
                 // displaySolutionLayer(false) call for each such row.
@@ -266,16 +266,16 @@ class LayerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class LayerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val label: TextView = itemView.findViewById(R.id.layer_title)
-        val shareTypeIcon: ImageView = itemView.findViewById(R.id.share_type_icon)
-        val downloadBtn: ImageView = itemView.findViewById(R.id.download_btn)
-        val displayBtn: Switch = itemView.findViewById(R.id.display_btn)
-        val ownerName: TextView = itemView.findViewById(R.id.owner)
-        val modifiedTime: TextView = itemView.findViewById(R.id.modified_at)
-        val menuContainer: FrameLayout = itemView.findViewById(R.id.menu_container)
-        val deleteLayer: ImageView = itemView.findViewById(R.id.delete_layer)
-        val downloadProgress: CircleProgress = itemView.findViewById(R.id.download_progress)
-        val extrasProgress: TextView = itemView.findViewById(R.id.extras_progress)
+        val label: TextView = itemView.findViewById(R.id.layer_title)!!
+        val shareTypeIcon: ImageView = itemView.findViewById(R.id.share_type_icon)!!
+        val downloadBtn: ImageView = itemView.findViewById(R.id.download_btn)!!
+        val displayBtn: Switch = itemView.findViewById(R.id.display_btn)!!
+        val ownerName: TextView = itemView.findViewById(R.id.owner)!!
+        val modifiedTime: TextView = itemView.findViewById(R.id.modified_at)!!
+        val menuContainer: FrameLayout = itemView.findViewById(R.id.menu_container)!!
+        val deleteLayer: ImageView = itemView.findViewById(R.id.delete_layer)!!
+        val downloadProgress: CircleProgress = itemView.findViewById(R.id.download_progress)!!
+        val extrasProgress: TextView = itemView.findViewById(R.id.extras_progress)!!
 
         fun bind(layerItem: LayerListItem) {
             label.text = layerItem.name
@@ -299,7 +299,7 @@ class LayerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ContextCompat.getDrawable(context, R.drawable.ic_layer_user)
                 )
             }
-            if (layerItem.isDownloaded()) {
+            if (layerItem.isDownloaded) {
                 label.visibility = View.VISIBLE
                 displayBtn.visibility = View.VISIBLE
                 downloadBtn.visibility = View.GONE
@@ -318,7 +318,7 @@ class LayerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // This runs after the downloaded branch, so a downloading row shows the progress
             // circle even if it is also marked downloaded.
-            if (layerItem.isDownloading()) {
+            if (layerItem.isDownloading) {
                 label.visibility = View.VISIBLE
                 displayBtn.visibility = View.GONE
                 downloadProgress.setProgressState(layerItem.progress)
@@ -328,7 +328,7 @@ class LayerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Setting isChecked here fires the checked-change listener. The active checks there
             // keep this from calling the listener again, because the switch is set to match
             // isActive().
-            displayBtn.isChecked = layerItem.isActive()
+            displayBtn.isChecked = layerItem.isActive
 
             val label = if (layerItem.hasUpdate) {
                 modifiedTime.setTextColor(ContextCompat.getColor(context, R.color.accent))
@@ -375,7 +375,7 @@ class LayerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class Label(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val labelName: TextView = itemView.findViewById(R.id.label_name)
+        val labelName: TextView = itemView.findViewById(R.id.label_name)!!
 
         fun bind(layerItem: LayerListItem) {
             labelName.text = layerItem.name
@@ -385,12 +385,12 @@ class LayerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class SolutionVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val label: TextView = itemView.findViewById(R.id.layer_title)
-        val displayBtn: Switch = itemView.findViewById(R.id.display_btn)
+        val label: TextView = itemView.findViewById(R.id.layer_title)!!
+        val displayBtn: Switch = itemView.findViewById(R.id.display_btn)!!
 
         fun bind(layerItem: LayerListItem) {
             label.text = layerItem.name
-            displayBtn.isChecked = layerItem.isActive()
+            displayBtn.isChecked = layerItem.isActive
         }
 
     }

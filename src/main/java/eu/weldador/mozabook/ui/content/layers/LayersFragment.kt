@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-class LayersFragment : UniversalFragment(), UniversalView, LayerAdapter.LayerClickListener {
+class LayersFragment : UniversalFragment<LayerListItem>(), UniversalView<LayerListItem>, LayerAdapter.LayerClickListener {
 
     var viewSolutions = true
 
@@ -62,7 +62,7 @@ class LayersFragment : UniversalFragment(), UniversalView, LayerAdapter.LayerCli
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         layerAdapter = LayerAdapter()
-        layerAdapter!!.setListener(this)
+        layerAdapter!!.listener = this
         binding?.extrasList?.setAdapter(layerAdapter)
     }
 
@@ -152,7 +152,7 @@ class LayersFragment : UniversalFragment(), UniversalView, LayerAdapter.LayerCli
         LayerDownloadDialogFragment.newInstance(layer!!.layerId!!, layer.title!!).show(childFragmentManager, "DownloadDialogFragment")
     }
 
-    override fun onDeleteItem(layer: Layer?) {
+    override fun onDeleteItem(layer: Layer) {
         if (layer != null) {
             deleteLayer(layer)
         }
@@ -177,7 +177,7 @@ class LayersFragment : UniversalFragment(), UniversalView, LayerAdapter.LayerCli
         changeSolutionLayerActivateState(visible)
     }
 
-    override fun onUpdateClick(layer: Layer?) {
+    override fun onUpdateClick(layer: Layer) {
         val activity = activity
         if (activity != null) {
             val intent = Intent(activity, DownloadService::class.java)
@@ -188,7 +188,7 @@ class LayersFragment : UniversalFragment(), UniversalView, LayerAdapter.LayerCli
         }
     }
 
-    override fun downloadAllExtrasClick(bookId: String?, layerId: String?) {
+    override fun downloadAllExtrasClick(bookId: String, layerId: String) {
         val activity = activity
         val book = book
         if (activity != null && book != null) {
@@ -264,7 +264,7 @@ class LayersFragment : UniversalFragment(), UniversalView, LayerAdapter.LayerCli
 
                 // A layer with a null layer or layerId throws here. The error handler then only
                 // logs and hides the loader, so the list keeps its previous contents.
-                layerItem.extrasDownloading =
+                layerItem.isExtrasDownloading =
                     layersDownloadManager.isExtrasDownloadingForLayers(layerItem.data!!.layer!!.layerId!!)
                 // The layer being downloaded right now gets progress 0, so its row shows a running
                 // download instead of an idle one.
@@ -334,7 +334,7 @@ class LayersFragment : UniversalFragment(), UniversalView, LayerAdapter.LayerCli
     }
 
     private val bookInfo: Single<BookInfo>
-        get() = localBooksRepository.bookInfo
+        get() = localBooksRepository.getBookInfo()
 
     fun getLayersFromWeb(bookCode: String?) {
         val subscription = layersRepository.getLayersFromWeb(bookCode!!)

@@ -119,7 +119,7 @@ class TableOfContentsAdapter(
     }
 
     inner class TocViewHolder(private val view: View) : UniversalViewHolder(view) {
-        private val image: ImageView = view.findViewById(R.id.image)
+        private val image: ImageView = view.findViewById(R.id.image)!!
 
         override fun bind(item: TocUniversalItem) {
             // The base bind runs first because it sets the page number visible and the title
@@ -147,8 +147,8 @@ class TableOfContentsAdapter(
     }
 
     inner class BookmarkViewHolder(view: View) : UniversalViewHolder(view) {
-        private val image: ImageView = view.findViewById(R.id.image)
-        private val deleteBtn: ImageView = view.findViewById(R.id.delete_bookmark_btn)
+        private val image: ImageView = view.findViewById(R.id.image)!!
+        private val deleteBtn: ImageView = view.findViewById(R.id.delete_bookmark_btn)!!
 
         override fun bind(item: TocUniversalItem) {
             super.bind(item)
@@ -164,8 +164,8 @@ class TableOfContentsAdapter(
     }
 
     open inner class UniversalViewHolder(view: View) :   RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.title)
-        val pageNumber: TextView = view.findViewById(R.id.page_num)
+        val title: TextView = view.findViewById(R.id.title)!!
+        val pageNumber: TextView = view.findViewById(R.id.page_num)!!
 
         open fun bind(item: TocUniversalItem) {
             title.text = item.title

@@ -33,11 +33,9 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-class TableOfContentsFragment : BaseFragment(), BookContentListView, TableOfContentsAdapter.ItemClickListener {
+class TableOfContentsFragment : BaseFragment(), BookContentListView<TocUniversalItem>, TableOfContentsAdapter.ItemClickListener {
 
   protected lateinit var binding: FragmentTableOfContentsBinding
-
-  @Inject override lateinit var fileManager: FileManager
 
   @Inject lateinit var toolsRepository: ToolsRepository
 
@@ -132,7 +130,7 @@ class TableOfContentsFragment : BaseFragment(), BookContentListView, TableOfCont
               page = it.page,
               imgUrl = it.imgUrl,
               isBookMark = false,
-              isChapterItem = it.isChapterItem)
+              isChapterItem = it.isChapterItem())
         }
     return tocItems
   }
