@@ -15,8 +15,8 @@ import eu.weldador.mozabook.utils.schedulers.MbSchedulerProvider;
 import javax.inject.Provider;
 
 /**
- * Fills a TableOfContentsFragment's fields. It takes two FileManager providers. The first feeds
- * the field declared in BaseFragment, and the second feeds the field declared on this fragment.
+ * Fills a TableOfContentsFragment's fields. It takes two FileManager providers; both set the one
+ * fileManager field, declared in BaseFragment, the second after the first.
  */
 public final class TableOfContentsFragment_MembersInjector implements MembersInjector<TableOfContentsFragment> {
 	private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
@@ -62,8 +62,7 @@ public final class TableOfContentsFragment_MembersInjector implements MembersInj
 		BaseFragment_MembersInjector.injectFileManager(instance, fileManagerProvider.get());
 		BaseFragment_MembersInjector.injectMozaBookLogger(instance, mozaBookLoggerProvider.get());
 		injectLoginRepository(instance, loginRepositoryProvider.get());
-		// Sets this fragment's own fileManager field, not the BaseFragment one set above from
-		// fileManagerProvider.
+		// Sets the BaseFragment fileManager field again, now from fileManagerProvider2.
 		injectFileManager(instance, fileManagerProvider2.get());
 		injectToolsRepository(instance, toolsRepositoryProvider.get());
 		injectSchedulers(instance, schedulersProvider.get());
