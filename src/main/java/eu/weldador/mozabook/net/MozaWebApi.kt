@@ -727,7 +727,7 @@ class MozaWebApi @Inject constructor(
                             tp.height = m.group(2).replace("\\s+".toRegex(), "").toInt()
                         } else if (m.group(1) == "online") {
                             // Only the exact value "1" means online.
-                            tp.online = m.group(2) == "1"
+                            tp.isOnline = m.group(2) == "1"
                         } else if (m.group(1) == "url") {
                             tp.url = m.group(2)
                         } else if (m.group(1) == "file") {

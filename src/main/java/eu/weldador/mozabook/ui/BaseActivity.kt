@@ -169,7 +169,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
     private val autoConnectObservable: Observable<ClassworkConnectionState> = Observable
             .interval(10, TimeUnit.SECONDS)
             .takeWhile { !classworkHelper.get().isConnectedToClasswork  }
-            .filter { !classworkHelper.get().isConnectedToClasswork && classworkHelper.get().isNotConnectingToClasswork }
+            .filter { !classworkHelper.get().isConnectedToClasswork && classworkHelper.get().isNotConnectingToClasswork() }
             .flatMap {
                 Timber.d("try to connect classwork")
                 if (lazyClassworkServerPreferences.get().connectedPreference.get()) {
@@ -321,7 +321,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
     }
 
     // Application context as ContextProvider
-    protected fun getContextProvider(): ContextProvider {
+    protected val contextProvider: ContextProvider get() {
         // The application object must implement ContextProvider, otherwise this cast throws
         // ClassCastException.
         return this.applicationContext as ContextProvider
@@ -341,7 +341,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
         // Single.fromCallable may not emit null in RxJava 2, so a missing server info is mapped to
         // the INVALID_SERVER_INFO sentinel and then ignored instead of ending in an error.
         disposables!!.add(Single.fromCallable {
-            val serverInfo = lazyClassworkServerPreferences.get().serverInfo
+            val serverInfo = lazyClassworkServerPreferences.get().getServerInfo()
             if (serverInfo != null) {
                 serverInfo
             } else ServerInfo.INVALID_SERVER_INFO
@@ -573,7 +573,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
         // "kepgaleria" opens the gallery from the temp directory. The argument path and params are
         // not used for it.
         if (toolType == "kepgaleria") {
-            val picturesPath = fileManager.tempDirectory.path
+            val picturesPath = fileManager.getTempDirectory().path
             ExtraPlayer.playImageGallery(this, id, picturesPath)
         } else {
             // Any other tool needs a non-null tool type and current language.
@@ -816,7 +816,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
     }
 
     protected fun getClassworkServerInfo(): ServerInfo? {
-        return lazyClassworkServerPreferences.get().serverInfo
+        return lazyClassworkServerPreferences.get().getServerInfo()
     }
 
     fun isConnectedToNetwork(): Boolean {

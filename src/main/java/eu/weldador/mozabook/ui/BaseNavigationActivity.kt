@@ -340,7 +340,7 @@ abstract class BaseNavigationActivity : BaseActivity() {
         disposables?.add(
             Single.fromCallable {
                     val classworkServerPreferences = lazyClassworkServerPreferences.get()
-                    classworkServerPreferences?.serverInfo ?: ServerInfo.INVALID_SERVER_INFO
+                    classworkServerPreferences?.getServerInfo() ?: ServerInfo.INVALID_SERVER_INFO
                 }
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())

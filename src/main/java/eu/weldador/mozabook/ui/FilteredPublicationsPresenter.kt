@@ -5,6 +5,7 @@ import eu.weldador.mozabook.domain.publications.GetBookletsUseCase
 import eu.weldador.mozabook.domain.publications.GetDemoBooksUseCase
 import eu.weldador.mozabook.managers.DocumentManager
 import eu.weldador.mozabook.managers.DocumentManager.FilterType
+import eu.weldador.mozabook.utils.Language
 import eu.weldador.mozabook.utils.schedulers.BaseSchedulerProvider
 
 import io.reactivex.Single
@@ -47,7 +48,7 @@ class FilteredPublicationsPresenter<V> @Inject constructor(
         return when (filter) {
             FilterType.PRIVATE_BOOKLETS -> getBookletsUseCase.getMyBooklets()
             FilterType.INSTITUTE_BOOKLETS -> getBookletsUseCase.getInstituteBooklets()
-            FilterType.DEMO -> demoBooksUseCase()
+            FilterType.DEMO -> demoBooksUseCase(Language.instance!!.currentLocale!!.language)
             // No source for the remaining filters
             else -> null
         }
@@ -88,7 +89,7 @@ class FilteredPublicationsPresenter<V> @Inject constructor(
      */
     private fun getDemoBooks(callback: (publications: List<Publication>) -> Unit) {
         unSubscribeOnDetachView(
-                demoBooksUseCase()
+                demoBooksUseCase(Language.instance!!.currentLocale!!.language)
                         .observeOn(schedulers.ui())
                         .subscribeOn(schedulers.io())
                         .subscribe({ documents ->

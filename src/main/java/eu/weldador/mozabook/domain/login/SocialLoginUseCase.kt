@@ -50,7 +50,7 @@ class SocialLoginUseCase @Inject constructor(
                     val currentUser = loginRepository.currentUser
                     if (currentUser != null) {
                         // Not awaited: its outcome never changes the returned state.
-                        logDownloadedBooksUseCase(currentUser)
+                        logDownloadedBooksUseCase()
                             .subscribe()
                     }
                 }

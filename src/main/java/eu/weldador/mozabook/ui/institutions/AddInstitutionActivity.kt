@@ -61,7 +61,7 @@ class AddInstitutionActivity : BaseActivity(), LanguageItemAdapter.LanguageItemC
                 view, languageItemAdapter!!,
                 null, null
             )
-            getMozaBookLogger().logInteraction("click_button", this, "lang_selector")
+            mozaBookLogger.logInteraction("click_button", this, "lang_selector")
         }
         binding.saveBtn.setOnClickListener {
             Timber.d("onSaveClick")
@@ -121,7 +121,7 @@ class AddInstitutionActivity : BaseActivity(), LanguageItemAdapter.LanguageItemC
         if (locale != null) (this.applicationContext as ContextProvider).saveLocale(locale)
         changeLanguage()
         if (languageSelectDialog != null) languageSelectDialog?.dismiss()
-        getMozaBookLogger().logAction("change_language", "new_lang::%s", locale?.language)
+        mozaBookLogger.logAction("change_language", "new_lang::%s", locale?.language)
     }
 
     private fun changeLanguage() {
@@ -147,7 +147,7 @@ class AddInstitutionActivity : BaseActivity(), LanguageItemAdapter.LanguageItemC
 
         var selectedIndex = 0
 
-        val user = getLoginRepository().currentUser
+        val user = loginRepository.currentUser
         if (user != null) {
             val userCountry = user.countryCode
             for (i in regionArray.indices) {

@@ -257,6 +257,7 @@ abstract class LoginPresenter<V : LoginView> constructor(
                                 is Failed -> {
                                     view?.displayError(getLocalizedString("error.general"))
                                 }
+                                else -> {} // RetryOnDifferentServer is turned into an error in MozaWebApi
                             }
                         }, { e ->
                             view?.enablePasswordReminder()

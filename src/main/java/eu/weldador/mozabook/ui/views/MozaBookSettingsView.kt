@@ -179,7 +179,7 @@ class MozaBookSettingsView @JvmOverloads constructor(context: Context, attrs: At
      * are stored before SplashActivity starts.
      */
     private fun setEndpointAndRelaunch(serverId: String, url: String) {
-        logoutUseCase.logout()
+        logoutUseCase.logout(context = context)
         serverPreferences.serverId.setWithCommit(serverId)
         serverPreferences.baseUrl.setWithCommit(url)
 
@@ -194,8 +194,8 @@ class MozaBookSettingsView @JvmOverloads constructor(context: Context, attrs: At
         val displayMetrics = context.resources.displayMetrics
         val densityBucket = getDensityBucket(displayMetrics)
 
-        deviceMake.text = truncateAt(Build.MANUFACTURER, 20)
-        deviceModel.text = truncateAt(Build.MODEL, 20)
+        deviceMake.text = Build.MANUFACTURER.truncateAt(20)
+        deviceModel.text = Build.MODEL.truncateAt(20)
         // Height comes first and follows the current orientation.
         deviceResolution.text = "${displayMetrics.heightPixels}x${displayMetrics.widthPixels}"
         deviceDensity.text = "${displayMetrics.densityDpi}dpi($densityBucket)"

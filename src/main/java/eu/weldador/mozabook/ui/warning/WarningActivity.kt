@@ -77,14 +77,14 @@ class WarningActivity : DaggerAppCompatActivity(), WarningView, LanguageItemAdap
     override fun onStart() {
         super.onStart()
         analyticsUtil.sendScreenName(this, "Warning")
-        mozaBookLogger.logActivity(this, "start", getReadableOrientation(this))
+        mozaBookLogger.logActivity(this, "start", getReadableOrientation())
     }
 
     override fun onStop() {
         super.onStop()
         // Dismissed on stop so the picker is not still showing when the screen comes back.
         languageSelectDialog.dismiss()
-        mozaBookLogger.logActivity(this, "stop", getReadableOrientation(this))
+        mozaBookLogger.logActivity(this, "stop", getReadableOrientation())
     }
 
     /**
@@ -95,9 +95,9 @@ class WarningActivity : DaggerAppCompatActivity(), WarningView, LanguageItemAdap
             val contextProvider = applicationContext as ContextProvider
             contextProvider.saveLocale(locale)
         }
-        localizedText(warningTitle, "globals.attention")
-        localizedText(warningText, "warning.old.3d.scenes.delete")
-        localizedText(nextBtn, "registration.next")
+        warningTitle.localizedText("globals.attention")
+        warningText.localizedText("warning.old.3d.scenes.delete")
+        nextBtn.localizedText("registration.next")
         // Throws if Language.instance is null, so it must be set up before a language can be
         // picked.
         languageSelector.setImageDrawable(ContextCompat.getDrawable(this, Language.instance!!.getFlagResId(this)))

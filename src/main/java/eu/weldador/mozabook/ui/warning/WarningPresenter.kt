@@ -34,13 +34,13 @@ class WarningPresenter
             // Scenes with no files, or none ending in .a5d.txt, count as unsupported and get
             // deleted.
             val oldScenes = downloadedScenes.filter {
-                !sceneFileHelper.isSceneSupported(it.extraFiles)
+                !sceneFileHelper.isSceneSupported(it.extraFiles ?: emptyList())
             }
             Timber.d("nmb of not supported downloaded scenes: ${oldScenes.size}")
             oldScenes
         }.flatMap {
             // An empty list still goes through the delete use case, so success is still reached.
-            deleteExtrasUseCase.deleteExtrasSingle(it)
+            deleteExtrasUseCase.deleteExtrasSingle(it.toMutableList())
         }.doOnSuccess {
             // Set only after deletion succeeds; on any error the preference stays unset.
             oldScenesCheckedPreference.set(true)
