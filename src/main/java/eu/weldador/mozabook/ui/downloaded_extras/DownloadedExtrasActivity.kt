@@ -71,7 +71,7 @@ class DownloadedExtrasActivity : BaseNavigationActivity(), DownloadedExtrasView,
 
         // Without a current user the flag keeps its true default, so the premium checks in
         // playExtra and startTool pass.
-        getContextProvider().component.loginRepository().currentUser?.let { user ->
+        contextProvider.component.loginRepository().currentUser?.let { user ->
             isPremiumUser = user.hasPremium
         }
     }

@@ -56,7 +56,7 @@ class QrReaderActivity : BaseActivity(), QrReaderView, QRCodeReaderView.OnQRCode
         binding = ActivityQrReaderBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val loginRepository = getContextProvider().component.loginRepository()
+        val loginRepository = contextProvider.component.loginRepository()
         val user = loginRepository.currentUser
         // start() always puts an extra, so extras are non-null when launched through it.
         isLogin = intent.extras!!.getBoolean("is_login", false)
@@ -235,7 +235,7 @@ class QrReaderActivity : BaseActivity(), QrReaderView, QRCodeReaderView.OnQRCode
     private fun parseText(text: String) {
         // The same logged-in check as the title is passed to the presenter. The language code is
         // uppercased, for example "en" becomes "EN".
-        presenter.parseQrCode(text, Language.instance!!.currentLanguage.uppercase(Locale.getDefault()), getContextProvider().component.loginRepository().currentUser != null && !isLogin)
+        presenter.parseQrCode(text, Language.instance!!.currentLanguage.uppercase(Locale.getDefault()), contextProvider.component.loginRepository().currentUser != null && !isLogin)
         qrCodeReaderView!!.stopCamera()
     }
 
