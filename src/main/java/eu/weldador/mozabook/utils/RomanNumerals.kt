@@ -18,4 +18,5 @@ fun intToRoman(number: Int): String {
     return result.toString()
 }
 
+@JvmName("intToRomanOf")
 fun Int.intToRoman(): String = intToRoman(this)

@@ -456,7 +456,7 @@ class ExtraListFragment : UniversalFragment<ExtraListItem>(), ExtrasView, Extras
             // is empty after this call, action mode ends.
             if (extraAdapterItem!!.isAvailable && extraAdapterItem.extra.isDownloaded) {
                 extrasAdapter?.selectItem(position)
-                if (extrasAdapter!!.selectedExtras.isEmpty()) {
+                if (extrasAdapter!!.getSelectedExtras().isEmpty()) {
                     actionMode?.finish()
                 }
             }
@@ -600,7 +600,7 @@ class ExtraListFragment : UniversalFragment<ExtraListItem>(), ExtrasView, Extras
                     }
                     R.id.select_all -> {
                         extrasAdapter?.selectAll()
-                        if (extrasAdapter!!.selectedExtras.isEmpty()) {
+                        if (extrasAdapter!!.getSelectedExtras().isEmpty()) {
                             actionMode?.finish()
                         }
                         return true
@@ -630,7 +630,7 @@ class ExtraListFragment : UniversalFragment<ExtraListItem>(), ExtrasView, Extras
         val dialog = DialogUtils.getCancelableDialog(
                 activity, Language.getLocalizedString("extras.delete.extras.confirm"), Language.getLocalizedString("feedback.dialog.delete"),
                 DialogInterface.OnClickListener { _, _ ->
-                    deleteExtras(extrasAdapter!!.selectedExtras)
+                    deleteExtras(extrasAdapter!!.getSelectedExtras())
                     extrasAdapter?.deleteItems()
                     actionMode?.finish()
                     actionMode = null

@@ -254,9 +254,6 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyItemChanged(position)
     }
 
-    val selectedExtras: MutableList<Extra>
-        get() = selectedExtrasPositions.map { extraItems!![it].extra }.toMutableList()
-
     fun clearSelections() {
         selectedExtrasPositions.clear()
         notifyDataSetChanged()
