@@ -17,7 +17,7 @@ public class GalleryItemHelper {
         List<GalleryItem> result = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             GalleryItem item = list.get(i);
-            if (item.azon.equals(azon)) {
+            if (item.getAzon().equals(azon)) {
                 result.add(item);
             }
         }

@@ -199,7 +199,7 @@ public class AudioPlayerActivity extends ExtraPlayerActivity implements
     }
 
     private void requestPermission(String lexikonId) {
-        disposables.add(api.requestPermissionForClassworkExtra(lexikonId)
+        getDisposables().add(api.requestPermissionForClassworkExtra(lexikonId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(extraFiles -> {
@@ -339,7 +339,6 @@ public class AudioPlayerActivity extends ExtraPlayerActivity implements
         this.mediaPlayer.start();
     }
 
-    @Override
     public void onOpenSoundExtra(String id, String lexikonId, String audioTitle, String audioPath) {
 
         setClassworkExtraId(id);

@@ -10,6 +10,7 @@ object DocumentHelper {
      * number with no comma or dash gives an empty list. Parse failures from toInt are not caught
      * here.
      */
+    @JvmStatic
     fun getDemoPageIndexesList(demoPagesString: String?): List<Int> {
         val demoPagesIntList = mutableListOf<Int>()
         if (demoPagesString == null) return demoPagesIntList

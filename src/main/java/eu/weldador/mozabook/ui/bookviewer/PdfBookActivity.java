@@ -777,7 +777,7 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
 
     void onCopyButtonClick() {
         for (PDFPageView page : displayedPages()) {
-            if (page.mHighlightLayer.copySelection()) {
+            if (page.getMHighlightLayer().copySelection()) {
                 return;
             }
         }

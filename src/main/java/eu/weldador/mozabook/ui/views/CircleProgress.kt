@@ -201,6 +201,13 @@ class CircleProgress : View {
     }
 
     /**
+     * Flips which part of the ring gets the progress color: the done arc, or the rest of the ring.
+     */
+    fun toggleProgressColor() {
+        transparent = !transparent
+    }
+
+    /**
      * Assigning progress directly does not redraw; this setter also invalidates.
      */
     fun setProgressState(progress: Int) {
