@@ -555,6 +555,8 @@ import eu.weldador.mozabook.ui.publications.booklet.BookletDetailFragment;
 import eu.weldador.mozabook.ui.publications.booklet.BookletDetailFragment_MembersInjector;
 import eu.weldador.mozabook.ui.publications.booklet.BookletDetailPresenter;
 import eu.weldador.mozabook.ui.qr.QrReaderActivity;
+import eu.weldador.mozabook.ui.qr.QrReaderActivity_MembersInjector;
+import eu.weldador.mozabook.ui.qr.QrReaderPresenter;
 import eu.weldador.mozabook.ui.search.SearchActivity;
 import eu.weldador.mozabook.ui.search.SearchActivity_MembersInjector;
 import eu.weldador.mozabook.ui.search.SearchItemAdapter;
@@ -2318,6 +2320,113 @@ public final class DaggerAppComponent {
       SearchActivity_MembersInjector.injectDownloadManager(instance, appComponentImpl.downloadManagerProvider.get());
       SearchActivity_MembersInjector.injectFragmentInjector(instance, dispatchingAndroidInjectorOfObject());
       return instance;
+    }
+  }
+
+  private static final class SearchActivitySubcomponentFactory implements ActivityBuilder_BindSearchActivity.SearchActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SearchActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindSearchActivity.SearchActivitySubcomponent create(SearchActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SearchActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  /**
+   * Injects a QrReaderActivity with the BaseActivity fields and its presenter; its subcomponent
+   * lists no modules of its own.
+   */
+  private static final class QrReaderActivitySubcomponentImpl implements ActivityBuilder_BindQrReaderActivity.QrReaderActivitySubcomponent {
+    private final QrReaderActivitySubcomponentImpl qrReaderActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private QrReaderActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        QrReaderActivity qrReaderActivity) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    private GetAllBookUseCase getAllBookUseCase() {
+      return new GetAllBookUseCase(appComponentImpl.booksRepositoryProvider.get(), appComponentImpl.downloadedBooksRepositoryProvider.get(), appComponentImpl.getBookLicensesUseCase(), new MbBookWithDownloadAndLicenseDataMapper());
+    }
+
+    private GetDownloadedBooksUseCase getDownloadedBooksUseCase() {
+      return new GetDownloadedBooksUseCase(getAllBookUseCase());
+    }
+
+    private LogDownloadedBooksUseCase logDownloadedBooksUseCase() {
+      return new LogDownloadedBooksUseCase(getDownloadedBooksUseCase(), appComponentImpl.mozaBookLoggerProvider.get());
+    }
+
+    private AutoLoginUseCase autoLoginUseCase() {
+      return injectAutoLoginUseCase(AutoLoginUseCase_Factory.newInstance(appComponentImpl.loginRepositoryProvider.get(), appComponentImpl.userRepositoryProvider.get(), DoubleCheck.lazy(appComponentImpl.licensesRepositoryProvider), appComponentImpl.provideLastAppVersionCodeProvider.get(), appComponentImpl.logEndpointsRepository(), logDownloadedBooksUseCase()));
+    }
+
+    private PhpSessionRemoteDataSource phpSessionRemoteDataSource() {
+      return new PhpSessionRemoteDataSource(appComponentImpl.mozaWebApiProvider.get(), appComponentImpl.phpSessionDataSourceProvider.get());
+    }
+
+    private GetQrCodeListUseCase getQrCodeListUseCase() {
+      return new GetQrCodeListUseCase(appComponentImpl.demoQrCodesRepositoryProvider.get());
+    }
+
+    private QrReaderPresenter qrReaderPresenter() {
+      return new QrReaderPresenter(appComponentImpl.loginRepositoryProvider.get(), getQrCodeListUseCase(), appComponentImpl.classworkServerPreferencesProvider.get(), appComponentImpl.providesMbSchedulerProvider.get(), appComponentImpl.mozaBookLoggerProvider.get());
+    }
+
+    @Override
+    public void inject(QrReaderActivity activity) {
+      injectQrReaderActivity(activity);
+    }
+
+    private AutoLoginUseCase injectAutoLoginUseCase(AutoLoginUseCase instance) {
+      AutoLoginUseCase_MembersInjector.injectApi(instance, appComponentImpl.mozaWebApiProvider.get());
+      return instance;
+    }
+
+    private QrReaderActivity injectQrReaderActivity(QrReaderActivity instance) {
+      BaseActivity_MembersInjector.injectClassworkHelper(instance, DoubleCheck.lazy(appComponentImpl.classworkHelperProvider));
+      BaseActivity_MembersInjector.injectLazyClassworkServerPreferences(instance, DoubleCheck.lazy(appComponentImpl.classworkServerPreferencesProvider));
+      BaseActivity_MembersInjector.injectFileManager(instance, appComponentImpl.fileManagerProvider.get());
+      BaseActivity_MembersInjector.injectMozaBookDao(instance, appComponentImpl.provideMozaBookDaoProvider.get());
+      BaseActivity_MembersInjector.injectApi(instance, appComponentImpl.mozaWebApiProvider.get());
+      BaseActivity_MembersInjector.injectApiHelper(instance, appComponentImpl.apiHelperProvider.get());
+      BaseActivity_MembersInjector.injectLicensesRepository(instance, DoubleCheck.lazy(appComponentImpl.licensesRepositoryProvider));
+      BaseActivity_MembersInjector.injectUserRepository(instance, appComponentImpl.userRepositoryProvider.get());
+      BaseActivity_MembersInjector.injectLoginRepository(instance, appComponentImpl.loginRepositoryProvider.get());
+      BaseActivity_MembersInjector.injectEventBus(instance, appComponentImpl.provideEventBusProvider.get());
+      BaseActivity_MembersInjector.injectConnectivityPublisher(instance, appComponentImpl.networkConnectivityPublisherProvider.get());
+      BaseActivity_MembersInjector.injectSchedulerProvider(instance, new MbSchedulerProvider());
+      BaseActivity_MembersInjector.injectMozaBookLogger(instance, appComponentImpl.mozaBookLoggerProvider.get());
+      BaseActivity_MembersInjector.injectEventLogger(instance, appComponentImpl.eventLoggerProvider.get());
+      BaseActivity_MembersInjector.injectAnalyticsUtil(instance, appComponentImpl.provideAnalyticsProvider.get());
+      BaseActivity_MembersInjector.injectExtrasDao(instance, appComponentImpl.provideExtrasDaoProvider.get());
+      BaseActivity_MembersInjector.injectMbSessionId(instance, appComponentImpl.provideMbSessionIdProvider.get());
+      BaseActivity_MembersInjector.injectExtraPlayerFactory(instance, appComponentImpl.extraPlayerFactoryProvider.get());
+      BaseActivity_MembersInjector.injectAutoLoginUseCase(instance, autoLoginUseCase());
+      BaseActivity_MembersInjector.injectPhpSessionRemoteDataSource(instance, phpSessionRemoteDataSource());
+      QrReaderActivity_MembersInjector.injectPresenter(instance, qrReaderPresenter());
+      return instance;
+    }
+  }
+
+  private static final class QrReaderActivitySubcomponentFactory implements ActivityBuilder_BindQrReaderActivity.QrReaderActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private QrReaderActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindQrReaderActivity.QrReaderActivitySubcomponent create(QrReaderActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new QrReaderActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
 
@@ -5160,7 +5269,7 @@ public final class DaggerAppComponent {
      * activity uses to inject its fragments.
      */
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
     }
 
     /**
@@ -11169,7 +11278,7 @@ public final class DaggerAppComponent {
       // appComponentImpl, 4 content fragments from the activity scope, and 4 dialog fragments from
       // this scope. Repeating a class key would make build() throw IllegalArgumentException, so a
       // new entry needs a class not already listed.
-      return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(54).put(ContentActivity.class, appComponentImpl.contentActivitySubcomponentFactoryProvider).put(BookletInfoActivity.class, appComponentImpl.bookletInfoActivitySubcomponentFactoryProvider).put(SplashActivity.class, appComponentImpl.splashActivitySubcomponentFactoryProvider).put(UpdateActivity.class, appComponentImpl.updateActivitySubcomponentFactoryProvider).put(LoginActivity.class, appComponentImpl.loginActivitySubcomponentFactoryProvider).put(ToolsListActivity.class, appComponentImpl.toolsListActivitySubcomponentFactoryProvider).put(DocumentSelectorActivity.class, appComponentImpl.documentSelectorActivitySubcomponentFactoryProvider).put(PdfBookActivity.class, appComponentImpl.pdfBookActivitySubcomponentFactoryProvider).put(BookletActivity.class, appComponentImpl.bookletActivitySubcomponentFactoryProvider).put(MozaBookSettingsActivity.class, appComponentImpl.mozaBookSettingsActivitySubcomponentFactoryProvider).put(HomeworkActivity.class, appComponentImpl.homeworkActivitySubcomponentFactoryProvider).put(HomeworkExerciseActivity.class, appComponentImpl.homeworkExerciseActivitySubcomponentFactoryProvider).put(ClassworkJoinActivity.class, appComponentImpl.classworkJoinActivitySubcomponentFactoryProvider).put(SettingsActivity.class, appComponentImpl.settingsActivitySubcomponentFactoryProvider).put(AlertDialogActivity.class, appComponentImpl.alertDialogActivitySubcomponentFactoryProvider).put(ToolActivity.class, appComponentImpl.toolActivitySubcomponentFactoryProvider).put(MediaPlayerActivity.class, appComponentImpl.mediaPlayerActivitySubcomponentFactoryProvider).put(ActivateActivity.class, appComponentImpl.activateActivitySubcomponentFactoryProvider).put(ImageGridActivity.class, appComponentImpl.imageGridActivitySubcomponentFactoryProvider).put(GalleryPagerActivity.class, appComponentImpl.galleryPagerActivitySubcomponentFactoryProvider).put(ImageViewerActivity.class, appComponentImpl.imageViewerActivitySubcomponentFactoryProvider).put(LocalImageViewerActivity.class, appComponentImpl.localImageViewerActivitySubcomponentFactoryProvider).put(OnlineImageViewerActivity.class, appComponentImpl.onlineImageViewerActivitySubcomponentFactoryProvider).put(ChangePasswordActivity.class, appComponentImpl.changePasswordActivitySubcomponentFactoryProvider).put(QrReaderActivity.class, appComponentImpl.qrReaderActivitySubcomponentFactoryProvider).put(FeedbackActivity.class, appComponentImpl.feedbackActivitySubcomponentFactoryProvider).put(DeviceLicenceActivity.class, appComponentImpl.deviceLicenceActivitySubcomponentFactoryProvider).put(WebViewActivity.class, appComponentImpl.webViewActivitySubcomponentFactoryProvider).put(Html5AppActivity.class, appComponentImpl.html5AppActivitySubcomponentFactoryProvider).put(AudioPlayerActivity.class, appComponentImpl.audioPlayerActivitySubcomponentFactoryProvider).put(VideoPlayerActivity.class, appComponentImpl.videoPlayerActivitySubcomponentFactoryProvider).put(PdfViewerActivity.class, appComponentImpl.pdfViewerActivitySubcomponentFactoryProvider).put(SearchActivity.class, appComponentImpl.searchActivitySubcomponentFactoryProvider).put(MediaLibraryActivity.class, appComponentImpl.mediaLibraryActivitySubcomponentFactoryProvider).put(VoteActivity.class, appComponentImpl.voteActivitySubcomponentFactoryProvider).put(DownloadedExtrasActivity.class, appComponentImpl.downloadedExtrasActivitySubcomponentFactoryProvider).put(LogsActivity.class, appComponentImpl.logsActivitySubcomponentFactoryProvider).put(SearchInstitutionActivity.class, appComponentImpl.searchInstitutionActivitySubcomponentFactoryProvider).put(AddInstitutionActivity.class, appComponentImpl.addInstitutionActivitySubcomponentFactoryProvider).put(ContentViewerActivity.class, appComponentImpl.contentViewerActivitySubcomponentFactoryProvider).put(WarningActivity.class, appComponentImpl.warningActivitySubcomponentFactoryProvider).put(HomeworkNotificationsActivity.class, appComponentImpl.homeworkNotificationsActivitySubcomponentFactoryProvider).put(DownloadService.class, appComponentImpl.downloadServiceSubcomponentFactoryProvider).put(ToolsService.class, appComponentImpl.toolsServiceSubcomponentFactoryProvider).put(ClassworkService.class, appComponentImpl.classworkServiceSubcomponentFactoryProvider).put(ToolsUpdateService.class, appComponentImpl.toolsUpdateServiceSubcomponentFactoryProvider).put(ExtraListFragment.class, contentActivitySubcomponentImpl.extraListFragmentSubcomponentFactoryProvider).put(TableOfContentsFragment.class, contentActivitySubcomponentImpl.tableOfContentsFragmentSubcomponentFactoryProvider).put(LayersFragment.class, contentActivitySubcomponentImpl.layersFragmentSubcomponentFactoryProvider).put(BookInfoFragment.class, contentActivitySubcomponentImpl.bookInfoFragmentSubcomponentFactoryProvider).put(BookDownloadDialogFragment.class, bookDownloadDialogFragmentSubcomponentFactoryProvider).put(LayerDownloadDialogFragment.class, layerDownloadDialogFragmentSubcomponentFactoryProvider).put(ToolDownloadDialogFragment.class, toolDownloadDialogFragmentSubcomponentFactoryProvider).put(UpdateBookDialogFragment.class, updateBookDialogFragmentSubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(54).put(ContentActivity.class, (Provider) appComponentImpl.contentActivitySubcomponentFactoryProvider).put(BookletInfoActivity.class, (Provider) appComponentImpl.bookletInfoActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) appComponentImpl.splashActivitySubcomponentFactoryProvider).put(UpdateActivity.class, (Provider) appComponentImpl.updateActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) appComponentImpl.loginActivitySubcomponentFactoryProvider).put(ToolsListActivity.class, (Provider) appComponentImpl.toolsListActivitySubcomponentFactoryProvider).put(DocumentSelectorActivity.class, (Provider) appComponentImpl.documentSelectorActivitySubcomponentFactoryProvider).put(PdfBookActivity.class, (Provider) appComponentImpl.pdfBookActivitySubcomponentFactoryProvider).put(BookletActivity.class, (Provider) appComponentImpl.bookletActivitySubcomponentFactoryProvider).put(MozaBookSettingsActivity.class, (Provider) appComponentImpl.mozaBookSettingsActivitySubcomponentFactoryProvider).put(HomeworkActivity.class, (Provider) appComponentImpl.homeworkActivitySubcomponentFactoryProvider).put(HomeworkExerciseActivity.class, (Provider) appComponentImpl.homeworkExerciseActivitySubcomponentFactoryProvider).put(ClassworkJoinActivity.class, (Provider) appComponentImpl.classworkJoinActivitySubcomponentFactoryProvider).put(SettingsActivity.class, (Provider) appComponentImpl.settingsActivitySubcomponentFactoryProvider).put(AlertDialogActivity.class, (Provider) appComponentImpl.alertDialogActivitySubcomponentFactoryProvider).put(ToolActivity.class, (Provider) appComponentImpl.toolActivitySubcomponentFactoryProvider).put(MediaPlayerActivity.class, (Provider) appComponentImpl.mediaPlayerActivitySubcomponentFactoryProvider).put(ActivateActivity.class, (Provider) appComponentImpl.activateActivitySubcomponentFactoryProvider).put(ImageGridActivity.class, (Provider) appComponentImpl.imageGridActivitySubcomponentFactoryProvider).put(GalleryPagerActivity.class, (Provider) appComponentImpl.galleryPagerActivitySubcomponentFactoryProvider).put(ImageViewerActivity.class, (Provider) appComponentImpl.imageViewerActivitySubcomponentFactoryProvider).put(LocalImageViewerActivity.class, (Provider) appComponentImpl.localImageViewerActivitySubcomponentFactoryProvider).put(OnlineImageViewerActivity.class, (Provider) appComponentImpl.onlineImageViewerActivitySubcomponentFactoryProvider).put(ChangePasswordActivity.class, (Provider) appComponentImpl.changePasswordActivitySubcomponentFactoryProvider).put(QrReaderActivity.class, (Provider) appComponentImpl.qrReaderActivitySubcomponentFactoryProvider).put(FeedbackActivity.class, (Provider) appComponentImpl.feedbackActivitySubcomponentFactoryProvider).put(DeviceLicenceActivity.class, (Provider) appComponentImpl.deviceLicenceActivitySubcomponentFactoryProvider).put(WebViewActivity.class, (Provider) appComponentImpl.webViewActivitySubcomponentFactoryProvider).put(Html5AppActivity.class, (Provider) appComponentImpl.html5AppActivitySubcomponentFactoryProvider).put(AudioPlayerActivity.class, (Provider) appComponentImpl.audioPlayerActivitySubcomponentFactoryProvider).put(VideoPlayerActivity.class, (Provider) appComponentImpl.videoPlayerActivitySubcomponentFactoryProvider).put(PdfViewerActivity.class, (Provider) appComponentImpl.pdfViewerActivitySubcomponentFactoryProvider).put(SearchActivity.class, (Provider) appComponentImpl.searchActivitySubcomponentFactoryProvider).put(MediaLibraryActivity.class, (Provider) appComponentImpl.mediaLibraryActivitySubcomponentFactoryProvider).put(VoteActivity.class, (Provider) appComponentImpl.voteActivitySubcomponentFactoryProvider).put(DownloadedExtrasActivity.class, (Provider) appComponentImpl.downloadedExtrasActivitySubcomponentFactoryProvider).put(LogsActivity.class, (Provider) appComponentImpl.logsActivitySubcomponentFactoryProvider).put(SearchInstitutionActivity.class, (Provider) appComponentImpl.searchInstitutionActivitySubcomponentFactoryProvider).put(AddInstitutionActivity.class, (Provider) appComponentImpl.addInstitutionActivitySubcomponentFactoryProvider).put(ContentViewerActivity.class, (Provider) appComponentImpl.contentViewerActivitySubcomponentFactoryProvider).put(WarningActivity.class, (Provider) appComponentImpl.warningActivitySubcomponentFactoryProvider).put(HomeworkNotificationsActivity.class, (Provider) appComponentImpl.homeworkNotificationsActivitySubcomponentFactoryProvider).put(DownloadService.class, (Provider) appComponentImpl.downloadServiceSubcomponentFactoryProvider).put(ToolsService.class, (Provider) appComponentImpl.toolsServiceSubcomponentFactoryProvider).put(ClassworkService.class, (Provider) appComponentImpl.classworkServiceSubcomponentFactoryProvider).put(ToolsUpdateService.class, (Provider) appComponentImpl.toolsUpdateServiceSubcomponentFactoryProvider).put(ExtraListFragment.class, (Provider) contentActivitySubcomponentImpl.extraListFragmentSubcomponentFactoryProvider).put(TableOfContentsFragment.class, (Provider) contentActivitySubcomponentImpl.tableOfContentsFragmentSubcomponentFactoryProvider).put(LayersFragment.class, (Provider) contentActivitySubcomponentImpl.layersFragmentSubcomponentFactoryProvider).put(BookInfoFragment.class, (Provider) contentActivitySubcomponentImpl.bookInfoFragmentSubcomponentFactoryProvider).put(BookDownloadDialogFragment.class, (Provider) bookDownloadDialogFragmentSubcomponentFactoryProvider).put(LayerDownloadDialogFragment.class, (Provider) layerDownloadDialogFragmentSubcomponentFactoryProvider).put(ToolDownloadDialogFragment.class, (Provider) toolDownloadDialogFragmentSubcomponentFactoryProvider).put(UpdateBookDialogFragment.class, (Provider) updateBookDialogFragmentSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -11179,7 +11288,7 @@ public final class DaggerAppComponent {
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       // The second map passed is empty, so every lookup depends only on the class-keyed entries
       // from the first map.
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
     }
 
     /**

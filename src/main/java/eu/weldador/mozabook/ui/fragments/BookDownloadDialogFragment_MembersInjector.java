@@ -4,7 +4,6 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import eu.weldador.mozabook.observables.NetworkConnectivity;
 import eu.weldador.mozabook.utils.MozaBookLogger;
 
 import javax.inject.Provider;
@@ -16,16 +15,12 @@ import javax.inject.Provider;
 public final class BookDownloadDialogFragment_MembersInjector implements MembersInjector<BookDownloadDialogFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<NetworkConnectivity> networkConnectivityProvider;
-
   private final Provider<MozaBookLogger> mozaBookLoggerProvider;
 
   public BookDownloadDialogFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<MozaBookLogger> mozaBookLoggerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
-    this.networkConnectivityProvider = networkConnectivityProvider;
     this.mozaBookLoggerProvider = mozaBookLoggerProvider;
   }
 
@@ -34,18 +29,16 @@ public final class BookDownloadDialogFragment_MembersInjector implements Members
    */
   public static MembersInjector<BookDownloadDialogFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<MozaBookLogger> mozaBookLoggerProvider) {
-    return new BookDownloadDialogFragment_MembersInjector(androidInjectorProvider, networkConnectivityProvider, mozaBookLoggerProvider);
+    return new BookDownloadDialogFragment_MembersInjector(androidInjectorProvider, mozaBookLoggerProvider);
   }
 
   @Override
   public void injectMembers(BookDownloadDialogFragment instance) {
-    // The base dialog's injector is set before the two fields shared by the download dialogs. Each
+    // The base dialog's injector is set before the logger field shared by the download dialogs. Each
     // get() runs once per injectMembers call, so an unscoped binding gives every fragment its own
     // object.
     DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
-    DownloadDialogFragment_MembersInjector.injectNetworkConnectivity(instance, networkConnectivityProvider.get());
     DownloadDialogFragment_MembersInjector.injectMozaBookLogger(instance, mozaBookLoggerProvider.get());
   }
 }

@@ -4,7 +4,6 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import eu.weldador.mozabook.observables.NetworkConnectivity;
 import eu.weldador.mozabook.utils.MozaBookLogger;
 
 import javax.inject.Provider;
@@ -16,16 +15,12 @@ import javax.inject.Provider;
 public final class LayerDownloadDialogFragment_MembersInjector implements MembersInjector<LayerDownloadDialogFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<NetworkConnectivity> networkConnectivityProvider;
-
   private final Provider<MozaBookLogger> mozaBookLoggerProvider;
 
   public LayerDownloadDialogFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<MozaBookLogger> mozaBookLoggerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
-    this.networkConnectivityProvider = networkConnectivityProvider;
     this.mozaBookLoggerProvider = mozaBookLoggerProvider;
   }
 
@@ -34,18 +29,16 @@ public final class LayerDownloadDialogFragment_MembersInjector implements Member
    */
   public static MembersInjector<LayerDownloadDialogFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<MozaBookLogger> mozaBookLoggerProvider) {
-    return new LayerDownloadDialogFragment_MembersInjector(androidInjectorProvider, networkConnectivityProvider, mozaBookLoggerProvider);
+    return new LayerDownloadDialogFragment_MembersInjector(androidInjectorProvider, mozaBookLoggerProvider);
   }
 
   @Override
   public void injectMembers(LayerDownloadDialogFragment instance) {
-    // The dialog base's injector comes first, then the network and logger fields, which are set
-    // through DownloadDialogFragment's helpers. Each provider is asked once per injectMembers
+    // The dialog base's injector comes first, then the logger field, which is set through
+    // DownloadDialogFragment's helper. Each provider is asked once per injectMembers
     // call.
     DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
-    DownloadDialogFragment_MembersInjector.injectNetworkConnectivity(instance, networkConnectivityProvider.get());
     DownloadDialogFragment_MembersInjector.injectMozaBookLogger(instance, mozaBookLoggerProvider.get());
   }
 }

@@ -4,7 +4,6 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import eu.weldador.mozabook.observables.NetworkConnectivity;
 import eu.weldador.mozabook.utils.MozaBookLogger;
 
 import javax.inject.Provider;
@@ -16,16 +15,12 @@ import javax.inject.Provider;
 public final class ToolDownloadDialogFragment_MembersInjector implements MembersInjector<ToolDownloadDialogFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<NetworkConnectivity> networkConnectivityProvider;
-
   private final Provider<MozaBookLogger> mozaBookLoggerProvider;
 
   public ToolDownloadDialogFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<MozaBookLogger> mozaBookLoggerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
-    this.networkConnectivityProvider = networkConnectivityProvider;
     this.mozaBookLoggerProvider = mozaBookLoggerProvider;
   }
 
@@ -34,9 +29,8 @@ public final class ToolDownloadDialogFragment_MembersInjector implements Members
    */
   public static MembersInjector<ToolDownloadDialogFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<MozaBookLogger> mozaBookLoggerProvider) {
-    return new ToolDownloadDialogFragment_MembersInjector(androidInjectorProvider, networkConnectivityProvider, mozaBookLoggerProvider);
+    return new ToolDownloadDialogFragment_MembersInjector(androidInjectorProvider, mozaBookLoggerProvider);
   }
 
   @Override
@@ -45,7 +39,6 @@ public final class ToolDownloadDialogFragment_MembersInjector implements Members
     // provider's get() runs once per injectMembers call, so an unscoped binding yields a fresh
     // object per fragment.
     DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
-    DownloadDialogFragment_MembersInjector.injectNetworkConnectivity(instance, networkConnectivityProvider.get());
     DownloadDialogFragment_MembersInjector.injectMozaBookLogger(instance, mozaBookLoggerProvider.get());
   }
 }

@@ -4,7 +4,6 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import eu.weldador.mozabook.observables.NetworkConnectivity;
 import eu.weldador.mozabook.utils.MozaBookLogger;
 
 import javax.inject.Provider;
@@ -16,16 +15,12 @@ import javax.inject.Provider;
 public final class UpdateBookDialogFragment_MembersInjector implements MembersInjector<UpdateBookDialogFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<NetworkConnectivity> networkConnectivityProvider;
-
   private final Provider<MozaBookLogger> mozaBookLoggerProvider;
 
   public UpdateBookDialogFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<MozaBookLogger> mozaBookLoggerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
-    this.networkConnectivityProvider = networkConnectivityProvider;
     this.mozaBookLoggerProvider = mozaBookLoggerProvider;
   }
 
@@ -34,17 +29,15 @@ public final class UpdateBookDialogFragment_MembersInjector implements MembersIn
    */
   public static MembersInjector<UpdateBookDialogFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<NetworkConnectivity> networkConnectivityProvider,
       Provider<MozaBookLogger> mozaBookLoggerProvider) {
-    return new UpdateBookDialogFragment_MembersInjector(androidInjectorProvider, networkConnectivityProvider, mozaBookLoggerProvider);
+    return new UpdateBookDialogFragment_MembersInjector(androidInjectorProvider, mozaBookLoggerProvider);
   }
 
   @Override
   public void injectMembers(UpdateBookDialogFragment instance) {
-    // The base dialog's injector is set first, then the network and logger fields, through the
-    // same helpers the other download dialogs use. Each get() runs once per injectMembers call.
+    // The base dialog's injector is set first, then the logger field, through the same helper
+    // the other download dialogs use. Each get() runs once per injectMembers call.
     DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
-    DownloadDialogFragment_MembersInjector.injectNetworkConnectivity(instance, networkConnectivityProvider.get());
     DownloadDialogFragment_MembersInjector.injectMozaBookLogger(instance, mozaBookLoggerProvider.get());
   }
 }

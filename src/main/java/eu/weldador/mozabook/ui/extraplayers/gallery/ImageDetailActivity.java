@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import eu.weldador.mozabook.R;
 import eu.weldador.mozabook.beans.GalleryItem;
@@ -40,7 +40,7 @@ import javax.inject.Inject;
  * Pager container to display gallery images in fullscreen, one page per item.
  */
 
-public class ImageDetailActivity extends ExtraPlayerActivity implements View.OnClickListener, HasSupportFragmentInjector {
+public class ImageDetailActivity extends ExtraPlayerActivity implements View.OnClickListener, HasAndroidInjector {
 
     /**
      * Intent keys read in onCreate and initParams; "is_online" and "url" are read as literal keys
@@ -80,7 +80,7 @@ public class ImageDetailActivity extends ExtraPlayerActivity implements View.OnC
     private ViewPager.OnPageChangeListener onPageChangeListener;
 
     @Inject
-    DispatchingAndroidInjector<Fragment> frameworkFragmentInjector;
+    DispatchingAndroidInjector<Object> frameworkFragmentInjector;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -246,7 +246,7 @@ public class ImageDetailActivity extends ExtraPlayerActivity implements View.OnC
     }
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return frameworkFragmentInjector;
     }
 
@@ -284,7 +284,7 @@ public class ImageDetailActivity extends ExtraPlayerActivity implements View.OnC
         public Fragment getItem(int position) {
             // Each new fragment is registered under its position so onPageSelected can resume or
             // pause it.
-            ImageDetailFragment fragment = ImageDetailFragment.newInstance(contents.get(position), isOnline);
+            ImageDetailFragment fragment = ImageDetailFragment.Companion.newInstance(contents.get(position), isOnline);
             adapterFragments.put(position, fragment);
             return fragment;
         }

@@ -1,7 +1,5 @@
 package eu.weldador.mozabook.ui.extraplayers.gallery;
 
-import androidx.fragment.app.Fragment;
-
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
@@ -74,7 +72,7 @@ public final class ImageDetailActivity_MembersInjector implements MembersInjecto
 
   private final Provider<PhpSessionRemoteDataSource> phpSessionRemoteDataSourceProvider;
 
-  private final Provider<DispatchingAndroidInjector<Fragment>> frameworkFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> frameworkFragmentInjectorProvider;
 
   /**
    * Arguments are stored one-to-one; their order must match create and the field list, since
@@ -101,7 +99,7 @@ public final class ImageDetailActivity_MembersInjector implements MembersInjecto
       Provider<ExtraPlayerFactory> extraPlayerFactoryProvider,
       Provider<AutoLoginUseCase> autoLoginUseCaseProvider,
       Provider<PhpSessionRemoteDataSource> phpSessionRemoteDataSourceProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> frameworkFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> frameworkFragmentInjectorProvider) {
     this.classworkHelperProvider = classworkHelperProvider;
     this.classworkServerPreferencesProvider = classworkServerPreferencesProvider;
     this.fileManagerProvider = fileManagerProvider;
@@ -149,7 +147,7 @@ public final class ImageDetailActivity_MembersInjector implements MembersInjecto
       Provider<ExtraPlayerFactory> extraPlayerFactoryProvider,
       Provider<AutoLoginUseCase> autoLoginUseCaseProvider,
       Provider<PhpSessionRemoteDataSource> phpSessionRemoteDataSourceProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> frameworkFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> frameworkFragmentInjectorProvider) {
     return new ImageDetailActivity_MembersInjector(classworkHelperProvider, classworkServerPreferencesProvider, fileManagerProvider, mozaBookDaoProvider, apiProvider, apiHelperProvider, licensesRepositoryProvider, userRepositoryProvider, loginRepositoryProvider, eventBusProvider, connectivityPublisherProvider, schedulerProvider, mozaBookLoggerProvider, eventLoggerProvider, analyticsUtilProvider, extrasDaoProvider, mbSessionIdProvider, extraPlayerFactoryProvider, autoLoginUseCaseProvider, phpSessionRemoteDataSourceProvider, frameworkFragmentInjectorProvider);
   }
 
@@ -187,7 +185,7 @@ public final class ImageDetailActivity_MembersInjector implements MembersInjecto
    * Assigns the field directly, so it must stay non-private and in this package.
    */
   public static void injectFrameworkFragmentInjector(ImageDetailActivity instance,
-      DispatchingAndroidInjector<Fragment> frameworkFragmentInjector) {
+      DispatchingAndroidInjector<Object> frameworkFragmentInjector) {
     instance.frameworkFragmentInjector = frameworkFragmentInjector;
   }
 }
