@@ -42,7 +42,7 @@ import eu.weldador.mozabook.ui.adapters.items.ThumbItem
 import eu.weldador.mozabook.utils.DateUtils
 import eu.weldador.mozabook.utils.FileUtils
 import eu.weldador.mozabook.utils.Language
-import eu.weldador.mozabook.utils.extensions.Extensions
+import eu.weldador.mozabook.utils.extensions.toRomanNumeral
 import eu.weldador.mozabook.utils.schedulers.BaseSchedulerProvider
 
 import io.reactivex.Single
@@ -134,9 +134,9 @@ class PdfBookPresenter @Inject constructor(
             .doOnSuccess { book ->
                 documentPageMap = getDocumentPages(book)
                 downloadedBooksRepository.get().let { localBooksRepository ->
-                    bookInfo = localBooksRepository.bookInfo.blockingGet()
-                    extraList = localBooksRepository.extras
-                    tocList = localBooksRepository.toc
+                    bookInfo = localBooksRepository.getBookInfo().blockingGet()
+                    extraList = localBooksRepository.getExtras()
+                    tocList = localBooksRepository.getToc()
                 }
             }.doAfterSuccess { init() }
             .subscribeOn(schedulerProvider.io())
@@ -177,7 +177,7 @@ class PdfBookPresenter @Inject constructor(
      */
     private fun getDocumentPages(data: MbBookWithLicenseAndDownloadData): SparseArray<DocumentPage> {
         val result = SparseArray<DocumentPage>()
-        if (data.isDemo) {
+        if (data.isDemo()) {
             val demoNumbers = DocumentHelper.getDemoPagesIntList(data.demoPages())
             val demoRectsMap = downloadedBooksRepository.get().getContentRectsForPages(demoNumbers)
             var pageNum = 0
@@ -197,14 +197,14 @@ class PdfBookPresenter @Inject constructor(
                 }
             }
         } else {
-            val pages = downloadedBooksRepository.get().pages
-            val extras = downloadedBooksRepository.get().extras
-            val rects = downloadedBooksRepository.get().contentRects
+            val pages = downloadedBooksRepository.get().getPages()
+            val extras = downloadedBooksRepository.get().getExtras()
+            val rects = downloadedBooksRepository.get().getContentRects().filterNotNull()
             // Downloaded extras are checked against the database before pages take them.
             extrasDao.checkAndUpdateDownloadedExtras(data.bookId(), extras)
 
             var pageNum = 0
-            for (page in pages) {
+            for (page in pages!!) {
                 // Pre-increment makes the first page key 1. Keys follow the repository's page
                 // order.
                 page.initFromLists(++pageNum, extras)
@@ -216,7 +216,7 @@ class PdfBookPresenter @Inject constructor(
     }
 
     fun getLayers(): Unit? {
-        val bookInfoSingle = downloadedBooksRepository.get().bookInfo
+        val bookInfoSingle = downloadedBooksRepository.get().getBookInfo()
         val layersSingle = layersRepository.getLayers(bookId)
 
         // The layers icon shows when the book has a solution or any layers exist. Active layers
@@ -288,7 +288,7 @@ class PdfBookPresenter @Inject constructor(
                                 }
                             } else {
                                 val layer = data.layer
-                                view.displayLayer(layer)
+                                view.displayLayer(layer!!)
                             }
                         }
 
@@ -327,7 +327,7 @@ class PdfBookPresenter @Inject constructor(
                     val view = view
                     // INVALID_EXTRA marks an extra that was not found, so nothing opens.
                     if (extra != Extra.INVALID_EXTRA && view != null) {
-                        view.gotoPageAndOpenExtra(extra.page, extra.getterLexikonId())
+                        view.gotoPageAndOpenExtra(extra!!.page, extra.getterLexikonId())
                     }
                 }
             ) { e -> Timber.e(e) }
@@ -384,7 +384,7 @@ class PdfBookPresenter @Inject constructor(
      */
     fun getThumbItems(userId: Int, nmbOfPages: Int, demoPages: String?, isPromo: Boolean) {
         val licensedBookCodes = licensesRepository.getLicensedBookCodesSingle(userId)
-        val bookmarks = addOrRemoveBookmarksUseCase.bookmarks
+        val bookmarks = addOrRemoveBookmarksUseCase.getBookmarks()
 
         val thumbListSingle = licensedBookCodes.zipWith(bookmarks,
             BiFunction { licenses, bookmarksExistence ->
@@ -495,7 +495,7 @@ class PdfBookPresenter @Inject constructor(
         if (firstPageNumber < 0) {
             val page = firstPageNumber + pageNumber
 
-            return (if (page <= 0) Extensions.toRomanNumeral(pageNumber) else page).toString()
+            return (if (page <= 0) pageNumber.toRomanNumeral() else page).toString()
         }
         return (pageNumber + firstPageNumber - 1).toString()
     }
@@ -568,7 +568,7 @@ class PdfBookPresenter @Inject constructor(
      */
     fun getBookPageSettings(context: Context): Int {
         val recentBookList = FileUtils.readRecentlyOpenedLocalFile(context,
-            loginRepository.getCurrentUser()!!.getUsername())
+            loginRepository.currentUser!!.username)
 
         if (recentBookList != null && recentBookList.isNotEmpty() && recentBookList.containsKey(bookId)) {
             val book = recentBookList[bookId]
@@ -598,11 +598,11 @@ class PdfBookPresenter @Inject constructor(
 
     fun isInTwoPageMode(context: Context): Boolean {
         val recentBookList = FileUtils
-            .readRecentlyOpenedLocalFile(context, loginRepository.getCurrentUser()!!.getUsername())
+            .readRecentlyOpenedLocalFile(context, loginRepository.currentUser!!.username)
 
         if (recentBookList.containsKey(bookId)) {
             val book = recentBookList[bookId]
-            return book!!.isTwoPageMode() == "1"
+            return book!!.isTwoPageMode == "1"
         }
         return false
     }
@@ -624,7 +624,7 @@ class PdfBookPresenter @Inject constructor(
         books.add(AuthResponse.Book(bookId, modifiedPageIndex, DateUtils.getCurrentFormattedDate(), "0", twoPageModeValue))
 
         FileUtils.updateRecentlyOpenedBookList(context, books,
-            loginRepository.getCurrentUser()!!.getUsername(), false)
+            loginRepository.currentUser!!.username, false)
     }
 
     fun loadLayerItems(layer: Layer?) {
@@ -650,7 +650,7 @@ class PdfBookPresenter @Inject constructor(
             layerSingle.subscribe(
                 { layer ->
                     val layersView = view ?: return@subscribe
-                    layersView.playExtraFromLayer(v, layer, layerItem)
+                    layersView.playExtraFromLayer(v!!, layer, layerItem)
                 }
             ) { e -> Timber.e(e) }
         )
