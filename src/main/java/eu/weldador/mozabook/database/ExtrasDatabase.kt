@@ -14,6 +14,7 @@ class ExtrasDatabase(context: Context?) : SQLiteOpenHelper(context, DATABASE_NAM
         // Statements are collected in the companion list and then run in order. Each index must
         // come after its table.
         DATABASE_CREATE.apply {
+            clear() // shared by every instance: a second onCreate in one process must not repeat the statements
             add("CREATE TABLE \"PUBLICATION_EXTRAS\" (   `id` INTEGER PRIMARY KEY AUTOINCREMENT,   `doc_code` TEXT,   `extra_id` INTEGER,  `title` TEXT DEFAULT '', `type` TEXT DEFAULT '', `subtype` TEXT DEFAULT '', `size` INTEGER DEFAULT 0, `expires_on` TEXT DEFAULT '');  ")
             add(CREATE_EXTRAS_TABLE)//EXTRAS
             add(CREATE_INDEX_ON_PUBLICATION_EXTRAS)

@@ -17,7 +17,8 @@ class MozaBookDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         "DROP INDEX IF EXISTS all_book_ms_codes"
 
     override fun onCreate(db: SQLiteDatabase) {
-
+        // The list is shared by every instance: a second onCreate in one process must not run each statement twice.
+        DATABASE_CREATE.clear()
         DATABASE_CREATE.add("CREATE TABLE IF NOT EXISTS `USER_NOTES` (" +
                                     "`ID` INTEGER,   " +
                                     "`MS_CODE` TEXT,   " +

@@ -1,0 +1,65 @@
+package eu.weldador.mozabook
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Test helper: the stub web server, the app pointed at it through its CUSTOM server setting, and waiting for the app. */
+object AppRun {
+    val server: StubServer by lazy { StubServer.start(0) }
+
+    /** Writes the MOZABOOK preferences that the diagnostics screen's CUSTOM entry writes. */
+    fun pointAtStub(context: Context = RuntimeEnvironment.getApplication()) {
+        context.getSharedPreferences("MOZABOOK", Context.MODE_PRIVATE).edit()
+            .putString("server_id", "CUSTOM")
+            .putString("base_url", server.baseUrl())
+            .putString("main_url", server.baseUrl())
+            .commit()
+    }
+
+    /** Runs the main looper and lets background threads work until the condition holds. */
+    fun waitUntil(timeoutMs: Long = 15000, what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Starts the app as a device does: the manifest's launcher activity. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The texts of the visible text views on the activity's screen, in layout order. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: android.view.View) {
+            if (v.visibility != android.view.View.VISIBLE) return
+            if (v is android.widget.TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Waits for the next activity the app starts and creates it as the system would. */
+    fun <T : Activity> next(type: Class<T>): T {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: android.content.Intent? = null
+        waitUntil(what = type.simpleName) { intent = app.nextStartedActivity; intent != null }
+        if (intent!!.component?.className != type.name) fail("started ${intent!!.component?.className}, not ${type.name}")
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
