@@ -47,7 +47,7 @@ object AppRun {
         val out = ArrayList<String>()
         fun walk(v: android.view.View) {
             if (v.visibility != android.view.View.VISIBLE) return
-            if (v is android.widget.TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is android.widget.TextView && v.text.isNotBlank() && v.transformationMethod !is android.text.method.PasswordTransformationMethod) out.add(v.text.toString())
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
