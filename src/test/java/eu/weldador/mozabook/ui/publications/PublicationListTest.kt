@@ -1,0 +1,56 @@
+package eu.weldador.mozabook.ui.publications
+
+import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.data.login.model.LoginParams
+import eu.weldador.mozabook.utils.ContextProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class PublicationListTest {
+
+    @Test
+    fun listsBooksAndBookletsFromTheServerByFilter() {
+        val list = PublicationsRun.loginAndOpenList()
+
+        list.onShowAllButtonClick()
+        AppRun.waitUntil(what = "all books") { PublicationsRun.ids(list).contains("MS-2101") }
+        assertTrue(PublicationsRun.ids(list).containsAll(listOf("MS-2101", "MS-2102")))
+
+        list.onShowCatalogClick()
+        AppRun.waitUntil(what = "demo books") { !PublicationsRun.ids(list).contains("BK-3001") && PublicationsRun.ids(list).isNotEmpty() }
+        assertTrue(PublicationsRun.ids(list).contains("MS-2101"))
+
+        list.onBookletsNavItemSelect()
+        AppRun.waitUntil(what = "booklets") { PublicationsRun.ids(list).contains("BK-3001") }
+        assertEquals(listOf("BK-3001"), PublicationsRun.ids(list))
+    }
+}
+
+object PublicationsRun {
+    /** Logs in as the login screen does (LoginRepository against the stub), then opens the list as after a login. */
+    fun loginAndOpenList(user: String = "teacher1", password: String = "Tanar-2024"): DocumentSelectorActivity {
+        AppRun.pointAtStub()
+        // Robolectric installs no manifest content providers: set up the one Picasso.get() needs, as the system would.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val app = RuntimeEnvironment.getApplication() as ContextProvider
+        // The login path is being mended elsewhere: MozaParams is only ever asked for with a null context.
+        eu.weldador.mozabook.utils.MozaParams.getInstance(app)
+        val state = app.component.loginRepository().login(LoginParams(user, password, "android-id", "")).blockingGet()
+        assertTrue("login: $state", state.isSuccess)
+        eu.weldador.mozabook.utils.Activities.PublicationSelector.startAsNewTask(app)
+        return AppRun.next(DocumentSelectorActivity::class.java)
+    }
+
+    /** The ids of the books and booklets in the list's strip. */
+    fun ids(list: DocumentSelectorActivity): List<String> {
+        val adapter = list.binding!!.include.documentList.adapter as PublicationListAdapter
+        return (0 until adapter.itemCount).map { adapter.getItem(it) }
+            .filter { it !is PublicationListItem.FilterItem }.map { it.id() }
+    }
+}
