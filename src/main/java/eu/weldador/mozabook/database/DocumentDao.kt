@@ -196,10 +196,11 @@ class DocumentDao(
                 res.clear()
                 res.addAll(createExtraList(extras).map { extra ->
                     val lexikonId = extra.lexikonId
-                    // lexikonId must be numeric here. Integer.parseInt throws
-                    // NumberFormatException, and only SQLiteException is caught.
+                    // A non-empty lexikonId must be numeric here. Integer.parseInt throws
+                    // NumberFormatException, and only SQLiteException is caught. Links within the
+                    // book have none.
                     if (extra.shouldSetDownloadedBaseOnType() ||
-                        (lexikonId != null && Integer.parseInt(lexikonId) in extrasDownloadedLexiconIds)) {
+                        (!lexikonId.isNullOrEmpty() && Integer.parseInt(lexikonId) in extrasDownloadedLexiconIds)) {
                         Extra.Builder(extra).downloaded(true).build()
                     } else {
                         extra

@@ -53,4 +53,28 @@ object PublicationsRun {
         return (0 until adapter.itemCount).map { adapter.getItem(it) }
             .filter { it !is PublicationListItem.FilterItem }.map { it.id() }
     }
+
+    /** The detail pane the list's pager shows for a book. */
+    fun pane(list: DocumentSelectorActivity, bookId: String): eu.weldador.mozabook.ui.publications.book.BookDetailFragment {
+        var found: eu.weldador.mozabook.ui.publications.book.BookDetailFragment? = null
+        AppRun.waitUntil(what = "the pane of $bookId") {
+            found = list.supportFragmentManager.fragments.filterIsInstance<eu.weldador.mozabook.ui.publications.book.BookDetailFragment>()
+                .firstOrNull { it.msCode == bookId && it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Presses the positive button of the dialog on screen. */
+    fun confirmDialog() {
+        AppRun.waitUntil(what = "a dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val button = when (dialog) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+            is android.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+            else -> throw AssertionError("not an alert: $dialog")
+        }
+        button.performClick()
+        AppRun.waitUntil { true }
+    }
 }
