@@ -24,20 +24,8 @@ class BookDetailTest {
     @Test
     fun downloadsABookIntoItsFolderThenOpensIt() {
         val list = PublicationsRun.loginAndOpenList()
-        list.onShowAllButtonClick()
-        AppRun.waitUntil(what = "all books") { PublicationsRun.ids(list).contains("MS-2101") }
-        list.selectBook("MS-2101")
-        val pane = PublicationsRun.pane(list, "MS-2101")
-
-        pane.requireView().findViewById<android.view.View>(R.id.book_download).performClick()
-        PublicationsRun.confirmDialog()
+        val book = PublicationsRun.download(list, "MS-2101")
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        var started: android.content.Intent? = null
-        AppRun.waitUntil(what = "DownloadService started") { started = app.nextStartedService; started != null }
-        Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
-
-        val book = File(RuntimeEnvironment.getApplication().filesDir, "MS-2101")
-        AppRun.waitUntil(30000, "the book extracted") { File(book, "MS-2101.db").exists() && File(book, "MS-2101.pdf").exists() }
         assertTrue(File(book.parentFile, "MS-2101.zip").exists().not())
 
         // The list redraws its panes when the download ends.

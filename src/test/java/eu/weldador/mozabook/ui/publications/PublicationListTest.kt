@@ -77,4 +77,20 @@ object PublicationsRun {
         button.performClick()
         AppRun.waitUntil { true }
     }
+
+    /** Downloads a book from its detail pane as a user does: the download button, the dialog, then DownloadService as the system starts it. */
+    fun download(list: DocumentSelectorActivity, bookId: String): java.io.File {
+        list.onShowAllButtonClick()
+        AppRun.waitUntil(what = "all books") { ids(list).contains(bookId) }
+        list.selectBook(bookId)
+        pane(list, bookId).requireView().findViewById<android.view.View>(eu.weldador.mozabook.R.id.book_download).performClick()
+        confirmDialog()
+        val app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        AppRun.waitUntil(what = "DownloadService started") { started = app.nextStartedService; started != null }
+        Robolectric.buildService(eu.weldador.mozabook.services.DownloadService::class.java, started).create().startCommand(0, 1)
+        val book = java.io.File(RuntimeEnvironment.getApplication().filesDir, bookId)
+        AppRun.waitUntil(30000, "the book extracted") { java.io.File(book, "$bookId.db").exists() && java.io.File(book, "$bookId.pdf").exists() }
+        return book
+    }
 }
