@@ -22,6 +22,16 @@ object AppRun {
             .commit()
     }
 
+    /** Logs the user in on the stub through the app's own LoginRepository, as the login screen's presenter does. */
+    fun logIn(name: String, password: String) {
+        val app = RuntimeEnvironment.getApplication() as eu.weldador.mozabook.utils.ContextProvider
+        // The login path is being mended elsewhere: MozaParams is only ever asked for with a null context.
+        eu.weldador.mozabook.utils.MozaParams.getInstance(app)
+        val state = app.component.loginRepository()
+            .login(eu.weldador.mozabook.data.login.model.LoginParams(name, password, "", "")).blockingGet()
+        if (!state.isSuccess) fail("login of $name: $state")
+    }
+
     /** Runs the main looper and lets background threads work until the condition holds. */
     fun waitUntil(timeoutMs: Long = 15000, what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
