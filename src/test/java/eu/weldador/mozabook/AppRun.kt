@@ -62,4 +62,15 @@ object AppRun {
         if (intent!!.component?.className != type.name) fail("started ${intent!!.component?.className}, not ${type.name}")
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** Starts the app from its launcher and logs the user in on the login screen; answers the publication list. */
+    fun logIn(user: String, password: String): eu.weldador.mozabook.ui.publications.DocumentSelectorActivity {
+        pointAtStub()
+        launch()
+        val login = next(eu.weldador.mozabook.ui.login.LoginActivity::class.java)
+        login.findViewById<android.widget.EditText>(R.id.login_account_name).setText(user)
+        login.findViewById<android.widget.EditText>(R.id.login_account_password).setText(password)
+        login.findViewById<android.view.View>(R.id.login_btn).performClick()
+        return next(eu.weldador.mozabook.ui.publications.DocumentSelectorActivity::class.java)
+    }
 }

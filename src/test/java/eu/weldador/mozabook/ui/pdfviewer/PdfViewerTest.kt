@@ -1,0 +1,76 @@
+package eu.weldador.mozabook.ui.pdfviewer
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import eu.weldador.mozabook.AppRun
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts
+
+/** Job 9: the stand-alone viewer for a pdf extra, opened with the intent the app builds for it. */
+@Ignore("waits for the login mend: RemoteLoginDataSource.saveAuthData calls MozaParams.getInstance(null) first, an NPE, so no user logs in and BaseActivity sends every screen to the login")
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PdfViewerTest {
+
+    private fun <T : View> find(v: View, type: Class<T>): T? {
+        if (type.isInstance(v)) return type.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun hasDarkPixel(bm: Bitmap): Boolean {
+        for (y in 0 until bm.height step 2) for (x in 0 until bm.width step 2) {
+            val c = bm.getPixel(x, y)
+            if (Color.alpha(c) > 0 && Color.red(c) < 100 && Color.green(c) < 100 && Color.blue(c) < 100) return true
+        }
+        return false
+    }
+
+    @Test
+    fun showsThePagesOfAPdfExtra() {
+        val app = RuntimeEnvironment.getApplication()
+        AppRun.logIn("student1", "Diak-2024")
+        val pdf = File(app.filesDir, "worksheet.pdf")
+        PDDocument().use { doc ->
+            val page = PDPage()
+            doc.addPage(page)
+            PDPageContentStream(doc, page).use {
+                it.beginText(); it.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 40f)
+                it.newLineAtOffset(50f, 700f); it.showText("Feladatlap"); it.endText()
+            }
+            doc.save(pdf)
+        }
+
+        val viewer = Robolectric.buildActivity(PdfViewerActivity::class.java,
+            PdfViewerActivity.starter(app, pdf.path, "Feladatlap")).setup().get()
+
+        assertFalse(viewer.isFinishing)
+        AppRun.waitUntil(what = "the rendered page") {
+            find(viewer.window.decorView, PdfPageView::class.java)?.let { hasDarkPixel(it.mEntireBm) } == true
+        }
+    }
+
+    @Test
+    fun aMissingFileClosesTheViewer() {
+        val app = RuntimeEnvironment.getApplication()
+        AppRun.logIn("student1", "Diak-2024")
+        val viewer = Robolectric.buildActivity(PdfViewerActivity::class.java,
+            PdfViewerActivity.starter(app, File(app.filesDir, "none.pdf").path, "x")).setup().get()
+        assertTrue(viewer.isFinishing)
+    }
+}
