@@ -20,6 +20,7 @@ import eu.weldador.mozabook.utils.analytics.MbAnalytics
 import eu.weldador.mozabook.workers.DeleteExpiredExtrasWorkerFactory
 import eu.weldador.mozabook.workers.HomeworkNotificationWorkerFactory
 import eu.weldador.mozabook.workers.UploadLogWorkerFactory
+import eu.weldador.mozabook.webserver.EmbeddedServer
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.IOException
@@ -108,6 +109,10 @@ open class ContextProvider : Application(), HasAndroidInjector, Configuration.Pr
 
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        // MozaParams is read everywhere as getInstance(null): it gets its context here, once.
+        MozaParams.getInstance(this)
+        // The 3D player and the LAN reach the app here (its port goes into the 3D launch parameters).
+        EmbeddedServer.start(this)
     }
 
     /**

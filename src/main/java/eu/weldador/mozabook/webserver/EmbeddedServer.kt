@@ -39,6 +39,9 @@ import kotlinx.serialization.json.putJsonObject
 
 object EmbeddedServer {
     var PORT = 8421
+    /** The address Netty binds: every interface (the LAN and the 3D player). */
+    var HOST = "0.0.0.0"
+    private var started = false
 
     private lateinit var dbFile: File
     val host: String
@@ -50,7 +53,7 @@ object EmbeddedServer {
     private var mainCtx: Context? = null
 
     private val server: EmbeddedServer<NettyApplicationEngine, NettyApplicationEngine.Configuration> by lazy {
-        embeddedServer(Netty, PORT) {
+        embeddedServer(Netty, PORT, HOST) {
             install(CORS) {
                 anyHost()
                 allowMethod(HttpMethod.Options)
@@ -143,14 +146,19 @@ object EmbeddedServer {
             .replace("\"", "&quot;")
             .replace("'", "&#39;")
 
+    /** Starts the server once per process; a PORT of 0 is replaced by the port bound. */
+    @Synchronized
     fun start(ctx: Context) {
+        if (started) return
+        started = true
         mainCtx = ctx
         filesPath = mainCtx!!.filesDir.path
         dbFile = mainCtx!!.getDatabasePath("mozaBook.db")
 
         ioScope.launch {
             try {
-                server.start(true)
+                server.start(false)
+                PORT = server.engine.resolvedConnectors().first().port
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,0 +1,39 @@
+package eu.weldador.mozabook.webserver
+
+import eu.weldador.mozabook.AppRun
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class EmbeddedServerTest {
+    @Before
+    fun serverIsUp() = AppRun.waitUntil(what = "the embedded server's port") { EmbeddedServer.PORT != 0 }
+
+    private fun get(path: String): Pair<Int, String> {
+        val c = URL("http://127.0.0.1:${EmbeddedServer.PORT}$path").openConnection() as HttpURLConnection
+        val code = c.responseCode
+        val body = (if (code < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: ""
+        return code to body
+    }
+
+    @Test
+    fun theAppStartsItOnceAndItServesItsRoutes() {
+        assertTrue(get("/42").second.contains("The answer to life"))
+        assertEquals("<h2>&lt;b&gt;</h2>", get("/%3Cb%3E").second)
+        val info = get("/info")
+        assertEquals(200, info.first)
+        assertTrue(info.second, info.second.contains("\"rooted\":\"false\""))
+        assertEquals("please relogin", get("/sessionexpired").second)
+    }
+
+    @Test
+    fun aLogRequestCannotLeaveTheLogDirectory() {
+        assertEquals(404, get("/log/..%2F..%2Fdatabases%2FmozaBook").first)
+    }
+}
