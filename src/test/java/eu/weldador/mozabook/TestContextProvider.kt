@@ -1,14 +1,24 @@
 package eu.weldador.mozabook
 
+import com.squareup.picasso.PicassoProvider
 import eu.weldador.mozabook.utils.ContextProvider
 import eu.weldador.mozabook.webserver.EmbeddedServer
+import org.robolectric.Robolectric
 
-/** The manifest's application for tests: its embedded web server binds loopback on a free port. */
+/**
+ * The manifest's application for tests: its embedded web server binds loopback on a free port,
+ * and the manifest's content providers are created as the system does (Robolectric creates none).
+ */
 class TestContextProvider : ContextProvider() {
     companion object {
         init {
             EmbeddedServer.HOST = "127.0.0.1"
             EmbeddedServer.PORT = 0
         }
+    }
+
+    override fun onCreate() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "$packageName.com.squareup.picasso")
+        super.onCreate()
     }
 }
