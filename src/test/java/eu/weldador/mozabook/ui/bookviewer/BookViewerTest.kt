@@ -5,7 +5,6 @@ import eu.weldador.mozabook.AppRun
 import eu.weldador.mozabook.R
 import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +13,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-@Ignore("waits for the login mend (see PdfViewerTest); job 1 from the detail pane, not yet run past the login")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookViewerTest {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import eu.weldador.mozabook.AppRun
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +21,6 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts
 
 /** Job 9: the stand-alone viewer for a pdf extra, opened with the intent the app builds for it. */
-@Ignore("waits for the login mend: RemoteLoginDataSource.saveAuthData calls MozaParams.getInstance(null) first, an NPE, so no user logs in and BaseActivity sends every screen to the login")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdfViewerTest {
