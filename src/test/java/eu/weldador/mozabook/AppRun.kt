@@ -33,6 +33,11 @@ object AppRun {
         fail("timed out waiting for $what")
     }
 
+    /** Creates the manifest's library providers as a device does at the app's start (Robolectric creates them only on first query); Picasso.get() needs its provider. */
+    fun startProviders() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "eu.weldador.mozabook.com.squareup.picasso")
+    }
+
     /** Starts the app as a device does: the manifest's launcher activity. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()

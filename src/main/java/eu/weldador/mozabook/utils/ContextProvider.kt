@@ -88,6 +88,8 @@ open class ContextProvider : Application(), HasAndroidInjector, Configuration.Pr
         }
 
         context = applicationContext
+        // MozaParams is read everywhere else through getInstance(null), so it gets its context here.
+        MozaParams.getInstance(context)
 
         // Loads the language file from the saved locale before the Dagger graph exists.
         // getInstance()!! throws if it returns null.

@@ -1,0 +1,86 @@
+package eu.weldador.mozabook.ui.login
+
+import android.widget.EditText
+import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.R
+import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
+import eu.weldador.mozabook.utils.Language
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.net.ConnectivityManager
+import org.robolectric.Shadows.shadowOf
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private lateinit var login: LoginActivity
+
+    @Before
+    fun startWithNoSavedUser() {
+        AppRun.pointAtStub()
+        AppRun.startProviders()
+        AppRun.launch()
+        login = AppRun.next(LoginActivity::class.java)
+    }
+
+    private fun logIn(name: String, password: String) {
+        login.findViewById<EditText>(R.id.login_account_name).setText(name)
+        login.findViewById<EditText>(R.id.login_account_password).setText(password)
+        login.findViewById<android.view.View>(R.id.login_btn).performClick()
+    }
+
+    @Test
+    fun nameAndPasswordOpenThePublicationListOfTheServersUser() {
+        logIn("student1", "Diak-2024")
+
+        val list = AppRun.next(DocumentSelectorActivity::class.java)
+        AppRun.waitUntil(what = "the user's name") { AppRun.texts(list).contains("Nagy Bence") }
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersError() {
+        logIn("student1", "wrong")
+
+        AppRun.waitUntil(what = "an error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // the stub answers 401 {"error": "login_failed"}; the dialog shows that error's text
+        assertEquals(Language.getLocalizedString("login.error.wrong.name.password"), dialogMessage())
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun anEmptyNameIsRefusedBeforeAnyRequest() {
+        logIn("", "Diak-2024")
+
+        assertEquals(Language.getLocalizedString("login.error.mozalogin.email.empty"), dialogMessage())
+        assertTrue(login.findViewById<android.view.View>(R.id.login_btn).isShown)
+    }
+
+    @Test
+    fun offlineTheNameIsCheckedAgainstTheStoredUsers() {
+        shadowOf(login.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        logIn("nobody", "x")
+
+        AppRun.waitUntil(what = "an error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(Language.getLocalizedString("login.error.wrong.name.password.offline"), dialogMessage())
+    }
+
+    @Test
+    fun aForgottenPasswordMailsTheUser() {
+        login.findViewById<EditText>(R.id.login_account_name).setText("student1")
+        login.findViewById<android.view.View>(R.id.password_reminder_btn).performClick()
+
+        AppRun.waitUntil(what = "the server's answer") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val mail = AppRun.server.received("mail").last()
+        assertEquals("password_reset", mail["subject"])
+        assertEquals("bence.nagy@pupil.example", mail["to"])
+        assertEquals(String.format(Language.getLocalizedString("login.forgotten.password.success").replace("\\n", "%n"), mail["to"]), dialogMessage())
+    }
+
+    private fun dialogMessage() =
+        ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString()
+}

@@ -1,0 +1,56 @@
+package eu.weldador.mozabook.ui.splash
+
+import android.widget.EditText
+import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.R
+import eu.weldador.mozabook.ui.login.LoginActivity
+import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
+import eu.weldador.mozabook.ui.update.UpdateActivity
+import eu.weldador.mozabook.utils.Activities
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.nio.file.Files
+import java.nio.file.Paths
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun aSavedUserIsLoggedInAgainAtTheNextStart() {
+        AppRun.pointAtStub()
+        AppRun.startProviders()
+        AppRun.launch()
+        val login = AppRun.next(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.login_account_name).setText("teacher1")
+        login.findViewById<EditText>(R.id.login_account_password).setText("Tanar-2024")
+        login.findViewById<android.view.View>(R.id.login_btn).performClick()
+        AppRun.next(DocumentSelectorActivity::class.java)
+
+        AppRun.launch()
+        AppRun.next(DocumentSelectorActivity::class.java)
+    }
+
+    @Test
+    fun aServerAboveTheAppsVersionForcesTheUpdate() {
+        val data = Files.createTempDirectory("stubdata")
+        Files.list(Paths.get("stubs/server/data")).forEach { Files.copy(it, data.resolve(it.fileName)) }
+        val config = data.resolve("config.json")
+        Files.writeString(config, Files.readString(config).replace(Regex("\"app_min_version\":\\s*\\d+"), "\"app_min_version\": 999999999"))
+        val server = StubServer.start(0, data)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            app.getSharedPreferences("MOZABOOK", 0).edit().putString("server_id", "CUSTOM")
+                .putString("base_url", server.baseUrl()).putString("main_url", server.baseUrl()).commit()
+            AppRun.launch()
+            val update = AppRun.next(UpdateActivity::class.java)
+            assertTrue(update.intent.getBooleanExtra(Activities.Update.IS_UPDATE_MANDATORY, false))
+        } finally {
+            server.stop()
+        }
+    }
+}
