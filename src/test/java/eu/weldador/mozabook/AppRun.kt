@@ -25,8 +25,6 @@ object AppRun {
     /** Logs the user in on the stub through the app's own LoginRepository, as the login screen's presenter does. */
     fun logIn(name: String, password: String) {
         val app = RuntimeEnvironment.getApplication() as eu.weldador.mozabook.utils.ContextProvider
-        // The login path is being mended elsewhere: MozaParams is only ever asked for with a null context.
-        eu.weldador.mozabook.utils.MozaParams.getInstance(app)
         val state = app.component.loginRepository()
             .login(eu.weldador.mozabook.data.login.model.LoginParams(name, password, "", "")).blockingGet()
         if (!state.isSuccess) fail("login of $name: $state")
@@ -79,7 +77,7 @@ object AppRun {
     }
 
     /** Starts the app from its launcher and logs the user in on the login screen; answers the publication list. */
-    fun logIn(user: String, password: String): eu.weldador.mozabook.ui.publications.DocumentSelectorActivity {
+    fun logInOnScreen(user: String, password: String): eu.weldador.mozabook.ui.publications.DocumentSelectorActivity {
         pointAtStub()
         launch()
         val login = next(eu.weldador.mozabook.ui.login.LoginActivity::class.java)

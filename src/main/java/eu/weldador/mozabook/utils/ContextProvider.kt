@@ -111,8 +111,6 @@ open class ContextProvider : Application(), HasAndroidInjector, Configuration.Pr
 
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        // MozaParams is read everywhere as getInstance(null): it gets its context here, once.
-        MozaParams.getInstance(this)
         // The 3D player and the LAN reach the app here (its port goes into the 3D launch parameters).
         EmbeddedServer.start(this)
     }

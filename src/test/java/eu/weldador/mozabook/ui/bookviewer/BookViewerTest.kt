@@ -19,7 +19,7 @@ class BookViewerTest {
 
     /** Logs in from the launcher, downloads the book from its detail pane and opens it. */
     private fun openDownloadedBook(msCode: String = "MS-2101"): PdfBookActivity {
-        val list = AppRun.logIn("teacher1", "Tanar-2024")
+        val list = AppRun.logInOnScreen("teacher1", "Tanar-2024")
         AppRun.waitUntil(30000, "the book list") { AppRun.texts(list).size > 5 }
         list.onPublicationSelect(msCode)
         list.onBookDownloadClick(msCode, false)

@@ -42,7 +42,7 @@ class PdfViewerTest {
     @Test
     fun showsThePagesOfAPdfExtra() {
         val app = RuntimeEnvironment.getApplication()
-        AppRun.logIn("student1", "Diak-2024")
+        AppRun.logInOnScreen("student1", "Diak-2024")
         val pdf = File(app.filesDir, "worksheet.pdf")
         PDDocument().use { doc ->
             val page = PDPage()
@@ -66,7 +66,7 @@ class PdfViewerTest {
     @Test
     fun aMissingFileClosesTheViewer() {
         val app = RuntimeEnvironment.getApplication()
-        AppRun.logIn("student1", "Diak-2024")
+        AppRun.logInOnScreen("student1", "Diak-2024")
         val viewer = Robolectric.buildActivity(PdfViewerActivity::class.java,
             PdfViewerActivity.starter(app, File(app.filesDir, "none.pdf").path, "x")).setup().get()
         assertTrue(viewer.isFinishing)

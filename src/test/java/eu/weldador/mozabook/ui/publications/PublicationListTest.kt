@@ -39,8 +39,6 @@ object PublicationsRun {
         // Robolectric installs no manifest content providers: set up the one Picasso.get() needs, as the system would.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val app = RuntimeEnvironment.getApplication() as ContextProvider
-        // The login path is being mended elsewhere: MozaParams is only ever asked for with a null context.
-        eu.weldador.mozabook.utils.MozaParams.getInstance(app)
         val state = app.component.loginRepository().login(LoginParams(user, password, "android-id", "")).blockingGet()
         assertTrue("login: $state", state.isSuccess)
         eu.weldador.mozabook.utils.Activities.PublicationSelector.startAsNewTask(app)
