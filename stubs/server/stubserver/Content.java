@@ -63,7 +63,7 @@ final class Content {
         Files.createDirectories(files.resolve("books"));
         Files.write(files.resolve("books/" + bid + ".png"), cover);
 
-        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db)) {
+        try (Connection c = new org.sqlite.JDBC().connect("jdbc:sqlite:" + db, new java.util.Properties())) {
             exec(c, "CREATE TABLE INFO (name TEXT PRIMARY KEY, VALUE TEXT)");
             exec(c, "CREATE TABLE TOC (page INTEGER, level INTEGER, title TEXT, imgfn TEXT)");
             exec(c, "CREATE TABLE Pages (page INTEGER PRIMARY KEY, pdfwidth REAL, pdfheight REAL, mediaboxwidth REAL,"
@@ -185,7 +185,7 @@ final class Content {
         String ms = str(l, "ms_code", "");
         Path tmp = Files.createTempDirectory(files.getParent(), "layer");
         Path db = tmp.resolve(ms + "_layer.db");
-        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db)) {
+        try (Connection c = new org.sqlite.JDBC().connect("jdbc:sqlite:" + db, new java.util.Properties())) {
             exec(c, "CREATE TABLE LAYERS (id INTEGER PRIMARY KEY, layer_id TEXT, title TEXT, lexikon_id TEXT, pos_x REAL, pos_y REAL,"
                     + " matrix_11 REAL, matrix_12 REAL, matrix_21 REAL, matrix_22 REAL, matrix_tx REAL, matrix_ty REAL,"
                     + " width INTEGER, height INTEGER, page_num INTEGER, display_type TEXT, type TEXT, subtype TEXT,"

@@ -41,8 +41,9 @@ class MediaLibraryTest {
         AppRun.waitUntil(what = "the list kept") { AppRun.texts(library).contains("Madárhangok") }
         search.setText("sejt")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        AppRun.waitUntil(what = "the search result") { !AppRun.texts(library).contains("Madárhangok") }
-        assertTrue(AppRun.texts(library).contains("Az állati sejt"))
+        AppRun.waitUntil(what = "the search result") {
+            AppRun.texts(library).let { !it.contains("Madárhangok") && it.contains("Az állati sejt") }
+        }
     }
 
     @Test
