@@ -6,11 +6,13 @@ import android.graphics.Canvas
 import android.widget.EditText
 import eu.weldador.mozabook.ui.login.LoginActivity
 import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
+import eu.weldador.mozabook.utils.ContextProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -23,6 +25,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ContextProvider::class) // the manifest's application, not the tests' one
 class StartApp {
     private var screens = 0
 
@@ -30,6 +33,7 @@ class StartApp {
     fun start() {
         println("stub web server: " + AppRun.server.baseUrl())
         AppRun.pointAtStub()
+        AppRun.startProviders()
         show(AppRun.launch())
         val login = AppRun.next(LoginActivity::class.java)
         show(login)
