@@ -21,7 +21,6 @@ class ChangePasswordTest {
     @Test
     fun theAccountScreenChangesThePasswordOnTheServer() {
         AppRun.pointAtStub()
-        AppRun.startProviders()
         AppRun.launch()
         val login = AppRun.next(LoginActivity::class.java)
         login.findViewById<EditText>(R.id.login_account_name).setText("teacher1")

@@ -24,8 +24,6 @@ class HomeworkTest {
     fun theDrawersHomeworkAndClassroomItemsStopAtThePremiumAlertForAUserWithoutPremium() {
         AppRun.pointAtStub()
         AppRun.logIn("student1", "Diak-2024")
-        // Robolectric installs no manifest content providers: set up the one Picasso.get() needs, as the system would.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val list = Robolectric.buildActivity(DocumentSelectorActivity::class.java).setup().get()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         for ((item, key) in listOf(R.id.nav_homeworks to "homework.join.premium", R.id.nav_classwork to "classwork.join.premium")) {

@@ -23,7 +23,6 @@ class LoginTest {
     @Before
     fun startWithNoSavedUser() {
         AppRun.pointAtStub()
-        AppRun.startProviders()
         AppRun.launch()
         login = AppRun.next(LoginActivity::class.java)
     }

@@ -36,8 +36,6 @@ object PublicationsRun {
     /** Logs in as the login screen does (LoginRepository against the stub), then opens the list as after a login. */
     fun loginAndOpenList(user: String = "teacher1", password: String = "Tanar-2024"): DocumentSelectorActivity {
         AppRun.pointAtStub()
-        // Robolectric installs no manifest content providers: set up the one Picasso.get() needs, as the system would.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val app = RuntimeEnvironment.getApplication() as ContextProvider
         val state = app.component.loginRepository().login(LoginParams(user, password, "android-id", "")).blockingGet()
         assertTrue("login: $state", state.isSuccess)

@@ -23,7 +23,6 @@ class StartTest {
     @Test
     fun aSavedUserIsLoggedInAgainAtTheNextStart() {
         AppRun.pointAtStub()
-        AppRun.startProviders()
         AppRun.launch()
         val login = AppRun.next(LoginActivity::class.java)
         login.findViewById<EditText>(R.id.login_account_name).setText("teacher1")
