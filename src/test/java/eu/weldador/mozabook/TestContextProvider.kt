@@ -1,9 +1,7 @@
 package eu.weldador.mozabook
 
-import com.squareup.picasso.PicassoProvider
 import eu.weldador.mozabook.utils.ContextProvider
 import eu.weldador.mozabook.webserver.EmbeddedServer
-import org.robolectric.Robolectric
 
 /**
  * The manifest's application for tests: its embedded web server binds loopback on a free port,
@@ -18,7 +16,7 @@ class TestContextProvider : ContextProvider() {
     }
 
     override fun onCreate() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "$packageName.com.squareup.picasso")
+        AppRun.startProviders()
         super.onCreate()
     }
 }
