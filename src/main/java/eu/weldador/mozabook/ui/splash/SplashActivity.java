@@ -47,7 +47,8 @@ import timber.log.Timber;
  * Links it understands:
  * - mozabook://classwork/join?ip=..&port=..&classwork_id=..&protocol_version=..&classwork_name=..
  *   stores the classroom to join;
- * - a link with login_token (and user_id) logs in with that token instead of the saved user;
+ * - a link with login_token (and user_id), or a login card's link .../qrlogin/login?token=..,
+ *   logs in with that token instead of the saved user;
  * - a link with server_id and domain switches to that server before the config is loaded.
  */
 public class SplashActivity extends BaseActivity implements SplashView {
@@ -142,6 +143,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         }
 
         String token = data.getQueryParameter("login_token");
+        if (token == null) token = data.getQueryParameter("token");
         if (token != null && !token.isEmpty()) {
             loginToken = token;
             loginTokenUserId = data.getQueryParameter("user_id");

@@ -1,0 +1,36 @@
+package eu.weldador.mozabook.ui.warning
+
+import android.content.Context
+import android.view.View
+import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.R
+import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
+import eu.weldador.mozabook.ui.splash.SplashActivity
+import eu.weldador.mozabook.utils.Language
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class WarningTest {
+
+    @Test
+    fun anUpdateFromAVersionBefore153WarnsOnceAboutOld3DScenesThenGoesOn() {
+        AppRun.logInOnScreen("teacher1", "Tanar-2024")
+        // the app was updated from 1.5.0: that is the version the previous start stored
+        RuntimeEnvironment.getApplication().getSharedPreferences("MOZABOOK", Context.MODE_PRIVATE).edit()
+            .putString("last_installed_version", "1.5.0").commit()
+
+        AppRun.launch()
+        val warning = AppRun.next(WarningActivity::class.java)
+        val shown = AppRun.texts(warning)
+        assertTrue(shown.toString(), shown.containsAll(listOf(Language.getLocalizedString("globals.attention"),
+            Language.getLocalizedString("warning.old.3d.scenes.delete"))))
+
+        warning.findViewById<View>(R.id.logo).performClick()
+        AppRun.next(SplashActivity::class.java)
+        AppRun.next(DocumentSelectorActivity::class.java)
+    }
+}
