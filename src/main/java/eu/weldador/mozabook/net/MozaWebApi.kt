@@ -1286,7 +1286,7 @@ class MozaWebApi @Inject constructor(
                 this.versionInfo = params[1]
 
                 try {
-                    response = sendDeviceLicenceFunc(licenceKey.toString(), "deactivateMain", context)
+                    response = sendDeviceLicenceFunc(licenceKey.toString(), "deactivateBase", context)
                     return response!!.valid
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -60,6 +60,14 @@ class LoginTest {
     }
 
     @Test
+    fun anEmptyPasswordIsRefusedBeforeAnyRequest() {
+        logIn("student1", "")
+
+        assertEquals(Language.getLocalizedString("login.error.password.empty"), dialogMessage())
+        assertTrue(login.findViewById<android.view.View>(R.id.login_btn).isShown)
+    }
+
+    @Test
     fun offlineTheNameIsCheckedAgainstTheStoredUsers() {
         shadowOf(login.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         logIn("nobody", "x")

@@ -10,6 +10,7 @@ import eu.weldador.mozabook.AppRun
 import eu.weldador.mozabook.R
 import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
 import eu.weldador.mozabook.ui.qr.QrReaderActivity
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,5 +57,19 @@ class TokenLoginTest {
 
         val list = AppRun.next(DocumentSelectorActivity::class.java)
         AppRun.waitUntil(what = "the link's user") { AppRun.texts(list).contains("Kovács Anna") }
+    }
+
+    @Test
+    fun aLinkWhoseTokenTheServerRefusesOpensTheLoginScreen() {
+        AppRun.pointAtStub()
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.portal.example/qrlogin/login?token=qr-unknown-00000000"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        Robolectric.buildActivity(Class.forName(target.name) as Class<android.app.Activity>,
+            link.setClassName(app, target.name)).setup()
+
+        AppRun.next(LoginActivity::class.java)
+        assertFalse((app as eu.weldador.mozabook.utils.ContextProvider).component.loginRepository().isLoggedIn())
     }
 }
