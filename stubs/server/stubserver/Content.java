@@ -166,6 +166,7 @@ final class Content {
         switch (kind) {
             case "png": return png(text, Color.getHSBColor((text.hashCode() & 0xff) / 255f, 0.5f, 0.9f), 320, 240);
             case "wav": return wav(440 + (text.hashCode() & 0x7f), 1.0);
+            case "mp4": return mp4();
             case "pdf": return pdf(text, List.of(text));
             case "html": return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + text
                     + "</title></head><body><h1>" + text + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -353,6 +354,19 @@ final class Content {
         le(out, n, 4);
         for (int k = 0; k < n; k++) out.write((int) (128 + 60 * Math.sin(2 * Math.PI * freq * k / rate)));
         return out.toByteArray();
+    }
+
+    /** The plainest MP4 container: an ftyp box (isom) and an empty mdat box; no tracks. */
+    static byte[] mp4() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        be(out, 24); out.writeBytes("ftypisom".getBytes(StandardCharsets.US_ASCII)); be(out, 0x200);
+        out.writeBytes("isommp41".getBytes(StandardCharsets.US_ASCII));
+        be(out, 8); out.writeBytes("mdat".getBytes(StandardCharsets.US_ASCII));
+        return out.toByteArray();
+    }
+
+    private static void be(ByteArrayOutputStream o, int v) {
+        for (int k = 3; k >= 0; k--) o.write((v >> (8 * k)) & 0xff);
     }
 
     private static void le(ByteArrayOutputStream o, int v, int bytes) {

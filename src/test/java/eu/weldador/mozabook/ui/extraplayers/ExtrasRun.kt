@@ -1,0 +1,52 @@
+package eu.weldador.mozabook.ui.extraplayers
+
+import android.content.Intent
+import android.widget.CheckBox
+import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.R
+import eu.weldador.mozabook.database.entities.Extra
+import eu.weldador.mozabook.services.DownloadService
+import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
+import eu.weldador.mozabook.ui.publications.PublicationsRun
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/** Test helper for the extra players: a book downloaded with its extras, as its detail pane does it. */
+object ExtrasRun {
+    /** Logs in, downloads the book from its pane with the dialog's extras box ticked (DownloadService as the system starts it) and waits for the extras. */
+    fun downloadWithExtras(bookId: String, vararg lexikonIds: String): DocumentSelectorActivity {
+        val list = PublicationsRun.loginAndOpenList()
+        list.onShowAllButtonClick()
+        AppRun.waitUntil(what = "all books") { PublicationsRun.ids(list).contains(bookId) }
+        list.selectBook(bookId)
+        PublicationsRun.pane(list, bookId).requireView().findViewById<android.view.View>(R.id.book_download).performClick()
+        AppRun.waitUntil(what = "the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<CheckBox>(R.id.cb_extras)!!.isChecked = true
+        PublicationsRun.confirmDialog()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: Intent? = null
+        AppRun.waitUntil(what = "DownloadService started") { started = app.nextStartedService; started != null }
+        Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
+        AppRun.waitUntil(30000, "the extras downloaded") {
+            val have = list.extrasDao.getAllDownloadedExtras("all").map { it.lexikonId }
+            lexikonIds.all { it in have }
+        }
+        app.clearNextStartedActivities()
+        return list
+    }
+
+    /** A downloaded extra as the downloads manager lists it. */
+    fun downloaded(list: DocumentSelectorActivity, lexikonId: String): Extra =
+        list.extrasDao.getAllDownloadedExtras("all").first { it.lexikonId == lexikonId }
+
+    /** Lets the host's MediaPlayer take any source (it decodes nothing) and records the sources it is given. */
+    fun recordMediaSources(): MutableList<DataSource> {
+        val sources = java.util.Collections.synchronizedList(ArrayList<DataSource>())
+        ShadowMediaPlayer.setMediaInfoProvider { source -> sources.add(source); ShadowMediaPlayer.MediaInfo(1000, 0) }
+        return sources
+    }
+}
