@@ -7,8 +7,8 @@ object DocumentHelper {
 
     /**
      * Turns a 1-based page spec into 0-based indexes, e.g. "1-3,5" gives [0, 1, 2, 4]. A lone
-     * number with no comma or dash gives an empty list. Parse failures from toInt are not caught
-     * here.
+     * number gives its one index, e.g. "1" gives [0], and an unparsable one an empty list. Other
+     * parse failures from toInt are not caught here.
      */
     @JvmStatic
     fun getDemoPageIndexesList(demoPagesString: String?): List<Int> {
@@ -46,6 +46,12 @@ object DocumentHelper {
                 val stop = Utils.clearWhitespace(list[1]).toInt()
                 for (i in start - 1 until stop) {
                     demoPagesIntList.add(i)
+                }
+            }
+            else -> {
+                try {
+                    demoPagesIntList.add(Utils.clearWhitespace(demoPagesString).toInt() - 1)
+                } catch (_: NumberFormatException) {
                 }
             }
         }

@@ -179,7 +179,7 @@ class ToolActivity : ExtraPlayerActivity(), ToolView {
             }
 
             if (lexikonId != "0") {
-                jsObject.params["lexikonId"] = lexikonId
+                jsonMap1["lexikonId"] = lexikonId
             }
             jsObject.params = jsonMap1
         }
