@@ -49,4 +49,12 @@ object ExtrasRun {
         ShadowMediaPlayer.setMediaInfoProvider { source -> sources.add(source); ShadowMediaPlayer.MediaInfo(1000, 0) }
         return sources
     }
+
+    /** Waits for Picasso to show a loaded bitmap; its dispatcher hands results on after a delay on the device clock, which this advances. */
+    fun waitForPicture(view: android.widget.ImageView) {
+        AppRun.waitUntil(what = "the picture") {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            view.drawable is android.graphics.drawable.BitmapDrawable
+        }
+    }
 }

@@ -1,0 +1,66 @@
+package eu.weldador.mozabook.ui.extraplayers
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.R
+import eu.weldador.mozabook.ui.extraplayers.image.LocalImageViewerActivity
+import eu.weldador.mozabook.ui.extraplayers.image.OnlineImageViewerActivity
+import eu.weldador.mozabook.ui.medialibrary.MediaLibraryActivity
+import eu.weldador.mozabook.utils.ContextProvider
+import eu.weldador.mozabook.utils.ExtraUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ImageViewerTest {
+
+    @Test
+    fun showsADownloadedImageExtraFromItsFolder() {
+        val list = ExtrasRun.downloadWithExtras("MS-2101", "40001")
+        val extra = ExtrasRun.downloaded(list, "40001")
+        val intent = ExtraUtils.getDownloadedExtraLauncherIntent(list, list.fileManager, extra, extra.msCode, "hu")!!
+        assertEquals(LocalImageViewerActivity::class.java.name, intent.component!!.className)
+        val viewer = Robolectric.buildActivity(LocalImageViewerActivity::class.java, intent).setup().get()
+
+        assertEquals(File(list.fileManager.getExtraFolderPath("40001"), "triangles.png").path, viewer.path)
+        assertTrue(File(viewer.path).length() > 0)
+        // Picasso reads a local file's orientation with the support ExifInterface, which this build lacks, so the
+        // picture itself is not awaited here.
+        assertTrue(AppRun.texts(viewer).contains("Háromszögek fajtái"))
+    }
+
+    @Test
+    fun showsAnImageOfTheMediaLibraryFromTheServer() {
+        AppRun.pointAtStub()
+        AppRun.logIn("teacher1", "Tanar-2024")
+        val app = RuntimeEnvironment.getApplication() as ContextProvider
+        val library = Robolectric.buildActivity(MediaLibraryActivity::class.java,
+            android.content.Intent(app, MediaLibraryActivity::class.java)).setup().get()
+        AppRun.waitUntil(what = "the media list") { AppRun.texts(library).contains("Az állati sejt") }
+        var item: View = find(library.window.decorView, "Az állati sejt")!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+
+        val viewer = AppRun.next(OnlineImageViewerActivity::class.java)
+        assertEquals(AppRun.server.baseUrl() + "/files/media/cell.png?SID=" + app.component.loginRepository().phpSessionId, viewer.intent.getStringExtra("url"))
+        val image = viewer.findViewById<ImageView>(R.id.image)
+        ExtrasRun.waitForPicture(image)
+        assertTrue(AppRun.texts(viewer).contains("Az állati sejt"))
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
