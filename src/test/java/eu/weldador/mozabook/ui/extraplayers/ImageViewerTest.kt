@@ -34,8 +34,7 @@ class ImageViewerTest {
 
         assertEquals(File(list.fileManager.getExtraFolderPath("40001"), "triangles.png").path, viewer.path)
         assertTrue(File(viewer.path).length() > 0)
-        // Picasso reads a local file's orientation with the support ExifInterface, which this build lacks, so the
-        // picture itself is not awaited here.
+        ExtrasRun.waitForPicture(viewer.findViewById<ImageView>(R.id.image))
         assertTrue(AppRun.texts(viewer).contains("Háromszögek fajtái"))
     }
 
