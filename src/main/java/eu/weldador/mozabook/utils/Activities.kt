@@ -117,6 +117,7 @@ object Activities {
             intent.putExtra(EXTRA_EXTRA_ID, extraId)
             intent.putExtra(EXTRA_TITLE, title)
             intent.putExtra(EXTRA_PATH, path)
+            if (online) intent.putExtra(EXTRA_URL, path)
             intent.putExtra(EXTRA_ONLINE, online)
             return intent
         }
