@@ -51,6 +51,64 @@ class ContentTest {
 
     private fun row(root: View, text: String): View? = rows(root).firstOrNull { texts(it).contains(text) }
 
+    private fun recyclers(v: View): List<RecyclerView> {
+        val out = ArrayList<RecyclerView>()
+        fun walk(x: View) {
+            if (x.visibility != View.VISIBLE) return
+            if (x is RecyclerView) out.add(x) else if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+        }
+        walk(v)
+        return out
+    }
+
+    /** The row showing the text, scrolled into view as a user would. */
+    private fun rowScrolled(root: View, text: String): View? {
+        for (r in recyclers(root)) {
+            val n = r.adapter?.itemCount ?: 0
+            for (i in 0 until n) {
+                r.scrollToPosition(i)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                val v = r.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+                if (texts(v).contains(text)) return v
+            }
+        }
+        return null
+    }
+
+    /** All texts of the rows of the visible lists, each row scrolled into view. */
+    private fun allRowTexts(root: View): List<String> {
+        val out = ArrayList<String>()
+        for (r in recyclers(root)) {
+            val n = r.adapter?.itemCount ?: 0
+            for (i in 0 until n) {
+                r.scrollToPosition(i)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                r.findViewHolderForAdapterPosition(i)?.itemView?.let { out.addAll(texts(it)) }
+            }
+        }
+        return out
+    }
+
+    private fun runStartedService(): android.content.Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        AppRun.waitUntil(what = "DownloadService started") { started = app.nextStartedService; started != null }
+        org.robolectric.Robolectric.buildService(eu.weldador.mozabook.services.DownloadService::class.java, started).create().startCommand(0, 1)
+        return started!!
+    }
+
+    private fun openFromPane(list: eu.weldador.mozabook.ui.publications.DocumentSelectorActivity, bookId: String, button: Int): ContentActivity {
+        fun b() = PublicationsRun.pane(list, bookId).requireView().findViewById<View>(button)
+        // A downloaded book's pane is redrawn when the download ends; its open button tells.
+        if (java.io.File(RuntimeEnvironment.getApplication().filesDir, "$bookId/$bookId.pdf").exists())
+            AppRun.waitUntil(what = "the pane of the downloaded book") {
+                PublicationsRun.pane(list, bookId).requireView().findViewById<View>(R.id.book_open).visibility == View.VISIBLE
+            }
+        AppRun.waitUntil(what = "the pane button") { b().visibility == View.VISIBLE }
+        b().performClick()
+        return AppRun.next(ContentActivity::class.java)
+    }
+
     @Test
     fun tocAndBookmarksOpenTheirPageInTheViewer() {
         val list = PublicationsRun.loginAndOpenList()
@@ -61,10 +119,7 @@ class ContentTest {
         AddOrRemoveBookmarksUseCase(BookmarksRepository("MS-2101", BookmarksDao(MozaBookDatabase(app))), app.component.loginRepository())
             .addOrRemoveBookmark(Bookmark("MS-2101", "Sokszögek", 4, userId)).blockingGet()
 
-        fun tocButton() = PublicationsRun.pane(list, "MS-2101").requireView().findViewById<View>(R.id.book_toc_btn)
-        AppRun.waitUntil(what = "the TOC button") { tocButton().visibility == View.VISIBLE }
-        tocButton().performClick()
-        val content = AppRun.next(ContentActivity::class.java)
+        val content = openFromPane(list, "MS-2101", R.id.book_toc_btn)
         val root = content.window.decorView
 
         AppRun.waitUntil(what = "the TOC rows") { row(root, "2. Törtek") != null }
@@ -88,5 +143,116 @@ class ContentTest {
         assertEquals("MS-2101", started.getStringExtra("book"))
         assertEquals(3, started.getIntExtra("page", -1))
         assertTrue(content.isFinishing)
+    }
+
+    @Test
+    fun extrasListFiltersPlaysDownloadsAndDeletes() {
+        val list = PublicationsRun.loginAndOpenList()
+        PublicationsRun.download(list, "MS-2101")
+        val app = RuntimeEnvironment.getApplication()
+        val content = openFromPane(list, "MS-2101", R.id.book_extras_btn)
+        val root = content.window.decorView
+        AppRun.waitUntil(what = "the extras") { rowScrolled(root, "Számoló dal") != null }
+        val fragment = content.supportFragmentManager.fragments.filterIsInstance<eu.weldador.mozabook.ui.content.extras.ExtraListFragment>().first()
+        assertTrue(allRowTexts(root).containsAll(listOf("Háromszögek fajtái", "Sokszögek képtára")))
+        assertTrue("links are not listed", !allRowTexts(root).contains("Ugrás a méréshez"))
+        // An unlicensed book: extras on its demo pages can be downloaded, the others not.
+        assertEquals(View.VISIBLE, rowScrolled(root, "Számoló dal")!!.findViewById<View>(R.id.download_btn).visibility)
+        assertEquals(View.GONE, rowScrolled(root, "Feladatlap: sokszögek")!!.findViewById<View>(R.id.download_btn).visibility)
+
+        // The type filter.
+        val spinner = content.findViewById<android.widget.Spinner>(R.id.spinner2)
+        val image = (0 until spinner.count).first { fragment.getExtraType(it) == "image" }
+        spinner.setSelection(image)
+        AppRun.waitUntil(what = "only images") { rowScrolled(root, "Számoló dal") == null && rowScrolled(root, "Háromszögek fajtái") != null }
+
+        // Download an image on a demo page: the service the row starts fetches it.
+        rowScrolled(root, "Háromszögek fajtái")!!.findViewById<View>(R.id.download_btn).performClick()
+        val started = runStartedService()
+        assertEquals("40001", started.getStringExtra("lexikon_id"))
+        AppRun.waitUntil(30000, "the extra downloaded") { rowScrolled(root, "Háromszögek fajtái")!!.findViewById<View>(R.id.delete_btn).visibility == View.VISIBLE }
+
+        // "Downloaded only" keeps it; playing it opens the image viewer on its file.
+        spinner.setSelection(0)
+        content.findViewById<android.widget.CompoundButton>(R.id.downloaded_only_switch).isChecked = true
+        AppRun.waitUntil(what = "downloaded only") { allRowTexts(root).let { it.contains("Háromszögek fajtái") && !it.contains("Számoló dal") } }
+        rowScrolled(root, "Háromszögek fajtái")!!.performClick()
+        var play: android.content.Intent? = null
+        AppRun.waitUntil(what = "the player") { play = shadowOf(app).nextStartedActivity; play != null }
+        assertEquals(eu.weldador.mozabook.ui.extraplayers.image.LocalImageViewerActivity::class.java.name, play!!.component!!.className)
+        assertTrue(java.io.File(play!!.getStringExtra("path")!!).exists())
+
+        // Delete it from its row.
+        rowScrolled(root, "Háromszögek fajtái")!!.findViewById<View>(R.id.delete_btn).performClick()
+        AppRun.waitUntil(what = "the extra deleted") { !java.io.File(play!!.getStringExtra("path")!!).exists() }
+    }
+
+    @Test
+    fun layersRefreshDownloadActivateAndDelete() {
+        val list = PublicationsRun.loginAndOpenList()
+        PublicationsRun.download(list, "MS-2101")
+        val app = RuntimeEnvironment.getApplication() as ContextProvider
+        // Offline the tab lists no layer until a refresh asks the server.
+        val cm = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
+        val network = app.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
+        cm.setActiveNetworkInfo(null)
+        val content = openFromPane(list, "MS-2101", R.id.book_extras_btn)
+        val root = content.window.decorView
+        content.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(ContentActivity.TAB_LAYERS)!!.select()
+        AppRun.waitUntil { true }
+        assertTrue(rowScrolled(root, "Gyakorló jegyzetek") == null)
+        cm.setActiveNetworkInfo(network)
+        shadowOf(content).clickMenuItem(R.id.refresh)
+        AppRun.waitUntil(what = "the layer row") { rowScrolled(root, "Gyakorló jegyzetek") != null }
+
+        // Download: the row's button, the dialog, then the service.
+        rowScrolled(root, "Gyakorló jegyzetek")!!.findViewById<View>(R.id.download_btn).performClick()
+        PublicationsRun.confirmDialog()
+        val started = runStartedService()
+        assertEquals(4, started.getIntExtra("action", 0))
+        assertEquals("L-7001", started.getStringExtra("layer_id"))
+        fun displayBtn() = rowScrolled(root, "Gyakorló jegyzetek")!!.findViewById<android.widget.CompoundButton>(R.id.display_btn)
+        AppRun.waitUntil(30000, "the layer downloaded") { displayBtn().visibility == View.VISIBLE }
+
+        // Activate it for the viewer.
+        val layers = content.supportFragmentManager.fragments.filterIsInstance<eu.weldador.mozabook.ui.content.layers.LayersFragment>().first().layersRepository
+        assertTrue(!displayBtn().isChecked)
+        displayBtn().performClick()
+        AppRun.waitUntil(what = "the layer active") { layers.getActiveLayers("MS-2101").blockingGet().any { it.layer?.layerId == "L-7001" } }
+
+        // Delete it.
+        rowScrolled(root, "Gyakorló jegyzetek")!!.findViewById<View>(R.id.menu_container).performClick()
+        AppRun.waitUntil(what = "the layer deleted") { rowScrolled(root, "Gyakorló jegyzetek")!!.findViewById<View>(R.id.download_btn).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun infoOfABookOffersActivationDownloadAndDelete() {
+        val list = PublicationsRun.loginAndOpenList()
+        list.onShowAllButtonClick()
+        AppRun.waitUntil(what = "all books") { PublicationsRun.ids(list).contains("MS-2102") }
+        list.selectBook("MS-2102")
+        val app = RuntimeEnvironment.getApplication()
+        var content = openFromPane(list, "MS-2102", R.id.book_info_btn)
+        fun button(id: Int) = content.findViewById<View>(id)
+        AppRun.waitUntil(what = "the info page") { button(R.id.book_download)?.visibility == View.VISIBLE }
+
+        // An unlicensed book: no buy button without a purchase page; activation opens its screen.
+        assertEquals(View.GONE, button(R.id.book_buy).visibility)
+        button(R.id.book_activate).performClick()
+        assertEquals(eu.weldador.mozabook.ui.activate.ActivateActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // Download: the dialog, the service; the screen then shows the book's contents.
+        button(R.id.book_download).performClick()
+        PublicationsRun.confirmDialog()
+        val started = runStartedService()
+        assertEquals(1, started.getIntExtra("action", 0))
+        AppRun.waitUntil(30000, "the book extracted") { java.io.File(app.filesDir, "MS-2102/MS-2102.pdf").exists() }
+        content = AppRun.next(ContentActivity::class.java)
+        AppRun.waitUntil(what = "the tabs") { content.findViewById<View>(R.id.tab_layout).visibility == View.VISIBLE }
+        AppRun.waitUntil(what = "the delete button") { button(R.id.book_delete)?.visibility == View.VISIBLE }
+
+        // Delete from the device.
+        button(R.id.book_delete).performClick()
+        AppRun.waitUntil(what = "the book deleted") { !java.io.File(app.filesDir, "MS-2102/MS-2102.pdf").exists() }
     }
 }

@@ -737,7 +737,8 @@ class ExtraListFragment : UniversalFragment<ExtraListItem>(), ExtrasView, Extras
     }
 
     private fun extraOnDemoPage(page: Int, demoPages: String?): Boolean {
-        val list = DocumentHelper.getDemoPageIndexesList(demoPages)
+        // Extra pages are 1-based like the book's demo page list, not 0-based page indexes.
+        val list = DocumentHelper.getDemoPagesIntList(demoPages)
         return list.contains(page)
     }
 
