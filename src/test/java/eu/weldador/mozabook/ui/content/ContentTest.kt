@@ -12,7 +12,6 @@ import eu.weldador.mozabook.database.MozaBookDatabase
 import eu.weldador.mozabook.database.entities.Bookmark
 import eu.weldador.mozabook.domain.bookmarks.AddOrRemoveBookmarksUseCase
 import eu.weldador.mozabook.ui.bookviewer.PdfBookActivity
-import eu.weldador.mozabook.ui.content.toc.TableOfContentsFragment
 import eu.weldador.mozabook.ui.publications.PublicationsRun
 import eu.weldador.mozabook.utils.ContextProvider
 import org.junit.Assert.assertEquals
