@@ -95,9 +95,36 @@ public final class StubServer {
         }
     }
 
-    /** What the server was sent, by kind: feedback, upload_log, event_logs, eventlog_collect, mail, device_licence, redeem. */
+    /** What the server was sent, by kind: feedback, upload_log, event_logs, eventlog_collect, mail, device_licence, redeem, book_zip (path, range). */
     public synchronized List<Map<String, Object>> received(String kind) {
         return new ArrayList<>(received.getOrDefault(kind, List.of()));
+    }
+
+    private final java.util.concurrent.atomic.AtomicReference<java.util.concurrent.CompletableFuture<Boolean>> held =
+            new java.util.concurrent.atomic.AtomicReference<>();
+
+    /** Holds the next book zip answer after its first half, as a slow line does, until releaseBookZip. */
+    public void holdNextBookZip() { held.set(new java.util.concurrent.CompletableFuture<>()); }
+
+    /** Lets a held book zip answer go on: its rest is sent, or (rest false) the connection is dropped. */
+    public void releaseBookZip(boolean rest) {
+        java.util.concurrent.CompletableFuture<Boolean> g = held.getAndSet(null);
+        if (g != null) g.complete(rest);
+    }
+
+    /** Publishes a new release of a book: the catalogue gives it this release date from now on. */
+    public synchronized void republish(String bid, String releaseDate) {
+        Map<String, Object> b = book(bid);
+        if (b != null) b.put("release_date", releaseDate);
+    }
+
+    /** Publishes a new package of a tool (its script names the version), so the tool list gives it a new md5. */
+    public synchronized void republishTool(String name, String version) throws IOException {
+        for (Map<String, Object> t : tools) {
+            if (!str(t, "name", "").equals(name)) continue;
+            t.put("version", version);
+            content.buildTool(t);
+        }
     }
 
     /** The folder the server made its files in (books, extras, layers, tools, media) and keeps what it receives. */
@@ -756,8 +783,23 @@ public final class StubServer {
         try (RandomAccessFile raf = new RandomAccessFile(file.toFile(), "r"); OutputStream o = ex.getResponseBody()) {
             raf.seek(from);
             byte[] buf = new byte[16384];
+            boolean bookZip = rel.startsWith("files/books/") && rel.endsWith(".zip");
+            if (bookZip) synchronized (this) { store("book_zip", obj("path", rel, "range", range)); }
+            java.util.concurrent.CompletableFuture<Boolean> gate = bookZip ? held.get() : null;
+            long half = count / 2;
             while (count > 0) {
-                int n = raf.read(buf, 0, (int) Math.min(buf.length, count));
+                if (gate != null && count <= half) {
+                    o.flush();
+                    boolean rest;
+                    try {
+                        rest = gate.get(60, java.util.concurrent.TimeUnit.SECONDS);
+                    } catch (Exception e) {
+                        rest = false;
+                    }
+                    gate = null;
+                    if (!rest) break; // closing the body short drops the connection, as a lost line does
+                }
+                int n = raf.read(buf, 0, (int) Math.min(buf.length, gate != null ? count - half : count));
                 if (n < 0) break;
                 o.write(buf, 0, n);
                 count -= n;
