@@ -112,6 +112,11 @@ public final class StubServer {
         if (g != null) g.complete(rest);
     }
 
+    private volatile boolean ignoreRange;
+
+    /** Answers every file request whole, as a server or proxy that does not do Range. */
+    public void ignoreRange(boolean ignore) { ignoreRange = ignore; }
+
     /** Publishes a new release of a book: the catalogue gives it this release date from now on. */
     public synchronized void republish(String bid, String releaseDate) {
         Map<String, Object> b = book(bid);
@@ -746,7 +751,7 @@ public final class StubServer {
         }
         long len = Files.size(file);
         long from = 0, to = len - 1;
-        String range = r.headers.getFirst("Range");
+        String range = ignoreRange ? null : r.headers.getFirst("Range");
         int status = 200;
         if (range != null) {
             Matcher m = Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(range);
@@ -784,7 +789,7 @@ public final class StubServer {
             raf.seek(from);
             byte[] buf = new byte[16384];
             boolean bookZip = rel.startsWith("files/books/") && rel.endsWith(".zip");
-            if (bookZip) synchronized (this) { store("book_zip", obj("path", rel, "range", range)); }
+            if (bookZip) synchronized (this) { store("book_zip", obj("path", rel, "range", r.headers.getFirst("Range"))); }
             java.util.concurrent.CompletableFuture<Boolean> gate = bookZip ? held.get() : null;
             long half = count / 2;
             while (count > 0) {

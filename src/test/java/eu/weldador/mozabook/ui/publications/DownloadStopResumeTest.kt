@@ -27,7 +27,10 @@ class DownloadStopResumeTest {
     private val downloads get() = app.getSharedPreferences("downloads", Context.MODE_PRIVATE)
 
     @After
-    fun release() = AppRun.server.releaseBookZip(true)
+    fun release() {
+        AppRun.server.releaseBookZip(true)
+        AppRun.server.ignoreRange(false)
+    }
 
     private fun button(list: DocumentSelectorActivity, id: Int): View =
         PublicationsRun.pane(list, "MS-2101").requireView().findViewById(id)
@@ -88,5 +91,25 @@ class DownloadStopResumeTest {
         AppRun.waitUntil(30000, "the book extracted") { File(app.filesDir, "MS-2101/MS-2101.db").exists() }
         assertEquals("bytes=$offset-", AppRun.server.received("book_zip")[asked]["range"])
         assertTrue(!zip.exists())
+    }
+
+    @Test
+    fun aResumedZipOfTheWrongSizeFailsTheSizeCheckAndIsReported() {
+        val list = openList()
+        val service = startHeldDownload(list, null)
+        AppRun.server.releaseBookZip(false)
+        AppRun.waitUntil(what = "the offset kept") { downloads.getLong("MS-2101", 0) > 0 }
+        PublicationsRun.confirmDialog()
+
+        // A server that answers the Range request with the whole zip: the partial bytes and the whole make too many.
+        AppRun.server.ignoreRange(true)
+        val reports = AppRun.server.received("feedback").size
+        startHeldDownload(list, service)
+        AppRun.server.releaseBookZip(true)
+        AppRun.waitUntil(what = "the size error reported") { AppRun.server.received("feedback").size > reports }
+        val report = AppRun.server.received("feedback").last().toString()
+        assertTrue(report, report.contains("package size error") && report.contains("MS-2101"))
+        AppRun.waitUntil(what = "the failure told") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(File(app.filesDir, "MS-2101/MS-2101.db").exists())
     }
 }

@@ -75,11 +75,15 @@ object PublicationsRun {
     }
 
     /** Downloads a book from its detail pane as a user does: the download button, the dialog, then DownloadService as the system starts it. */
-    fun download(list: DocumentSelectorActivity, bookId: String): java.io.File {
+    fun download(list: DocumentSelectorActivity, bookId: String, extras: Boolean = false): java.io.File {
         list.onShowAllButtonClick()
         AppRun.waitUntil(what = "all books") { ids(list).contains(bookId) }
         list.selectBook(bookId)
         pane(list, bookId).requireView().findViewById<android.view.View>(eu.weldador.mozabook.R.id.book_download).performClick()
+        if (extras) {
+            AppRun.waitUntil(what = "the download dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.CheckBox>(eu.weldador.mozabook.R.id.cb_extras).isChecked = true
+        }
         confirmDialog()
         val app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
         var started: android.content.Intent? = null
