@@ -17,7 +17,8 @@ class BooksRepository @Inject constructor(
     private val mapper: MwBookToMbBookMapper,
 ) {
     /**
-     * Set by the first non-empty read of all books. saveAndCacheBookList does not update it.
+     * Set by the first non-empty read of all books. saveAndCacheBookList drops it, so the next read
+     * takes the saved list.
      */
     var allMbBooksCache: List<MbBook>? = null
 
@@ -104,6 +105,7 @@ class BooksRepository @Inject constructor(
     private fun saveAndCacheBookList(books: List<MbBook>) {
         // Saving comes first, so if saveBooks throws, the list is not marked as fresh.
         localDataSource.saveBooks(books)
+        allMbBooksCache = null
         localDataSource.updateLastRequest()
     }
 
