@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class BookUpdateTest {
+class BookPaneTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -72,5 +72,24 @@ class BookUpdateTest {
             intent.getIntExtra("tab_position", -1)
         }
         assertEquals(listOf(4, 1, 0), tabs)
+    }
+
+    @Test
+    fun theInfoTabDeletesTheBookAndThePaneOffersItsDownloadAgain() {
+        val list = PublicationsRun.loginAndOpenList()
+        val book = PublicationsRun.download(list, "MS-2101")
+        shadowOf(app).clearNextStartedActivities()
+        AppRun.waitUntil(what = "the open button") { button(list, R.id.book_open).visibility == View.VISIBLE }
+
+        button(list, R.id.book_info_btn).performClick()
+        val content = Robolectric.buildActivity(ContentActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        var delete: View? = null
+        AppRun.waitUntil(what = "the delete button") { delete = content.findViewById(R.id.book_delete); delete?.isShown == true }
+        delete!!.performClick() // this screen deletes without a warning
+        AppRun.waitUntil(what = "the book deleted") { !book.exists() }
+
+        content.finish()
+        list.onShowAllButtonClick()
+        AppRun.waitUntil(what = "the download button again") { button(list, R.id.book_download).visibility == View.VISIBLE }
     }
 }
