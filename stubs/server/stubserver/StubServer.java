@@ -95,7 +95,7 @@ public final class StubServer {
         }
     }
 
-    /** What the server was sent, by kind: feedback, upload_log, event_logs, eventlog_collect, mail, device_licence, redeem. */
+    /** What the server was sent, by kind: feedback, upload_log, event_logs, eventlog_collect, mail, device_licence, redeem, homework_list. */
     public synchronized List<Map<String, Object>> received(String kind) {
         return new ArrayList<>(received.getOrDefault(kind, List.of()));
     }
@@ -876,6 +876,7 @@ public final class StubServer {
     private Object[] homeworkList(Req r) {
         Map<String, Object> u = user(r);
         if (u == null) return UNAUTHORIZED;
+        store("homework_list", obj("user_id", num(u, "id", 0), "fields", formOf(r)));
         long uid = num(u, "id", 0), inst = num(u, "institute_id", 0);
         List<Object> active = new ArrayList<>(), expired = new ArrayList<>();
         LocalDateTime now = LocalDateTime.now();

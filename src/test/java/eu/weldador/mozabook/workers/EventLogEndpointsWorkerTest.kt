@@ -23,6 +23,7 @@ class EventLogEndpointsWorkerTest {
     fun theLoginEventGoesToTheEndpointTheServerNamesThroughTheWorkTheLoginSchedules() {
         // A device with 40 MB free: the event logger writes only above 20 MB.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10240, 10240, 10240)
+        val before = AppRun.server.received("eventlog_collect").size
         val list = AppRun.logInOnScreen("student1", "Diak-2024")
         val app = RuntimeEnvironment.getApplication()
         var upload: WorkInfo? = null
@@ -32,8 +33,8 @@ class EventLogEndpointsWorkerTest {
         }
         // The work waits for a validated network, which this host's network never is: WorkManager runs it now, as it does once one is up.
         WorkManagerImpl.getInstance(app).startWork(StartStopToken(WorkGenerationalId(upload!!.id.toString(), upload!!.generation)))
-        AppRun.waitUntil(what = "the events at the endpoint") { AppRun.server.received("eventlog_collect").isNotEmpty() }
-        val sent = AppRun.server.received("eventlog_collect").single()
+        AppRun.waitUntil(what = "the events at the endpoint") { AppRun.server.received("eventlog_collect").size > before }
+        val sent = AppRun.server.received("eventlog_collect").drop(before).single()
         assertTrue(sent.toString(), sent["format"] == "0" && sent["dev"] == "1")
         val login = JSONArray(sent["logs"] as String).getJSONObject(0)
         assertEquals("A", login.getString("log_type"))

@@ -35,10 +35,12 @@ class LogUploadWorkersTest {
         todaysEvents.copyTo(earlierEvents)
         val earlierLines = earlierEvents.readLines().filter { it.isNotBlank() }
 
+        val logsBefore = AppRun.server.received("upload_log").size
+        val eventsBefore = AppRun.server.received("event_logs").size
         settings.findViewById<View>(R.id.upload_logs).performClick()
-        AppRun.waitUntil(what = "the app logs at the stub") { AppRun.server.received("upload_log").isNotEmpty() }
+        AppRun.waitUntil(what = "the app logs at the stub") { AppRun.server.received("upload_log").size > logsBefore }
         @Suppress("UNCHECKED_CAST")
-        val zip = (AppRun.server.received("upload_log").single()["files"] as Map<String, Map<String, Any>>)["log"]!!["path"] as String
+        val zip = (AppRun.server.received("upload_log").drop(logsBefore).single()["files"] as Map<String, Map<String, Any>>)["log"]!!["path"] as String
         val sent = ZipFile(zip).use { z -> z.entries().toList().map { File(it.name).name } }
         assertTrue(sent.toString(), sent.any { it.startsWith("error_$today") } && sent.none { it.startsWith("events_") })
         AppRun.waitUntil(what = "the sent app logs deleted") { !File(folder, "error_$today.log").exists() }
@@ -46,7 +48,7 @@ class LogUploadWorkersTest {
 
         settings.findViewById<View>(R.id.upload_event_logs).performClick()
         AppRun.waitUntil(what = "the earlier events file deleted") { !earlierEvents.exists() }
-        val sentTypes = AppRun.server.received("event_logs").map { it["type"] }
+        val sentTypes = AppRun.server.received("event_logs").drop(eventsBefore).map { it["type"] }
         assertTrue(sentTypes.toString(), sentTypes.contains("LOGIN_USER"))
         assertEquals(earlierLines.map { Regex("type=([^#]+)").find(it)!!.groupValues[1] }, sentTypes)
         assertTrue(todaysEvents.exists())
