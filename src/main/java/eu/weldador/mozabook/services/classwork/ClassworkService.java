@@ -2052,6 +2052,7 @@ public class ClassworkService extends DaggerService {
                             // attempts stay out of the log.
                             disableFileSendLock();
                             ClassworkEvent event = ClassworkEvent.Companion.CONNECTED_TO_CLASSWORK(connectionState.isConnected(), isAutoConnect);
+                            event.setServerInfo(serverInfo);
 
                             eventBus.postClassworkEvent(event);
                             classworkHelper.setConnectingToClasswork(false);

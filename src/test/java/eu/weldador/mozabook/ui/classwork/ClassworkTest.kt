@@ -1,0 +1,136 @@
+package eu.weldador.mozabook.ui.classwork
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.R
+import eu.weldador.mozabook.services.classwork.ClassworkService
+import eu.weldador.mozabook.ui.extraplayers.image.LocalImageViewerActivity
+import eu.weldador.mozabook.ui.pdfviewer.PdfViewerActivity
+import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
+import eu.weldador.mozabook.utils.Language
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubserver.ClassroomStandIn
+import java.io.File
+import java.util.concurrent.atomic.AtomicLong
+
+@RunWith(RobolectricTestRunner::class)
+class ClassworkTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val teacher = ClassroomStandIn.start("42", "Class 5A")
+
+    @After
+    fun stopTeacher() = teacher.stop()
+
+    /** Opens the join screen as the drawer's Classwork item does past its premium check, and runs the service it starts. */
+    private fun openJoinScreen(service: ClassworkService?): Pair<ActivityController<ClassworkJoinActivity>, ClassworkService> {
+        val controller = Robolectric.buildActivity(ClassworkJoinActivity::class.java, Intent(app, ClassworkJoinActivity::class.java)).setup().visible()
+        val start = shadowOf(app).nextStartedService
+        assertEquals(ClassworkService.START_CLIENT_LOOP, start.getIntExtra("command", -1))
+        val s = service ?: Robolectric.buildService(ClassworkService::class.java, start).create().get()
+        s.onStartCommand(start, 0, 1)
+        AppRun.waitUntil(what = "the teacher listed") { AppRun.texts(controller.get()).contains("Class 5A") }
+        return controller to s
+    }
+
+    private fun closeScreen(controller: ActivityController<ClassworkJoinActivity>, service: ClassworkService) {
+        controller.pause().stop().destroy()
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
+    }
+
+    /** Taps the listed teacher and confirms the join dialog, which closes the screen. */
+    private fun join(): ClassworkService {
+        AppRun.pointAtStub()
+        AppRun.logIn("student1", "Diak-2024")
+        val (controller, service) = openJoinScreen(null)
+        val screen = controller.get()
+        screen.findViewById<RecyclerView>(R.id.classwork_list).getChildAt(0).performClick()
+        val join = teacher.awaitJoin(10000)
+        assertNotNull("join_classwork", join)
+        assertEquals(join.json["avatar_image_size"].toString().toInt(), join.data.size)
+        AppRun.waitUntil(what = "the join dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(Language.getLocalizedString("classwork.join.successful"), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.waitUntil(what = "the join screen closed") { screen.isFinishing }
+        closeScreen(controller, service)
+        return service
+    }
+
+    private fun nextStarted(what: String): Intent {
+        var intent: Intent? = null
+        AppRun.waitUntil(what = what) { intent = shadowOf(app).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    @Test
+    fun joinsTheListedTeacherReceivesAnImageAPdfAndAPageSendsAScreenshotAndLeaves() {
+        val service = join()
+
+        val dir = File(app.cacheDir, "teacher").apply { mkdirs() }
+        val png = File(dir, "board.png").apply { writeBytes(ByteArray(3000) { (it * 7).toByte() }) }
+        teacher.sendExtra("img1", "image", "", "Board", png)
+        val image = nextStarted("the image viewer")
+        assertEquals(LocalImageViewerActivity::class.java.name, image.component!!.className)
+        assertArrayEquals(png.readBytes(), File(image.getStringExtra("path")!!).readBytes())
+
+        val pdf = File(dir, "sheet.pdf").apply { writeBytes("%PDF-1.4\n".toByteArray() + ByteArray(5000) { (it * 13).toByte() }) }
+        teacher.sendExtra("pdf1", "pdf", "", "Sheet", pdf)
+        val pdfViewer = nextStarted("the PDF viewer")
+        assertEquals(PdfViewerActivity::class.java.name, pdfViewer.component!!.className)
+        assertArrayEquals(pdf.readBytes(), File(pdfViewer.getStringExtra("path")!!).readBytes())
+
+        // The pupil looks at the image; the teacher asks for the screen.
+        Robolectric.buildActivity(LocalImageViewerActivity::class.java, image).setup().visible()
+        teacher.requestScreenshot("shot1")
+        AppRun.waitUntil(what = "the screenshot") { teacher.received("send_extra").isNotEmpty() }
+        val shot = teacher.received("send_extra").single()
+        assertEquals("shot1", shot.str("id"))
+        assertEquals(true, shot.json["is_screenshot"])
+        assertEquals(shot.json["image_data_size"].toString().toInt(), shot.data.size)
+        assertEquals(0xFF, shot.data[0].toInt() and 0xFF) // JPEG
+        assertEquals(0xD8, shot.data[1].toInt() and 0xFF)
+
+        teacher.gotoPage("MS-2101", "page-2")
+        val page = nextStarted("the page")
+        assertEquals(DocumentSelectorActivity::class.java.name, page.component!!.className)
+        assertEquals("MS-2101", page.getStringExtra("goto_doc"))
+        assertEquals("page-2", page.getStringExtra("goto_page"))
+
+        // Back on the join screen the joined teacher shows its leave icon.
+        val (controller, _) = openJoinScreen(service)
+        val leave = controller.get().findViewById<RecyclerView>(R.id.classwork_list).getChildAt(0).findViewById<View>(R.id.classwork_leave)
+        AppRun.waitUntil(what = "the leave icon") { leave.visibility == View.VISIBLE }
+        leave.performClick()
+        assertNotNull("leave_classwork", teacher.await("leave_classwork", 10000))
+        AppRun.waitUntil(what = "the link closed") { teacher.received("_closed").isNotEmpty() }
+    }
+
+    @Test
+    fun theLinkDropsAfterSixtySecondsWithoutAWordFromTheTeacher() {
+        val service = join()
+        teacher.setPinging(false)
+        val heard = ClassworkService::class.java.getDeclaredField("lastPingReceivedAt").apply { isAccessible = true }.get(service) as AtomicLong
+        AppRun.waitUntil(what = "the teacher heard") { heard.get() != -1L }
+        heard.set(System.currentTimeMillis() - 59000)
+        Thread.sleep(300)
+        assertEquals(0, teacher.received("_closed").size)
+        heard.set(System.currentTimeMillis() - 60001)
+        assertNotNull("the link closed", teacher.await("_closed", 10000))
+    }
+}
