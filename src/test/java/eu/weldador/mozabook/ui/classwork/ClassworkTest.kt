@@ -33,65 +33,25 @@ import java.util.concurrent.atomic.AtomicLong
 class ClassworkTest {
     private val app = RuntimeEnvironment.getApplication()
     private val teacher = ClassroomStandIn.start("42", "Class 5A")
+    private val run = ClassroomRun(teacher)
 
     @After
     fun stopTeacher() = teacher.stop()
 
-    /** Opens the join screen as the drawer's Classwork item does past its premium check, and runs the service it starts. */
-    private fun openJoinScreen(service: ClassworkService?): Pair<ActivityController<ClassworkJoinActivity>, ClassworkService> {
-        val controller = Robolectric.buildActivity(ClassworkJoinActivity::class.java, Intent(app, ClassworkJoinActivity::class.java)).setup().visible()
-        val start = shadowOf(app).nextStartedService
-        assertEquals(ClassworkService.START_CLIENT_LOOP, start.getIntExtra("command", -1))
-        val s = service ?: Robolectric.buildService(ClassworkService::class.java, start).create().get()
-        s.onStartCommand(start, 0, 1)
-        AppRun.waitUntil(what = "the teacher listed") { AppRun.texts(controller.get()).contains("Class 5A") }
-        return controller to s
-    }
-
-    private fun closeScreen(controller: ActivityController<ClassworkJoinActivity>, service: ClassworkService) {
-        controller.pause().stop().destroy()
-        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
-    }
-
-    /** Taps the listed teacher and confirms the join dialog, which closes the screen. */
-    private fun join(): ClassworkService {
-        AppRun.pointAtStub()
-        AppRun.logIn("student1", "Diak-2024")
-        val (controller, service) = openJoinScreen(null)
-        val screen = controller.get()
-        screen.findViewById<RecyclerView>(R.id.classwork_list).getChildAt(0).performClick()
-        val join = teacher.awaitJoin(10000)
-        assertNotNull("join_classwork", join)
-        assertEquals(join.json["avatar_image_size"].toString().toInt(), join.data.size)
-        AppRun.waitUntil(what = "the join dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(Language.getLocalizedString("classwork.join.successful"), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppRun.waitUntil(what = "the join screen closed") { screen.isFinishing }
-        closeScreen(controller, service)
-        return service
-    }
-
-    private fun nextStarted(what: String): Intent {
-        var intent: Intent? = null
-        AppRun.waitUntil(what = what) { intent = shadowOf(app).nextStartedActivity; intent != null }
-        return intent!!
-    }
-
     @Test
     fun joinsTheListedTeacherReceivesAnImageAPdfAndAPageSendsAScreenshotAndLeaves() {
-        val service = join()
+        val service = run.join()
 
         val dir = File(app.cacheDir, "teacher").apply { mkdirs() }
         val png = File(dir, "board.png").apply { writeBytes(ByteArray(3000) { (it * 7).toByte() }) }
         teacher.sendExtra("img1", "image", "", "Board", png)
-        val image = nextStarted("the image viewer")
+        val image = run.nextStarted("the image viewer")
         assertEquals(LocalImageViewerActivity::class.java.name, image.component!!.className)
         assertArrayEquals(png.readBytes(), File(image.getStringExtra("path")!!).readBytes())
 
         val pdf = File(dir, "sheet.pdf").apply { writeBytes("%PDF-1.4\n".toByteArray() + ByteArray(5000) { (it * 13).toByte() }) }
         teacher.sendExtra("pdf1", "pdf", "", "Sheet", pdf)
-        val pdfViewer = nextStarted("the PDF viewer")
+        val pdfViewer = run.nextStarted("the PDF viewer")
         assertEquals(PdfViewerActivity::class.java.name, pdfViewer.component!!.className)
         assertArrayEquals(pdf.readBytes(), File(pdfViewer.getStringExtra("path")!!).readBytes())
 
@@ -107,13 +67,13 @@ class ClassworkTest {
         assertEquals(0xD8, shot.data[1].toInt() and 0xFF)
 
         teacher.gotoPage("MS-2101", "page-2")
-        val page = nextStarted("the page")
+        val page = run.nextStarted("the page")
         assertEquals(DocumentSelectorActivity::class.java.name, page.component!!.className)
         assertEquals("MS-2101", page.getStringExtra("goto_doc"))
         assertEquals("page-2", page.getStringExtra("goto_page"))
 
         // Back on the join screen the joined teacher shows its leave icon.
-        val (controller, _) = openJoinScreen(service)
+        val (controller, _) = run.openJoinScreen(service)
         val leave = controller.get().findViewById<RecyclerView>(R.id.classwork_list).getChildAt(0).findViewById<View>(R.id.classwork_leave)
         AppRun.waitUntil(what = "the leave icon") { leave.visibility == View.VISIBLE }
         leave.performClick()
@@ -123,7 +83,7 @@ class ClassworkTest {
 
     @Test
     fun theLinkDropsAfterSixtySecondsWithoutAWordFromTheTeacher() {
-        val service = join()
+        val service = run.join()
         teacher.setPinging(false)
         val heard = ClassworkService::class.java.getDeclaredField("lastPingReceivedAt").apply { isAccessible = true }.get(service) as AtomicLong
         AppRun.waitUntil(what = "the teacher heard") { heard.get() != -1L }

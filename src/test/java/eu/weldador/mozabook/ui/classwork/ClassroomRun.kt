@@ -1,0 +1,65 @@
+package eu.weldador.mozabook.ui.classwork
+
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.R
+import eu.weldador.mozabook.services.classwork.ClassworkService
+import eu.weldador.mozabook.utils.Language
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubserver.ClassroomStandIn
+
+/** Test helper: a pupil joining the classroom stand-in from the join screen, as a user does. */
+class ClassroomRun(private val teacher: ClassroomStandIn) {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Opens the join screen as the drawer's Classwork item does past its premium check, and runs the service it starts. */
+    fun openJoinScreen(service: ClassworkService?): Pair<ActivityController<ClassworkJoinActivity>, ClassworkService> {
+        val controller = Robolectric.buildActivity(ClassworkJoinActivity::class.java, Intent(app, ClassworkJoinActivity::class.java)).setup().visible()
+        val start = shadowOf(app).nextStartedService
+        assertEquals(ClassworkService.START_CLIENT_LOOP, start.getIntExtra("command", -1))
+        val s = service ?: Robolectric.buildService(ClassworkService::class.java, start).create().get()
+        s.onStartCommand(start, 0, 1)
+        AppRun.waitUntil(what = "the teacher listed") { AppRun.texts(controller.get()).contains("Class 5A") }
+        return controller to s
+    }
+
+    fun closeScreen(controller: ActivityController<ClassworkJoinActivity>, service: ClassworkService) {
+        controller.pause().stop().destroy()
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
+    }
+
+    /** Taps the listed teacher and confirms the join dialog, which closes the screen. */
+    fun join(): ClassworkService {
+        AppRun.pointAtStub()
+        AppRun.logIn("student1", "Diak-2024")
+        val (controller, service) = openJoinScreen(null)
+        val screen = controller.get()
+        screen.findViewById<RecyclerView>(R.id.classwork_list).getChildAt(0).performClick()
+        val join = teacher.awaitJoin(10000)
+        assertNotNull("join_classwork", join)
+        assertEquals(join.json["avatar_image_size"].toString().toInt(), join.data.size)
+        AppRun.waitUntil(what = "the join dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(Language.getLocalizedString("classwork.join.successful"), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.waitUntil(what = "the join screen closed") { screen.isFinishing }
+        closeScreen(controller, service)
+        return service
+    }
+
+    fun nextStarted(what: String): Intent {
+        var intent: Intent? = null
+        AppRun.waitUntil(what = what) { intent = shadowOf(app).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+}
