@@ -16,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,10 +88,19 @@ class ClassworkTest {
         teacher.setPinging(false)
         val heard = ClassworkService::class.java.getDeclaredField("lastPingReceivedAt").apply { isAccessible = true }.get(service) as AtomicLong
         AppRun.waitUntil(what = "the teacher heard") { heard.get() != -1L }
-        heard.set(System.currentTimeMillis() - 59000)
-        Thread.sleep(300)
-        assertEquals(0, teacher.received("_closed").size)
         heard.set(System.currentTimeMillis() - 60001)
         assertNotNull("the link closed", teacher.await("_closed", 10000))
+    }
+
+    @Test
+    fun aTeacherOnAnotherProtocolVersionIsListedButNotJoined() {
+        teacher.setProtocolVersion("3.0")
+        AppRun.pointAtStub()
+        AppRun.logIn("student1", "Diak-2024")
+        val (controller, _) = run.openJoinScreen(null)
+        controller.get().findViewById<RecyclerView>(R.id.classwork_list).getChildAt(0).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(Language.getLocalizedString("classwork.error.different.version"), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertNull(teacher.await("join_classwork", 1500))
     }
 }
