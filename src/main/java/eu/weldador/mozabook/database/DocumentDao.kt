@@ -445,7 +445,7 @@ class DocumentDao(
         return extrasWithoutFiles.map { extra ->
             val lexikonId = extra.lexikonId
             if (extra.shouldSetDownloadedBaseOnType() ||
-                (lexikonId != null && Integer.parseInt(lexikonId) in extrasDownloadedLexiconIds)) {
+                (!lexikonId.isNullOrEmpty() && Integer.parseInt(lexikonId) in extrasDownloadedLexiconIds)) {
                 Extra.Builder(extra).downloaded(true).build()
             } else {
                 extra

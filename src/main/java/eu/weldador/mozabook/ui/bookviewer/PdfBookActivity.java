@@ -393,15 +393,14 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
 
     @Override
     public void displayNotEnoughSpaceError() {
-        Toast.makeText(this, Language.Companion.getLocalizedString("download.not.enough.space"), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, Language.Companion.getLocalizedString("book.download.not.enough.space"), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void displayPremiumAlert() {
-        new AlertDialog.Builder(this)
-                .setMessage(Language.Companion.getLocalizedString("dialogs.demo.pages.end"))
-                .setPositiveButton(Language.Companion.getLocalizedString("globals.ok"), null)
-                .show();
+        String title = Language.Companion.getLocalizedString("licence.activate.premium.title");
+        String message = Language.Companion.getLocalizedString("books.later.display.premium");
+        startActivity(eu.weldador.mozabook.ui.dialogs.AlertDialogActivity.Companion.getStarterIntent(this, title, message, 1));
     }
 
     @Override
@@ -594,8 +593,8 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
 
     @Override
     public void onThumbnailClick(int position) {
-        int page = isRtl ? getNumPages() - position : position + 1;
-        goToPage(page);
+        // The strip passes the thumbnail's page number (ThumbItem.page), already mapped for RTL.
+        goToPage(position);
     }
 
     @Override

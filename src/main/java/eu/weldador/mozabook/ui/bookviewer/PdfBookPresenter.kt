@@ -172,7 +172,7 @@ class PdfBookPresenter @Inject constructor(
 
     /**
      * Keys are 1-based page numbers. A demo book only gets its demo pages, so the map is sparse:
-     * demo indexes [0,1,5] give keys 1, 2 and 6. Demo pages absent from the repository are
+     * demo pages "1-2,6" give keys 1, 2 and 6. Demo pages absent from the repository are
      * skipped.
      */
     private fun getDocumentPages(data: MbBookWithLicenseAndDownloadData): SparseArray<DocumentPage> {
@@ -182,7 +182,7 @@ class PdfBookPresenter @Inject constructor(
             val demoRectsMap = downloadedBooksRepository.get().getContentRectsForPages(demoNumbers)
             var pageNum = 0
             for (number in demoNumbers) {
-                val mNumber = number + 1
+                val mNumber = number
                 val page = downloadedBooksRepository.get().getPageByNumber(mNumber)
 
                 if (page != null) {
@@ -460,7 +460,7 @@ class PdfBookPresenter @Inject constructor(
                     secondPageNumberToDisplay)
             }
         } else {
-            val pageNumberToDisplay = demoPages[pageIndex]
+            val pageNumberToDisplay = demoPages[pageIndex] + 1
             return singlePageNumberPrinter!!.getCurrentPageInBook(pageNumberToDisplay)
         }
     }

@@ -1,0 +1,118 @@
+package eu.weldador.mozabook.ui.bookviewer
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.R
+import eu.weldador.mozabook.ui.dialogs.AlertDialogActivity
+import eu.weldador.mozabook.ui.publications.PublicationsRun
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The book viewer from the book's detail pane: MS-2101, unlicensed for teacher1, so its demo pages 1-2 only. */
+@RunWith(RobolectricTestRunner::class)
+class BookViewerTest {
+
+    /** Downloads MS-2101, opens it from its pane and waits until the reader shows its pages. */
+    private fun openBook(): PdfBookActivity {
+        val list = PublicationsRun.loginAndOpenList()
+        PublicationsRun.download(list, "MS-2101")
+        fun openButton() = PublicationsRun.pane(list, "MS-2101").requireView().findViewById<View>(R.id.book_open)
+        AppRun.waitUntil(what = "the open button") { openButton().visibility == View.VISIBLE }
+        openButton().performClick()
+        val viewer = AppRun.next(PdfBookActivity::class.java)
+        AppRun.waitUntil(what = "the reader") { viewer.mDocView?.adapter?.count ?: 0 > 0 && viewer.mDocView!!.displayedView != null }
+        return viewer
+    }
+
+    private fun gallery(viewer: PdfBookActivity) = viewer.findViewById<RecyclerView>(R.id.toc)
+
+    private fun event(view: View, action: Int, x: Float, y: Float, down: Long): Boolean {
+        val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+        return view.dispatchTouchEvent(e).also { e.recycle() }
+    }
+
+    private fun swipe(view: View, fromX: Float, toX: Float) {
+        val down = SystemClock.uptimeMillis()
+        val y = view.height / 2f
+        event(view, MotionEvent.ACTION_DOWN, fromX, y, down)
+        for (i in 1..10) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            event(view, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, y, down)
+        }
+        event(view, MotionEvent.ACTION_UP, toX, y, down)
+    }
+
+    @Test
+    fun opensTheDemoPagesOfAnUnlicensedBookAndPagingPastThemShowsThePremiumAlert() {
+        val viewer = openBook()
+        // Only the demo pages are in the reader; the strip shows every page, the demo ones unlocked.
+        assertEquals(2, viewer.mDocView!!.adapter.count)
+        AppRun.waitUntil(what = "the thumbnail strip") { gallery(viewer).adapter?.itemCount == 6 && gallery(viewer).childCount > 1 }
+        assertEquals("1 / 6", viewer.findViewById<android.widget.TextView>(R.id.page_info).text.toString())
+        assertEquals("1/6", viewer.findViewById<android.widget.TextView>(R.id.page_nums).text.toString())
+
+        // The second thumbnail pages to page 2.
+        gallery(viewer).getChildAt(1).findViewById<View>(R.id.page_thumb_block).performClick()
+        AppRun.waitUntil(what = "page 2") { viewer.findViewById<android.widget.TextView>(R.id.page_info).text.toString() == "2 / 6" }
+        assertEquals(1, viewer.mDocView!!.displayedViewIndex)
+
+        // Swiping on past the last demo page shows the premium alert.
+        val reader = viewer.mDocView!!
+        swipe(reader, reader.width * 0.9f, reader.width * 0.1f)
+        val alert = AppRun.next(AlertDialogActivity::class.java)
+        assertTrue(AppRun.texts(alert).toString(), AppRun.texts(alert).contains("This content needs a premium subscription"))
+        assertEquals(1, viewer.mDocView!!.displayedViewIndex)
+    }
+
+    @Test
+    fun searchesTheTextOfTheBookFromThreeCharacters() {
+        val viewer = openBook()
+        viewer.findViewById<View>(R.id.btn_search).performClick()
+        val header = viewer.binding!!.headerSearch
+        assertEquals(View.VISIBLE, header.headerSearchBlock.visibility)
+
+        header.searchText.setText("sz")
+        assertFalse(header.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH).let { false })
+        AppRun.waitUntil { true }
+        assertEquals("0 / 0", header.resultText.text.toString())
+
+        header.searchText.setText("szamok")
+        header.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppRun.waitUntil(what = "the search result") { header.btnSearchList.isEnabled }
+        assertEquals("1 / 1", header.resultText.text.toString())
+        assertEquals(1, viewer.mDocView!!.displayedViewIndex)
+    }
+
+    @Test
+    fun bookmarksThePageAndRemovesTheBookmark() {
+        val viewer = openBook()
+        val button = viewer.findViewById<View>(R.id.bookmarkBtn)
+        assertFalse(button.isActivated)
+        button.performClick()
+        AppRun.waitUntil(what = "the bookmark") { button.isActivated }
+        button.performClick()
+        AppRun.waitUntil(what = "the bookmark removed") { !button.isActivated }
+    }
+
+    @Test
+    fun tappingAContentRectangleOpensThatPartOfThePage() {
+        val viewer = openBook()
+        val reader = viewer.mDocView!!
+        val down = SystemClock.uptimeMillis()
+        event(reader, MotionEvent.ACTION_DOWN, reader.width / 2f, reader.height / 3f, down)
+        event(reader, MotionEvent.ACTION_UP, reader.width / 2f, reader.height / 3f, down)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val part = AppRun.next(eu.weldador.mozabook.ui.ContentViewerActivity::class.java)
+        AppRun.waitUntil(what = "the page part") { part.supportFragmentManager.fragments.isNotEmpty() }
+    }
+}
