@@ -82,7 +82,7 @@ class BookViewerTest {
         assertEquals(View.VISIBLE, header.headerSearchBlock.visibility)
 
         header.searchText.setText("sz")
-        assertFalse(header.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH).let { false })
+        header.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppRun.waitUntil { true }
         assertEquals("0 / 0", header.resultText.text.toString())
 
@@ -114,5 +114,47 @@ class BookViewerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         val part = AppRun.next(eu.weldador.mozabook.ui.ContentViewerActivity::class.java)
         AppRun.waitUntil(what = "the page part") { part.supportFragmentManager.fragments.isNotEmpty() }
+    }
+
+    private fun page(viewer: PdfBookActivity) = viewer.mDocView!!.displayedView as eu.weldador.mozabook.ui.views.PDFPageView
+
+    private fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+        val down = SystemClock.uptimeMillis()
+        event(view, MotionEvent.ACTION_DOWN, x0, y0, down)
+        for (i in 1..5) event(view, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5, down)
+        event(view, MotionEvent.ACTION_UP, x1, y1, down)
+    }
+
+    @Test
+    fun selectsTheTextOfAPageAndCopiesIt() {
+        val viewer = openBook()
+        viewer.findViewById<View>(R.id.btn_selection).performClick()
+        val layer = page(viewer).mHighlightLayer
+        // The page's title line runs across its top.
+        drag(layer, 2f, 2f, layer.width - 2f, layer.height / 8f)
+        AppRun.waitUntil { true }
+        viewer.findViewById<View>(R.id.btn_copy).performClick()
+        val clip = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java).primaryClip
+        assertTrue(clip?.getItemAt(0)?.text.toString(), clip!!.getItemAt(0).text.toString().contains("Matematika 5"))
+    }
+
+    @Test
+    fun drawsOnAPageSavesTheDrawingAndShowsItAgain() {
+        val viewer = openBook()
+        viewer.findViewById<View>(R.id.btn_pen).performClick()
+        val drawing = page(viewer).mDrawingViewOld
+        AppRun.waitUntil(what = "the drawing view") { drawing.visibility == View.VISIBLE && drawing.width > 0 }
+        drag(drawing, 40f, 100f, 200f, 160f)
+        viewer.findViewById<View>(R.id.drawmode_exit_btn).performClick()
+        val user = viewer.currentUser!!.userId
+        val svg = java.io.File(viewer.fileManager.rootPath, "USER_DRAWINGS/USER_$user/MS-2101/PAGE_1.svg")
+        AppRun.waitUntil(what = "the svg file") { svg.exists() }
+        assertTrue(svg.readText(), svg.readText().contains("<path"))
+
+        // Opened again, the page shows its drawing.
+        viewer.finish()
+        eu.weldador.mozabook.utils.Activities.BookViewer.start(viewer, "MS-2101")
+        val again = AppRun.next(PdfBookActivity::class.java)
+        AppRun.waitUntil(what = "the drawing shown again") { again.mDocView?.displayedView != null && page(again).mDrawingViewOld.visibility == View.VISIBLE }
     }
 }
