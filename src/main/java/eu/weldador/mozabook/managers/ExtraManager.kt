@@ -724,10 +724,10 @@ class ExtraManager @Inject constructor(private val context: Context,
      * @param lexikonId the extra's lexikonId
      * @return a Pair that contains download data for a current download state of an extra
      */
-    fun getBookExtraPair(lexikonId: String?): Pair<MbBookWithLicenseAndDownloadData, Extra> {
-        // Throws NullPointerException when the extra has no entry. The entry is removed by the
-        // first state handled in downloadBookExtra and by the stop methods.
-        return downloadingExtrasMap[lexikonId]!!
+    fun getBookExtraPair(lexikonId: String?): Pair<MbBookWithLicenseAndDownloadData, Extra>? {
+        // Null when the extra has no entry. The entry is removed by the first state handled in
+        // downloadBookExtra and by the stop methods.
+        return downloadingExtrasMap[lexikonId]
     }
 
     fun dispose() {

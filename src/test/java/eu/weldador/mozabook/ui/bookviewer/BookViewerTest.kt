@@ -118,6 +118,9 @@ class BookViewerTest {
 
     private fun page(viewer: PdfBookActivity) = viewer.mDocView!!.displayedView as eu.weldador.mozabook.ui.views.PDFPageView
 
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
     private fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
         val down = SystemClock.uptimeMillis()
         event(view, MotionEvent.ACTION_DOWN, x0, y0, down)
@@ -156,5 +159,27 @@ class BookViewerTest {
         eu.weldador.mozabook.utils.Activities.BookViewer.start(viewer, "MS-2101")
         val again = AppRun.next(PdfBookActivity::class.java)
         AppRun.waitUntil(what = "the drawing shown again") { again.mDocView?.displayedView != null && page(again).mDrawingViewOld.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun anExtraIconOnThePageDownloadsTheExtra() {
+        val viewer = openBook()
+        fun icon(): View {
+            var found: View? = null
+            AppRun.waitUntil(what = "the extra's icon") {
+                found = views(page(viewer)).firstOrNull { it is eu.weldador.mozabook.ui.views.ExtraIconViewGroup }
+                found != null
+            }
+            return found!!
+        }
+        // Page 1's image extra is not on the device yet: its icon downloads it.
+        icon().performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        AppRun.waitUntil(what = "the download") { started = app.nextStartedService; started != null }
+        assertEquals("40001", started!!.getStringExtra("lexikon_id"))
+        org.robolectric.Robolectric.buildService(eu.weldador.mozabook.services.DownloadService::class.java, started).create().startCommand(0, 1)
+        val file = java.io.File(viewer.fileManager.rootPath, "EXTRAS/40001/triangles.png")
+        AppRun.waitUntil(what = "the extra's file") { file.exists() }
     }
 }
