@@ -1,0 +1,185 @@
+package eu.weldador.mozabook.ui.bookviewer
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.R
+import eu.weldador.mozabook.ui.dialogs.AlertDialogActivity
+import eu.weldador.mozabook.ui.publications.PublicationsRun
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The book viewer from the book's detail pane: MS-2101, unlicensed for teacher1, so its demo pages 1-2 only. */
+@RunWith(RobolectricTestRunner::class)
+class BookViewerTest {
+
+    /** Downloads MS-2101, opens it from its pane and waits until the reader shows its pages. */
+    private fun openBook(): PdfBookActivity {
+        val list = PublicationsRun.loginAndOpenList()
+        PublicationsRun.download(list, "MS-2101")
+        fun openButton() = PublicationsRun.pane(list, "MS-2101").requireView().findViewById<View>(R.id.book_open)
+        AppRun.waitUntil(what = "the open button") { openButton().visibility == View.VISIBLE }
+        openButton().performClick()
+        val viewer = AppRun.next(PdfBookActivity::class.java)
+        AppRun.waitUntil(what = "the reader") { viewer.mDocView?.adapter?.count ?: 0 > 0 && viewer.mDocView!!.displayedView != null }
+        return viewer
+    }
+
+    private fun gallery(viewer: PdfBookActivity) = viewer.findViewById<RecyclerView>(R.id.toc)
+
+    private fun event(view: View, action: Int, x: Float, y: Float, down: Long): Boolean {
+        val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+        return view.dispatchTouchEvent(e).also { e.recycle() }
+    }
+
+    private fun swipe(view: View, fromX: Float, toX: Float) {
+        val down = SystemClock.uptimeMillis()
+        val y = view.height / 2f
+        event(view, MotionEvent.ACTION_DOWN, fromX, y, down)
+        for (i in 1..10) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            event(view, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, y, down)
+        }
+        event(view, MotionEvent.ACTION_UP, toX, y, down)
+    }
+
+    @Test
+    fun opensTheDemoPagesOfAnUnlicensedBookAndPagingPastThemShowsThePremiumAlert() {
+        val viewer = openBook()
+        // Only the demo pages are in the reader; the strip shows every page, the demo ones unlocked.
+        assertEquals(2, viewer.mDocView!!.adapter.count)
+        AppRun.waitUntil(what = "the thumbnail strip") { gallery(viewer).adapter?.itemCount == 6 && gallery(viewer).childCount > 1 }
+        assertEquals("1 / 6", viewer.findViewById<android.widget.TextView>(R.id.page_info).text.toString())
+        assertEquals("1/6", viewer.findViewById<android.widget.TextView>(R.id.page_nums).text.toString())
+
+        // The second thumbnail pages to page 2.
+        gallery(viewer).getChildAt(1).findViewById<View>(R.id.page_thumb_block).performClick()
+        AppRun.waitUntil(what = "page 2") { viewer.findViewById<android.widget.TextView>(R.id.page_info).text.toString() == "2 / 6" }
+        assertEquals(1, viewer.mDocView!!.displayedViewIndex)
+
+        // Swiping on past the last demo page shows the premium alert.
+        val reader = viewer.mDocView!!
+        swipe(reader, reader.width * 0.9f, reader.width * 0.1f)
+        val alert = AppRun.next(AlertDialogActivity::class.java)
+        assertTrue(AppRun.texts(alert).toString(), AppRun.texts(alert).contains("This content needs a premium subscription"))
+        assertEquals(1, viewer.mDocView!!.displayedViewIndex)
+    }
+
+    @Test
+    fun searchesTheTextOfTheBookFromThreeCharacters() {
+        val viewer = openBook()
+        viewer.findViewById<View>(R.id.btn_search).performClick()
+        val header = viewer.binding!!.headerSearch
+        assertEquals(View.VISIBLE, header.headerSearchBlock.visibility)
+
+        header.searchText.setText("sz")
+        header.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppRun.waitUntil { true }
+        assertEquals("0 / 0", header.resultText.text.toString())
+
+        header.searchText.setText("szamok")
+        header.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppRun.waitUntil(what = "the search result") { header.btnSearchList.isEnabled }
+        assertEquals("1 / 1", header.resultText.text.toString())
+        assertEquals(1, viewer.mDocView!!.displayedViewIndex)
+    }
+
+    @Test
+    fun bookmarksThePageAndRemovesTheBookmark() {
+        val viewer = openBook()
+        val button = viewer.findViewById<View>(R.id.bookmarkBtn)
+        assertFalse(button.isActivated)
+        button.performClick()
+        AppRun.waitUntil(what = "the bookmark") { button.isActivated }
+        button.performClick()
+        AppRun.waitUntil(what = "the bookmark removed") { !button.isActivated }
+    }
+
+    @Test
+    fun tappingAContentRectangleOpensThatPartOfThePage() {
+        val viewer = openBook()
+        val reader = viewer.mDocView!!
+        val down = SystemClock.uptimeMillis()
+        event(reader, MotionEvent.ACTION_DOWN, reader.width / 2f, reader.height / 3f, down)
+        event(reader, MotionEvent.ACTION_UP, reader.width / 2f, reader.height / 3f, down)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val part = AppRun.next(eu.weldador.mozabook.ui.ContentViewerActivity::class.java)
+        AppRun.waitUntil(what = "the page part") { part.supportFragmentManager.fragments.isNotEmpty() }
+    }
+
+    private fun page(viewer: PdfBookActivity) = viewer.mDocView!!.displayedView as eu.weldador.mozabook.ui.views.PDFPageView
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+        val down = SystemClock.uptimeMillis()
+        event(view, MotionEvent.ACTION_DOWN, x0, y0, down)
+        for (i in 1..5) event(view, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5, down)
+        event(view, MotionEvent.ACTION_UP, x1, y1, down)
+    }
+
+    @Test
+    fun selectsTheTextOfAPageAndCopiesIt() {
+        val viewer = openBook()
+        viewer.findViewById<View>(R.id.btn_selection).performClick()
+        val layer = page(viewer).mHighlightLayer
+        // The page's title line runs across its top.
+        drag(layer, 2f, 2f, layer.width - 2f, layer.height / 8f)
+        AppRun.waitUntil { true }
+        viewer.findViewById<View>(R.id.btn_copy).performClick()
+        val clip = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java).primaryClip
+        assertTrue(clip?.getItemAt(0)?.text.toString(), clip!!.getItemAt(0).text.toString().contains("Matematika 5"))
+    }
+
+    @Test
+    fun drawsOnAPageSavesTheDrawingAndShowsItAgain() {
+        val viewer = openBook()
+        viewer.findViewById<View>(R.id.btn_pen).performClick()
+        val drawing = page(viewer).mDrawingViewOld
+        AppRun.waitUntil(what = "the drawing view") { drawing.visibility == View.VISIBLE && drawing.width > 0 }
+        drag(drawing, 40f, 100f, 200f, 160f)
+        viewer.findViewById<View>(R.id.drawmode_exit_btn).performClick()
+        val user = viewer.currentUser!!.userId
+        val svg = java.io.File(viewer.fileManager.rootPath, "USER_DRAWINGS/USER_$user/MS-2101/PAGE_1.svg")
+        AppRun.waitUntil(what = "the svg file") { svg.exists() }
+        assertTrue(svg.readText(), svg.readText().contains("<path"))
+
+        // Opened again, the page shows its drawing.
+        viewer.finish()
+        eu.weldador.mozabook.utils.Activities.BookViewer.start(viewer, "MS-2101")
+        val again = AppRun.next(PdfBookActivity::class.java)
+        AppRun.waitUntil(what = "the drawing shown again") { again.mDocView?.displayedView != null && page(again).mDrawingViewOld.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun anExtraIconOnThePageDownloadsTheExtra() {
+        val viewer = openBook()
+        fun icon(): View {
+            var found: View? = null
+            AppRun.waitUntil(what = "the extra's icon") {
+                found = views(page(viewer)).firstOrNull { it is eu.weldador.mozabook.ui.views.ExtraIconViewGroup }
+                found != null
+            }
+            return found!!
+        }
+        // Page 1's image extra is not on the device yet: its icon downloads it.
+        icon().performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        AppRun.waitUntil(what = "the download") { started = app.nextStartedService; started != null }
+        assertEquals("40001", started!!.getStringExtra("lexikon_id"))
+        org.robolectric.Robolectric.buildService(eu.weldador.mozabook.services.DownloadService::class.java, started).create().startCommand(0, 1)
+        val file = java.io.File(viewer.fileManager.rootPath, "EXTRAS/40001/triangles.png")
+        AppRun.waitUntil(what = "the extra's file") { file.exists() }
+    }
+}
