@@ -1,0 +1,65 @@
+package eu.weldador.mozabook.ui.classwork
+
+import android.content.Intent
+import android.database.DatabaseUtils
+import android.webkit.WebView
+import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.R
+import eu.weldador.mozabook.database.MozaBookDatabase
+import eu.weldador.mozabook.services.ToolsService
+import eu.weldador.mozabook.ui.toolplayer.ToolActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.ClassroomStandIn
+import stubserver.Json
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ClassworkSolutionTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val teacher = ClassroomStandIn.start("42", "Class 5A")
+    private val run = ClassroomRun(teacher)
+
+    @After
+    fun stopTeacher() = teacher.stop()
+
+    @Test
+    fun theTeachersRequestForAnOpenToolsSolutionIsAnsweredWithItsSavedState() {
+        run.join()
+        // The tool list and the tool, as the app's ToolsService fetches them.
+        val tools = Robolectric.buildService(ToolsService::class.java).create().get()
+        tools.onStartCommand(Intent(app, ToolsService::class.java).putExtra("update_tool_list", ""), 0, 1)
+        val db = MozaBookDatabase(app).readableDatabase
+        AppRun.waitUntil(what = "the tool list") { DatabaseUtils.queryNumEntries(db, "tools") > 1 }
+        db.close()
+        tools.onStartCommand(Intent(app, ToolsService::class.java).putExtra("download_tool", "").putExtra("tool_name", "szamegyenes"), 0, 2)
+        AppRun.waitUntil(30000, "the tool unpacked") { File(app.filesDir, "www/var/mozaTool/szamegyenes/index.html").isFile }
+
+        teacher.sendExtra(Json.obj("id", "tool1", "type", "tool", "subtype", "szamegyenes", "title", "Számegyenes"), null)
+        val start = run.nextStarted("the tool player")
+        assertEquals(ToolActivity::class.java.name, start.component!!.className)
+        val tool = Robolectric.buildActivity(ToolActivity::class.java, start).setup().visible().get()
+        val web = shadowOf(tool.findViewById<WebView>(R.id.web_view))
+        AppRun.waitUntil(what = "the tool page") { web.lastLoadedUrl?.contains("/var/mozaTool/szamegyenes/index.html") == true }
+
+        teacher.requestSolution("tool1", true)
+        AppRun.waitUntil(what = "the tool asked to save") { web.lastLoadedUrl == "javascript:extCallMozaBook('{\"save\":{}}')" }
+        // The tool's page answers the save call through its bridge.
+        val bridge = web.getJavascriptInterface("mozaBook") as ToolActivity.ToolJsObject
+        bridge.mozabookCallJSON("{\"htmlCallSave\":{\"stateXml\":\"<state a=\\\"2\\\"/>\",\"type\":\"save\"}}")
+        val solution = teacher.await("send_solution", 10000)
+        assertNotNull("send_solution", solution)
+        assertEquals("tool1", solution.str("id"))
+        assertEquals(solution.json["tool_data_size"].toString().toInt(), solution.data.size)
+        assertEquals("<state a=\"2\"/>", solution.solutionXml())
+        // The request asked for editing to stop once saved.
+        AppRun.waitUntil(what = "editing disabled") { web.lastLoadedUrl == "javascript:extCallMozaBook('{\"disable_edit\":{}}')" }
+    }
+}
