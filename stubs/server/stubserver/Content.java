@@ -58,7 +58,7 @@ final class Content {
         Color color = Color.decode(str(b, "cover_color", "#555555"));
         Path tmp = Files.createTempDirectory(files.getParent(), "book");
         Path db = tmp.resolve(bid + ".db");
-        byte[] pdf = pdf(str(b, "title", bid), pages);
+        byte[] pdf = pdf(str(b, "title", bid), pages, "1".equals(str(b, "solution", "0")));
         byte[] cover = png(str(b, "title", bid), color, 300, 420);
         Files.createDirectories(files.resolve("books"));
         Files.write(files.resolve("books/" + bid + ".png"), cover);
@@ -288,21 +288,34 @@ final class Content {
 
     /** A plain PDF, one A4 page a text line, written by hand (Helvetica, ASCII text). */
     static byte[] pdf(String title, List<Object> pageTexts) {
+        return pdf(title, pageTexts, false);
+    }
+
+    /**
+     * With solution, each page also has a solution line in an optional content group (the book's
+     * solution layer), hidden by default.
+     */
+    static byte[] pdf(String title, List<Object> pageTexts, boolean solution) {
         List<String> objs = new ArrayList<>();
         int n = pageTexts.size();
+        int ocg = 4 + 2 * n;
         StringBuilder kids = new StringBuilder();
         for (int k = 0; k < n; k++) kids.append(4 + 2 * k).append(" 0 R ");
-        objs.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objs.add("<< /Type /Catalog /Pages 2 0 R" + (solution
+                ? " /OCProperties << /OCGs [" + ocg + " 0 R] /D << /OFF [" + ocg + " 0 R] >> >>" : "") + " >>");
         objs.add("<< /Type /Pages /Kids [" + kids + "] /Count " + n + " >>");
         objs.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
         for (int k = 0; k < n; k++) {
             String text = ascii(title) + " - " + (k + 1) + ". " + ascii(String.valueOf(pageTexts.get(k)));
             String stream = "BT /F1 22 Tf 50 780 Td (" + text + ") Tj ET\n"
-                    + "BT /F1 12 Tf 50 60 Td (" + (k + 1) + ") Tj ET\n";
-            objs.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + "BT /F1 12 Tf 50 60 Td (" + (k + 1) + ") Tj ET\n"
+                    + (solution ? "/OC /SOL BDC BT /F1 16 Tf 50 700 Td (Megoldas) Tj ET EMC\n" : "");
+            objs.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >>"
+                    + (solution ? " /Properties << /SOL " + ocg + " 0 R >>" : "") + " >> /Contents "
                     + (5 + 2 * k) + " 0 R >>");
             objs.add("<< /Length " + stream.length() + " >>\nstream\n" + stream + "endstream");
         }
+        if (solution) objs.add("<< /Type /OCG /Name (Megoldas) >>");
         objs.add("<< /Title (" + ascii(title) + ") /Producer (stub server) >>");
         StringBuilder out = new StringBuilder("%PDF-1.4\n");
         List<Integer> offsets = new ArrayList<>();

@@ -172,6 +172,7 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
     private boolean solutionLayerVisible;
     private int startPage = -1;
     private String extraIdToOpen;
+    private io.reactivex.disposables.Disposable extraDownloads;
 
     // ---- life cycle ----
 
@@ -216,6 +217,27 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
 
         presenter.attachView(this);
         presenter.loadBook(msCode);
+        // The pages track their extras' icons: a finished download marks the extra downloaded and redraws them.
+        extraDownloads = getEventBus().filteredObservable(eu.weldador.mozabook.rxbus.events.DownloadExtraEvent.class)
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onExtraDownloaded, Timber::e);
+    }
+
+    private void onExtraDownloaded(eu.weldador.mozabook.rxbus.events.DownloadExtraEvent event) {
+        SparseArray<DocumentPage> pages = getDocumentPageMap();
+        if (!event.isSuccess() || !msCode.equals(event.getBookCode()) || pages == null) {
+            return;
+        }
+        for (int i = 0; i < pages.size(); i++) {
+            List<Extra> extras = pages.valueAt(i).getExtras();
+            if (extras == null) continue;
+            for (Extra extra : extras) {
+                if (event.getLexikonId() != null && event.getLexikonId().equals(extra.getLexikonId())) {
+                    extra.setDownloaded(true);
+                }
+            }
+        }
+        refreshPage();
     }
 
     private void readIntent(Intent intent) {
@@ -250,6 +272,9 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
     @Override
     protected void onDestroy() {
         presenter.detachView();
+        if (extraDownloads != null) {
+            extraDownloads.dispose();
+        }
         if (mDocView != null) {
             mDocView.close();
         }

@@ -186,6 +186,15 @@ public class ReaderView extends AdapterView<Adapter>
         if (mCurrent >= (adapter == null ? 0 : adapter.getCount())) {
             mCurrent = 0;
         }
+        // The adapter's notifyDataSetChanged (e.g. new layer items) rebinds the views.
+        if (adapter != null) {
+            adapter.registerDataSetObserver(new android.database.DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    refresh();
+                }
+            });
+        }
         requestLayout();
     }
 

@@ -22,11 +22,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BookViewerTest {
 
-    /** Downloads MS-2101, opens it from its pane and waits until the reader shows its pages. */
-    private fun openBook(): PdfBookActivity {
+    /** Downloads the book (MS-2101 unless told), opens it from its pane and waits until the reader shows its pages. */
+    private fun openBook(bookId: String = "MS-2101"): PdfBookActivity {
         val list = PublicationsRun.loginAndOpenList()
-        PublicationsRun.download(list, "MS-2101")
-        fun openButton() = PublicationsRun.pane(list, "MS-2101").requireView().findViewById<View>(R.id.book_open)
+        PublicationsRun.download(list, bookId)
+        return openFromPane(list, bookId)
+    }
+
+    private fun openFromPane(list: eu.weldador.mozabook.ui.publications.DocumentSelectorActivity, bookId: String): PdfBookActivity {
+        fun openButton() = PublicationsRun.pane(list, bookId).requireView().findViewById<View>(R.id.book_open)
         AppRun.waitUntil(what = "the open button") { openButton().visibility == View.VISIBLE }
         openButton().performClick()
         val viewer = AppRun.next(PdfBookActivity::class.java)
@@ -162,7 +166,7 @@ class BookViewerTest {
     }
 
     @Test
-    fun anExtraIconOnThePageDownloadsTheExtra() {
+    fun anExtraIconOnThePageDownloadsTheExtraThenLaunchesIt() {
         val viewer = openBook()
         fun icon(): View {
             var found: View? = null
@@ -181,5 +185,67 @@ class BookViewerTest {
         org.robolectric.Robolectric.buildService(eu.weldador.mozabook.services.DownloadService::class.java, started).create().startCommand(0, 1)
         val file = java.io.File(viewer.fileManager.rootPath, "EXTRAS/40001/triangles.png")
         AppRun.waitUntil(what = "the extra's file") { file.exists() }
+
+        // Downloaded, the same icon launches the extra.
+        AppRun.waitUntil { true }
+        icon().performClick()
+        val launched = app.nextStartedActivity
+        assertEquals(eu.weldador.mozabook.ui.extraplayers.image.LocalImageViewerActivity::class.java.name, launched?.component?.className)
+        assertTrue(app.nextStartedService == null)
+    }
+
+    @Test
+    fun aDownloadedActiveLayerShowsOnItsPage() {
+        val list = PublicationsRun.loginAndOpenList()
+        PublicationsRun.download(list, "MS-2101")
+        // The contents screen's layers tab: L-7001 downloaded and made active.
+        fun paneButton(id: Int) = PublicationsRun.pane(list, "MS-2101").requireView().findViewById<View>(id)
+        AppRun.waitUntil(what = "the pane") { paneButton(R.id.book_open).visibility == View.VISIBLE }
+        paneButton(R.id.book_extras_btn).performClick()
+        val content = AppRun.next(eu.weldador.mozabook.ui.content.ContentActivity::class.java)
+        content.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+            .getTabAt(eu.weldador.mozabook.ui.content.ContentActivity.TAB_LAYERS)!!.select()
+        fun row(): View? = views(content.window.decorView).filterIsInstance<RecyclerView>()
+            .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+            .firstOrNull { r -> views(r).any { it is android.widget.TextView && it.text.toString() == "Gyakorló jegyzetek" } }
+        AppRun.waitUntil(what = "the layer row") { row() != null }
+        row()!!.findViewById<View>(R.id.download_btn).performClick()
+        PublicationsRun.confirmDialog()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        AppRun.waitUntil(what = "the layer download") { started = app.nextStartedService; started != null }
+        org.robolectric.Robolectric.buildService(eu.weldador.mozabook.services.DownloadService::class.java, started).create().startCommand(0, 1)
+        fun displayBtn() = row()!!.findViewById<android.widget.CompoundButton>(R.id.display_btn)
+        AppRun.waitUntil(30000, "the layer downloaded") { displayBtn().visibility == View.VISIBLE }
+        displayBtn().performClick()
+        AppRun.waitUntil(what = "the layer active") { displayBtn().isChecked }
+        val layers = content.supportFragmentManager.fragments.filterIsInstance<eu.weldador.mozabook.ui.content.layers.LayersFragment>().first().layersRepository
+        content.finish()
+
+        // The viewer shows the layer's item on page 1.
+        val viewer = openFromPane(list, "MS-2101")
+        try {
+            AppRun.waitUntil(what = "the layer's item on page 1") {
+                views(page(viewer)).any { it is eu.weldador.mozabook.ui.views.LayerItemView }
+            }
+        } finally {
+            // The app's database outlives the test: leave no active layer for the other tests.
+            layers.setLayerInactive(eu.weldador.mozabook.database.entities.ActiveLayer(-1L, viewer.currentUser!!.userId, "MS-2101", "L-7001"))
+        }
+    }
+
+    @Test
+    fun theSolutionButtonShowsAndHidesTheSolutionLayer() {
+        // MS-2102 has a solution layer: its button shows, the layer off.
+        val viewer = openBook("MS-2102")
+        val button = viewer.findViewById<View>(R.id.solution_layer_button)
+        assertEquals(View.VISIBLE, button.visibility)
+        assertFalse(button.isActivated)
+        button.performClick()
+        AppRun.waitUntil { true }
+        assertTrue(button.isActivated)
+        button.performClick()
+        AppRun.waitUntil { true }
+        assertFalse(button.isActivated)
     }
 }
