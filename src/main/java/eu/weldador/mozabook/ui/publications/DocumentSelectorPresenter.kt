@@ -44,6 +44,7 @@ import eu.weldador.mozabook.utils.DateUtils
 import eu.weldador.mozabook.utils.Language
 import eu.weldador.mozabook.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import timber.log.Timber
 import java.time.ZonedDateTime
 import javax.inject.Inject
@@ -89,6 +90,16 @@ class DocumentSelectorPresenter @Inject constructor(
     private var _connectedToNetwork = true
     private val connectedToNetwork: Boolean
         get() = _connectedToNetwork
+
+    // The list load in flight: a newer filter, search or reload disposes it, so an older answer
+    // that comes later does not replace the newer list.
+    private var listLoad: Disposable? = null
+
+    private fun loadList(load: Disposable) {
+        listLoad?.dispose()
+        listLoad = load
+        unSubscribeOnDetachView(load)
+    }
 
     override fun attachView(view: DocumentSelectorView) {
         super.attachView(view)
@@ -148,9 +159,10 @@ class DocumentSelectorPresenter @Inject constructor(
             || filter == DocumentManager.FilterType.PRIVATE_BOOKLETS
         ) {
             // Downloading books and booklets are not available without an internet connection
+            listLoad?.dispose()
             view?.displayEmptyListMessage(filter)
         } else {
-            unSubscribeOnDetachView(
+            loadList(
                 getDownloadedBooksUseCase.invoke()
                     .map { books -> books.filter {
                         // Offline, only these filters select anything. Every other filter matches
@@ -225,7 +237,7 @@ class DocumentSelectorPresenter @Inject constructor(
             DocumentManager.FilterType.PRIVATE_BOOKLETS -> getMyBooklets()
             DocumentManager.FilterType.INSTITUTE_BOOKLETS -> getInstituteBooklets()
         }
-        unSubscribeOnDetachView(
+        loadList(
             typeSingle
                 .doOnSubscribe { startTime = System.currentTimeMillis() }
                 .map { publications ->
@@ -597,7 +609,7 @@ class DocumentSelectorPresenter @Inject constructor(
 
     fun search() {
         filtersRepository.saveLastFilter(DocumentManager.FilterType.RECENTLY_SEARCHED)
-        unSubscribeOnDetachView(
+        loadList(
             searchUseCase.searchWithLastSearchQuery()
                 .map { publications ->
                     // support offline search

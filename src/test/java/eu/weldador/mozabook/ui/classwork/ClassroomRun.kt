@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import eu.weldador.mozabook.AppRun
 import eu.weldador.mozabook.R
 import eu.weldador.mozabook.services.classwork.ClassworkService
+import eu.weldador.mozabook.services.classwork.SocketRequest
 import eu.weldador.mozabook.utils.Language
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,6 +21,8 @@ import stubserver.ClassroomStandIn
 /** Test helper: a pupil joining the classroom stand-in from the join screen, as a user does. */
 class ClassroomRun(private val teacher: ClassroomStandIn) {
     private val app = RuntimeEnvironment.getApplication()
+    private val screens = ArrayList<ActivityController<ClassworkJoinActivity>>()
+    private val services = LinkedHashSet<ClassworkService>()
 
     /** Opens the join screen as the drawer's Classwork item does past its premium check, and runs the service it starts. */
     fun openJoinScreen(service: ClassworkService?): Pair<ActivityController<ClassworkJoinActivity>, ClassworkService> {
@@ -27,6 +30,8 @@ class ClassroomRun(private val teacher: ClassroomStandIn) {
         val start = shadowOf(app).nextStartedService
         assertEquals(ClassworkService.START_CLIENT_LOOP, start.getIntExtra("command", -1))
         val s = service ?: Robolectric.buildService(ClassworkService::class.java, start).create().get()
+        screens.add(controller)
+        services.add(s)
         s.onStartCommand(start, 0, 1)
         AppRun.waitUntil(what = "the teacher listed") { AppRun.texts(controller.get()).contains("Class 5A") }
         return controller to s
@@ -54,6 +59,23 @@ class ClassroomRun(private val teacher: ClassroomStandIn) {
         AppRun.waitUntil(what = "the join screen closed") { screen.isFinishing }
         closeScreen(controller, service)
         return service
+    }
+
+    /**
+     * Ends what the test left running, as the end of the app's process does: the open join screens close and the
+     * services are destroyed, so their discovery loops, sockets on the discovery port and resent requests do not
+     * outlive the test (they would take the teacher's answers and the app's AsyncTask queue from later tests).
+     */
+    fun tearDown() {
+        screens.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        services.forEach {
+            it.closeConnection(eu.weldador.mozabook.services.classwork.DisconnectReason.ServiceDestroyed)
+            it.onDestroy()
+            // Unanswered requests go on being resent for seconds on the app's one serial AsyncTask queue; the process's end stops them.
+            @Suppress("UNCHECKED_CAST")
+            val pending = ClassworkService::class.java.getDeclaredField("clientRequestQueue").apply { isAccessible = true }.get(it) as java.util.Queue<SocketRequest>
+            pending.forEach { request -> request.status = SocketRequest.Status.DISCONNECTED }
+        }
     }
 
     fun nextStarted(what: String): Intent {

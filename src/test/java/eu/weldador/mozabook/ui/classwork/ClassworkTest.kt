@@ -37,7 +37,10 @@ class ClassworkTest {
     private val run = ClassroomRun(teacher)
 
     @After
-    fun stopTeacher() = teacher.stop()
+    fun stopTeacher() {
+        run.tearDown()
+        teacher.stop()
+    }
 
     @Test
     fun joinsTheListedTeacherReceivesAnImageAPdfAndAPageSendsAScreenshotAndLeaves() {
@@ -75,9 +78,10 @@ class ClassworkTest {
 
         // Back on the join screen the joined teacher shows its leave icon.
         val (controller, _) = run.openJoinScreen(service)
-        val leave = controller.get().findViewById<RecyclerView>(R.id.classwork_list).getChildAt(0).findViewById<View>(R.id.classwork_leave)
-        AppRun.waitUntil(what = "the leave icon") { leave.visibility == View.VISIBLE }
-        leave.performClick()
+        // The row is looked up afresh: the screen builds a new adapter on each 5-second poll, and a late avatar rebinds the row.
+        fun leave() = controller.get().findViewById<RecyclerView>(R.id.classwork_list).getChildAt(0).findViewById<View>(R.id.classwork_leave)
+        AppRun.waitUntil(what = "the leave icon") { leave().visibility == View.VISIBLE }
+        leave().performClick()
         assertNotNull("leave_classwork", teacher.await("leave_classwork", 10000))
         AppRun.waitUntil(what = "the link closed") { teacher.received("_closed").isNotEmpty() }
     }

@@ -28,21 +28,23 @@ class ToolsListTest {
         Robolectric.buildService(ToolsService::class.java).create().get()
             .onStartCommand(Intent(app, ToolsService::class.java).putExtra(ToolsService.EXTRA_UPDATE_TOOLS, ""), 0, 1)
         val db = eu.weldador.mozabook.database.MozaBookDatabase(app).readableDatabase
-        AppRun.waitUntil(what = "the tool list") { android.database.DatabaseUtils.queryNumEntries(db, "tools") > 0 }
+        AppRun.waitUntil(what = "the tool list") { android.database.DatabaseUtils.queryNumEntries(db, "tools") == 3L }
 
         val tools = Robolectric.buildActivity(ToolsListActivity::class.java, Intent(app, ToolsListActivity::class.java)).setup().get()
         val grid = tools.findViewById<RecyclerView>(R.id.toolsitems)
         fun titles() = tools.itemAdapter.items.map { it.translates.title }
-        AppRun.waitUntil(what = "the grid") { grid.childCount == 1 }
-        val title = titles().single()
-        assertTrue(AppRun.texts(tools).contains(title))
+        AppRun.waitUntil(what = "the grid") { grid.childCount == 3 }
+        // The stub's three tools, by title within their category.
+        assertEquals(listOf("Number line", "Timeline", "Video library"), titles())
+        assertTrue(AppRun.texts(tools).containsAll(titles()))
+        val title = titles().first()
 
         val field = tools.findViewById<EditText>(R.id.media_search)
         field.setText("zzz")
         AppRun.waitUntil(what = "no match") { tools.itemAdapter.itemCount == 0 && grid.childCount == 0 }
         // Fewer than three characters do not filter.
         field.setText("zz")
-        assertEquals(listOf(title), titles())
+        assertEquals(listOf("Number line", "Timeline", "Video library"), titles())
         field.setText(title.substring(1, 4).uppercase())
         assertEquals(listOf(title), titles())
     }

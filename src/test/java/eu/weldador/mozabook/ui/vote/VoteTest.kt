@@ -24,7 +24,10 @@ class VoteTest {
     private val run = ClassroomRun(teacher)
 
     @After
-    fun stopTeacher() = teacher.stop()
+    fun stopTeacher() {
+        run.tearDown()
+        teacher.stop()
+    }
 
     private val abc = listOf("A", "B", "C")
 
