@@ -8,7 +8,6 @@ import eu.weldador.mozabook.services.ToolsService
 import eu.weldador.mozabook.services.ToolsUpdateService
 import eu.weldador.mozabook.ui.publications.PublicationsRun
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,7 +81,8 @@ class DownloadsManagerTest {
 
         shadowOf(downloads).clickMenuItem(R.id.delete_all)
         PublicationsRun.confirmDialog()
-        AppRun.waitUntil(what = "all deleted") { !book.exists() && extras.list().isNullOrEmpty() }
-        assertTrue(downloads.findViewById<android.view.View>(R.id.no_content_available).visibility == android.view.View.VISIBLE)
+        // The files go first; the screen shows its empty message when the presenter's reload answers.
+        AppRun.waitUntil(what = "all deleted and the empty message") { !book.exists() && extras.list().isNullOrEmpty() &&
+            downloads.findViewById<android.view.View>(R.id.no_content_available).visibility == android.view.View.VISIBLE }
     }
 }
