@@ -90,7 +90,7 @@ class DownloadStopResumeTest {
         AppRun.server.releaseBookZip(true)
         AppRun.waitUntil(30000, "the book extracted") { File(app.filesDir, "MS-2101/MS-2101.db").exists() }
         assertEquals("bytes=$offset-", AppRun.server.received("book_zip")[asked]["range"])
-        assertTrue(!zip.exists())
+        AppRun.waitUntil(what = "the zip removed after extraction") { !zip.exists() }
     }
 
     @Test
