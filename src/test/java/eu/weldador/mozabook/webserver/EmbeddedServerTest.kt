@@ -1,6 +1,7 @@
 package eu.weldador.mozabook.webserver
 
 import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.utils.DateUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +31,23 @@ class EmbeddedServerTest {
         assertEquals(200, info.first)
         assertTrue(info.second, info.second.contains("\"rooted\":\"false\""))
         assertEquals("please relogin", get("/sessionexpired").second)
+    }
+
+    /** The body as sent, to its end, with the length its header names. */
+    private fun whole(path: String): ByteArray {
+        val c = URL("http://127.0.0.1:${EmbeddedServer.PORT}$path").openConnection() as HttpURLConnection
+        c.readTimeout = 10000
+        val body = c.inputStream.readBytes()
+        assertEquals(path, c.contentLengthLong, body.size.toLong())
+        return body
+    }
+
+    @Test
+    fun theDatabaseAndADaysLogComeWhole() {
+        assertEquals("SQLite format 3", String(whole("/db"), 0, 15))
+        val day = DateUtils.getCurrentDateStringForFiles()
+        AppRun.waitUntil(what = "the day's log") { get("/log/$day").first == 200 }
+        assertTrue(whole("/log/$day").isNotEmpty())
     }
 
     @Test
