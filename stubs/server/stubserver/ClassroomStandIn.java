@@ -14,7 +14,8 @@
 //   with "finished" under their command_id, after which the raw bytes (image_data_size /
 //   tool_data_size) follow. A file sent to the pupil goes as header, wait for the header's
 //   "finished", raw bytes, wait for {"command_id":1,"response":"finished"}; nothing else is written
-//   meanwhile. Pings {"command_id":0,"command":"ping"} every 2 s unless setPinging(false).
+//   meanwhile (sendExtraAndCommand writes header, file and the next command at once). Sound and video
+//   go with their lexikon_id and no file. Pings {"command_id":0,"command":"ping"} every 2 s unless setPinging(false).
 // Use: ClassroomStandIn t = ClassroomStandIn.start("42", "Class 5A"); t.awaitJoin(20000);
 //      t.sendExtra("img1", "image", "", "Picture", file); t.gotoPage(doc, page); ...; t.stop();
 // Only the latest pupil connection is commanded. Teacher command ids start at 1000000, far from
@@ -250,20 +251,48 @@ public final class ClassroomStandIn {
     }
 
     /**
-     * send_extra with a file: image/content (image_data_size, image_file_type), pdf/sound/video
+     * send_extra with a file: image/content (image_data_size, image_file_type), pdf
      * (argument_file_ext, argument_file_size), tool/game (subtype, tool_data_size; the file is the
-     * .mstooldata archive). The extension comes from the file name.
+     * .mstooldata archive). The extension comes from the file name. Sound and video go by lexikon id (sendMedia).
      */
     public int sendExtra(String id, String type, String subtype, String title, File file) throws IOException, InterruptedException {
-        byte[] data = Files.readAllBytes(file.toPath());
+        return sendExtra(fileHeader(id, type, subtype, title, file), Files.readAllBytes(file.toPath()));
+    }
+
+    /** send_extra of a sound or video by its lexikon id, as the app opens them; the player gets the media from the web server. */
+    public int sendMedia(String id, String type, String title, String lexikonId) throws IOException, InterruptedException {
+        return sendExtra(Json.obj("id", id, "type", type, "subtype", "", "title", title, "lexikon_id", lexikonId), null);
+    }
+
+    /** A file's send_extra header, the file and the next command in one write, as one read of the link can bring them; answers the next command's id. */
+    public int sendExtraAndCommand(String id, String type, String title, File file, Map<String, Object> next) throws IOException {
+        Map<String, Object> h = fileHeader(id, type, "", title, file), c = new LinkedHashMap<>(next);
+        h.put("command_id", nextId.getAndIncrement());
+        int nid = nextId.getAndIncrement();
+        c.put("command_id", nid);
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        b.write(line(h));
+        b.write(Files.readAllBytes(file.toPath()));
+        b.write(line(c));
+        tx.lock();
+        try {
+            write(b.toByteArray());
+        } finally {
+            tx.unlock();
+        }
+        return nid;
+    }
+
+    private static Map<String, Object> fileHeader(String id, String type, String subtype, String title, File file) {
         String fn = file.getName(), ext = fn.lastIndexOf('.') < 0 ? "" : fn.substring(fn.lastIndexOf('.') + 1);
         Map<String, Object> h = Json.obj("command", "send_extra", "id", id, "type", type, "subtype", subtype, "title", title);
         switch (type) {
-            case "image": case "content": h.put("image_data_size", data.length); h.put("image_file_type", ext); break;
-            case "tool": case "game": h.put("tool_data_size", data.length); break;
-            default: h.put("argument_file_ext", ext); h.put("argument_file_size", data.length);
+            case "image": case "content": h.put("image_data_size", file.length()); h.put("image_file_type", ext); break;
+            case "tool": case "game": h.put("tool_data_size", file.length()); break;
+            case "sound": case "video": throw new IllegalArgumentException(type + " goes by lexikon id: sendMedia");
+            default: h.put("argument_file_ext", ext); h.put("argument_file_size", file.length());
         }
-        return sendExtra(h, data);
+        return h;
     }
 
     /**

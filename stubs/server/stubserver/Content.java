@@ -236,7 +236,7 @@ final class Content {
                 + "</h1><canvas id=\"board\" width=\"" + num(t, "width", 800) + "\" height=\"" + num(t, "height", 600)
                 + "\"></canvas></body></html>").getBytes(StandardCharsets.UTF_8);
         byte[] js = ("var params = (typeof mozaBook !== 'undefined') ? mozaBook.getParam('state') : '';\n"
-                + "function save() { if (typeof mozaBook !== 'undefined') mozaBook.mozabookCallJSON('htmlCallSave', '{}'); }\n"
+                + "function save() { if (typeof mozaBook !== 'undefined') mozaBook.mozabookCallJSON(JSON.stringify({htmlCallSave: {stateXml: '<state/>', type: 'save'}})); }\n"
                 + (t.containsKey("version") ? "var version = '" + str(t, "version", "") + "';\n" : ""))
                 .getBytes(StandardCharsets.UTF_8);
         ByteArrayOutputStream zipBytes = new ByteArrayOutputStream();

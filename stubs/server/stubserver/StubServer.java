@@ -494,9 +494,9 @@ public final class StubServer {
                 "serverTime", System.currentTimeMillis() / 1000,
                 "serverTimeTolerance", num(config, "server_time_tolerance", 300),
                 "recently_opened", obj("BOOK", recent),
-                "activation_expires_days", num(u, "activation_expires_days", 0),
+                "activation_expires_days", num(u, "activation_expires_days", -1),
                 "legal_notice_status", str(config, "legal_notice_status", "ACCEPTED"), "legal_notice_url", base + "/legal",
-                "avatar", base + "/files/avatars/" + id + ".png");
+                "avatar", "files/avatars/" + id + ".png");
     }
 
     private Object[] logout(Req r) {
@@ -537,9 +537,9 @@ public final class StubServer {
         Map<String, Object> u = user(r);
         if (u == null) return UNAUTHORIZED;
         String old = r.f("password", ""), nw = r.f("new_password", ""), conf = r.f("new_password_conf", "");
-        String error = !str(u, "password", "").equals(old) ? "wrong_password"
-                : !nw.equals(conf) ? "password_mismatch"
-                : nw.length() < 6 ? "password_too_short" : "";
+        String error = !str(u, "password", "").equals(old) ? "The current password is wrong."
+                : !nw.equals(conf) ? "The two passwords do not match."
+                : nw.length() < 6 ? "The password is too short." : "";
         if (error.isEmpty()) u.put("password", nw);
         return ok(obj("success", error.isEmpty(), "error", error));
     }
@@ -723,6 +723,8 @@ public final class StubServer {
         int code = 0;
         synchronized (this) {
             Map<String, Object> u = user(r);
+            Long byToken = tokens.get(r.q("login_token"));   // the classroom audio player sends its login token
+            if (u == null && byToken != null) u = userById(byToken);
             String[] seg = rel.split("/");
             if (!file.startsWith(content.files) || !Files.isRegularFile(file) || seg.length < 3) {
                 code = 404;
@@ -740,7 +742,8 @@ public final class StubServer {
             } else if (seg[1].equals("media") && !rel.endsWith("_thumb.png")) {
                 Map<String, Object> m = null;
                 for (Map<String, Object> x : media) if (str(map(x, "file"), "name", "").equals(seg[2])) m = x;
-                code = u == null ? 401 : m == null ? 404 : bool(m, "isFree", false) ? 0 : 403;
+                boolean bundle = m != null && List.of("3D", "7").contains(str(m, "type", ""));   // handed on to the 3D player with no session
+                code = u == null && !bundle ? 401 : m == null ? 404 : bool(m, "isFree", false) ? 0 : 403;
             }
         }
         if (code != 0) {
