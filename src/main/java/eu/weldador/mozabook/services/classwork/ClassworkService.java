@@ -619,6 +619,8 @@ public class ClassworkService extends DaggerService {
             // This 256 KiB buffer is reused for every read. It is cleared before each read and
             // wrapped without copying for the chunk just read.
             ByteBuffer buffer = ByteBuffer.allocate(256 * 1024);
+            // The part of a read not yet handled: a pass takes one command line, or file bytes.
+            ByteBuffer bufferTemp = ByteBuffer.allocate(0);
 
             // Runs on its own thread until closeConnection sets classworkProcessInterruptionFlag.
             // Each pass does three things in order: it sends a keep-alive ping when no file is
@@ -653,12 +655,14 @@ public class ClassworkService extends DaggerService {
                     break;
                 }
 
-                int read;
                 try {
-                    ((Buffer) buffer).clear();
-                    read = socketChannel.read(buffer);
-                    if (!(read > 0)) {
-                        continue;
+                    if (!bufferTemp.hasRemaining()) {
+                        ((Buffer) buffer).clear();
+                        int read = socketChannel.read(buffer);
+                        if (!(read > 0)) {
+                            continue;
+                        }
+                        bufferTemp = ByteBuffer.wrap(buffer.array(), 0, read);
                     }
                 } catch (Exception e) {
                     Timber.e(e, "socket processing");
@@ -668,8 +672,6 @@ public class ClassworkService extends DaggerService {
                 // Any received data counts as proof that the teacher is alive, not only explicit
                 // ping commands.
                 lastPingReceivedAt.set(System.currentTimeMillis());
-
-                ByteBuffer bufferTemp = ByteBuffer.wrap(buffer.array(), 0, read);
 
 
                 // A non-null streamReader means a send_extra header has been accepted and the
@@ -710,9 +712,13 @@ public class ClassworkService extends DaggerService {
                         }
                     }
 
-                    ((Buffer) bufferTemp).position(readBytes);
+                    ((Buffer) bufferTemp).position(bufferTemp.position() + readBytes);
                 } else {
-                    String data = new String(bufferTemp.array(), 0, bufferTemp.limit());
+                    // Only up to the first newline is text: file bytes follow a send_extra header.
+                    int start = bufferTemp.position(), end = start;
+                    while (end < bufferTemp.limit() && bufferTemp.get(end++) != '\n') ;
+                    ((Buffer) bufferTemp).position(end);
+                    String data = new String(bufferTemp.array(), start, end - start, StandardCharsets.UTF_8);
 
                     Timber.d("buffer data: %s on thread: %s", data, Thread.currentThread().getName());
 
@@ -727,15 +733,12 @@ public class ClassworkService extends DaggerService {
                             Timber.d("command from buffer: %s", raw);
                             executeCommand(new JSONObject(raw));
 
-                            // When executeCommand has just installed a streamReader, whatever
-                            // CommandReader buffered after the JSON header line is the first part
-                            // of the file. It is handed to the reader here and then cleared, so it
-                            // is not parsed as commands. If that leftover already completes the
-                            // file, the reader is dropped at once.
+                            // When executeCommand has just installed a streamReader, the rest of
+                            // the read after the header line is the first part of the file and
+                            // goes to the reader; what follows the file's end waits for the next
+                            // pass. If the file is already complete, the reader is dropped at once.
                             if (streamReader != null) {
-                                ByteBuffer tempBuffer = ByteBuffer.wrap(bufferCommandReader.getRemainingBufferContent().getBytes());
-                                streamReader.read(tempBuffer);
-                                bufferCommandReader.clearBufferContent();
+                                ((Buffer) bufferTemp).position(bufferTemp.position() + streamReader.read(bufferTemp));
                                 shouldRetryResend.set(true);
                                 elapsedTimeFromLastSend.set(System.currentTimeMillis());
 
@@ -747,7 +750,6 @@ public class ClassworkService extends DaggerService {
                             Timber.e(e);
                         }
                     }
-                    ((Buffer) bufferTemp).clear();
                 }
             }
         }

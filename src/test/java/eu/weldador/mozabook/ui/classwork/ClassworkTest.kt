@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.ClassroomStandIn
+import stubserver.Json
 import java.io.File
 import java.util.concurrent.atomic.AtomicLong
 
@@ -43,7 +44,7 @@ class ClassworkTest {
     }
 
     @Test
-    fun joinsTheListedTeacherReceivesAnImageAPdfAndAPageSendsAScreenshotAndLeaves() {
+    fun joinsTheListedTeacherReceivesAnImageSendsAScreenshotGetsAPdfAndAPageInOneWriteAndLeaves() {
         val service = run.join()
 
         val dir = File(app.cacheDir, "teacher").apply { mkdirs() }
@@ -52,12 +53,6 @@ class ClassworkTest {
         val image = run.nextStarted("the image viewer")
         assertEquals(LocalImageViewerActivity::class.java.name, image.component!!.className)
         assertArrayEquals(png.readBytes(), File(image.getStringExtra("path")!!).readBytes())
-
-        val pdf = File(dir, "sheet.pdf").apply { writeBytes("%PDF-1.4\n".toByteArray() + ByteArray(5000) { (it * 13).toByte() }) }
-        teacher.sendExtra("pdf1", "pdf", "", "Sheet", pdf)
-        val pdfViewer = run.nextStarted("the PDF viewer")
-        assertEquals(PdfViewerActivity::class.java.name, pdfViewer.component!!.className)
-        assertArrayEquals(pdf.readBytes(), File(pdfViewer.getStringExtra("path")!!).readBytes())
 
         // The pupil looks at the image; the teacher asks for the screen.
         Robolectric.buildActivity(LocalImageViewerActivity::class.java, image).setup().visible()
@@ -70,11 +65,17 @@ class ClassworkTest {
         assertEquals(0xFF, shot.data[0].toInt() and 0xFF) // JPEG
         assertEquals(0xD8, shot.data[1].toInt() and 0xFF)
 
-        teacher.gotoPage("MS-2101", "page-2")
-        val page = run.nextStarted("the page")
-        assertEquals(DocumentSelectorActivity::class.java.name, page.component!!.className)
+        // The PDF comes in one write with its header and the next command, as one read can bring them.
+        val pdf = File(dir, "sheet.pdf").apply { writeBytes("%PDF-1.4\n".toByteArray() + ByteArray(5000) { (it * 13).toByte() } + "%%EOF".toByteArray()) }
+        val goto = teacher.sendExtraAndCommand("pdf1", "pdf", "Sheet", pdf, Json.obj("command", "goto_page", "doc_code", "MS-2101", "page_uuid", "page-2"))
+        // The screen's handlers start the two in either order.
+        val started = List(2) { run.nextStarted("the PDF viewer and the page") }.associateBy { it.component!!.className }
+        val pdfViewer = started.getValue(PdfViewerActivity::class.java.name)
+        assertArrayEquals(pdf.readBytes(), File(pdfViewer.getStringExtra("path")!!).readBytes())
+        val page = started.getValue(DocumentSelectorActivity::class.java.name)
         assertEquals("MS-2101", page.getStringExtra("goto_doc"))
         assertEquals("page-2", page.getStringExtra("goto_page"))
+        assertNotNull("goto_page answered", teacher.awaitAck(goto.toLong(), 10000))
 
         // Back on the join screen the joined teacher shows its leave icon.
         val (controller, _) = run.openJoinScreen(service)
