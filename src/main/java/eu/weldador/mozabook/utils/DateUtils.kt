@@ -16,11 +16,7 @@ import timber.log.Timber
 
 object DateUtils {
 
-    /**
-     * Compares instants, not calendar dates: true only for the same moment, even if the two values
-     * carry different zones.
-     */
-    fun isSameDate(dt1: ZonedDateTime, dt2: ZonedDateTime): Boolean = dt1.isEqual(dt2)
+    fun isSameDate(dt1: ZonedDateTime, dt2: ZonedDateTime): Boolean = dt1.toLocalDate() == dt2.toLocalDate()
 
     fun isSameDate(dt1: String, dt2: String): Boolean {
         // Empty input returns false before parsing. Unparseable text makes parse throw

@@ -1,8 +1,10 @@
 package eu.weldador.mozabook.ui.publications
 
+import android.widget.TextView
 import eu.weldador.mozabook.AppRun
 import eu.weldador.mozabook.data.login.model.LoginParams
 import eu.weldador.mozabook.utils.ContextProvider
+import eu.weldador.mozabook.utils.Language
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PublicationListTest {
@@ -29,6 +32,18 @@ class PublicationListTest {
         list.onBookletsNavItemSelect()
         AppRun.waitUntil(what = "booklets") { PublicationsRun.ids(list).contains("BK-3001") }
         assertEquals(listOf("BK-3001"), PublicationsRun.ids(list))
+    }
+
+    @Test
+    fun theEmailWarningShowsOnTheDaysFirstListStartOnly() {
+        val text = String.format(Language.getLocalizedString("registration.activation.warning"), 12)
+        fun warnings() = ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == text }
+        PublicationsRun.loginAndOpenList("student1", "Diak-2024")
+        assertEquals(1, warnings())
+        Thread.sleep(1100) // a later second of the same day
+        eu.weldador.mozabook.utils.Activities.PublicationSelector.startAsNewTask(RuntimeEnvironment.getApplication())
+        AppRun.next(DocumentSelectorActivity::class.java)
+        assertEquals(1, warnings())
     }
 }
 
