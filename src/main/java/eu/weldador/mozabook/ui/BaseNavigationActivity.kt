@@ -269,7 +269,7 @@ abstract class BaseNavigationActivity : BaseActivity() {
      * type is ALERTCLASSWORK or ALERTHOMEWORK; any other value produces an alert with an empty
      * title and message.
      */
-    private fun displayPremiumAlert(type: Int) {
+    protected fun displayPremiumAlert(type: Int) {
         val title: String
         val message: String
 

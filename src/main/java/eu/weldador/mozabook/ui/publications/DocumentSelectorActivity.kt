@@ -40,7 +40,6 @@ import eu.weldador.mozabook.ui.activate.ActivateActivity
 import eu.weldador.mozabook.ui.adapters.ItemMenuAdapter
 import eu.weldador.mozabook.ui.booklet.BookletActivity
 import eu.weldador.mozabook.ui.classwork.ClassworkJoinActivity
-import eu.weldador.mozabook.ui.dialogs.AlertDialogActivity
 import eu.weldador.mozabook.ui.fragments.BookDownloadDialogFragment
 import eu.weldador.mozabook.ui.fragments.UpdateBookDialogFragment
 import eu.weldador.mozabook.ui.homework.HomeworkActivity
@@ -323,14 +322,7 @@ class DocumentSelectorActivity : BaseNavigationActivity(), HasAndroidInjector, D
         if (presenter.hasCurrentUserPremiumRights()) {
             startActivity(Intent(this, HomeworkActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         } else {
-            startActivity(
-                AlertDialogActivity.getStarterIntent(
-                    this,
-                    Language.getLocalizedString("homework.title"),
-                    Language.getLocalizedString("homework.join.premium"),
-                    ALERTHOMEWORK
-                )
-            )
+            displayPremiumAlert(ALERTHOMEWORK)
         }
     }
 
