@@ -1,8 +1,8 @@
 // Stub server, part 2 of 3: makes the files the server hands out, by code, from the data folder,
 // into a work folder at start: each book's zip (<bid>/<bid>.pdf, <bid>/<bid>.db, <bid>/<bid>.png,
 // preview/ and toc/ images), the extra files, each layer's zip (<ms_code>_layer.db), each tool's
-// properties file, package and icon, the media files and thumbnails. Nothing binary is kept in
-// the repository.
+// properties file, package and icon, the media files and thumbnails, the QR code list's zip and
+// the social providers' icons. Nothing binary is kept in the repository.
 package stubserver;
 
 import java.awt.Color;
@@ -282,6 +282,24 @@ final class Content {
         Path dir = files.resolve("booklets");
         Files.createDirectories(dir);
         Files.write(dir.resolve(str(b, "booklet_code", "") + ".png"), png(str(b, "title", ""), new Color(0x00838f), 160, 220));
+    }
+
+    // ---------------------------------------------------------------- QR code list and social icons
+
+    /** qr_code_list.zip holding qr_code_list.json with the given entries; answers the zip's md5. */
+    String buildQrCodeList(List<Object> entries) throws IOException {
+        ByteArrayOutputStream zipBytes = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(zipBytes)) {
+            entry(z, "qr_code_list.json", Json.write(entries).getBytes(StandardCharsets.UTF_8));
+        }
+        Files.createDirectories(files.resolve("qr"));
+        Files.write(files.resolve("qr/qr_code_list.zip"), zipBytes.toByteArray());
+        return md5(zipBytes.toByteArray());
+    }
+
+    void buildSocialIcon(String id) throws IOException {
+        Files.createDirectories(files.resolve("social"));
+        Files.write(files.resolve("social/" + id + ".png"), png(id, new Color(0x1565c0), 96, 96));
     }
 
     // ---------------------------------------------------------------- formats

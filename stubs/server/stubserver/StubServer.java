@@ -4,7 +4,8 @@
 // (stubs/server/data): it checks passwords and session ids (SID query, SID form field or PHPSESSID
 // cookie), filters, searches and pages lists, serves files with Range, keeps favourites, institute
 // joins and reading positions, and stores what it is sent (feedback, logs, event logs). Licence
-// answers always refuse and premium stays off.
+// answers always refuse and premium stays off. Its Social/custom page stands in for the sign-in
+// service behind the login screen's social button: it signs a stub user in and redirects back to the app.
 // Use: StubServer s = StubServer.start(0); s.baseUrl(); s.stop();  or  java stubserver.StubServer <port> [dataDir]
 package stubserver;
 
@@ -52,6 +53,7 @@ public final class StubServer {
     private final Path work;
     private final String base;
     private final Content content;
+    private final String qrCodeListMd5;
 
     // data
     private final Map<String, Object> config;
@@ -175,6 +177,8 @@ public final class StubServer {
         Files.createDirectories(content.files);
         for (Map<String, Object> t : tools) content.buildTool(t);
         for (Map<String, Object> b : books) content.buildBook(b);
+        qrCodeListMd5 = content.buildQrCodeList((List<Object>) config.getOrDefault("qr_code_list", List.of()));
+        for (Map<String, Object> s : list(config, "social_providers")) content.buildSocialIcon(str(s, "id", ""));
         for (Map<String, Object> l : layers) content.buildLayer(l);
         for (Map<String, Object> m : media) content.buildMedia(m);
         for (Map<String, Object> b : booklets) content.buildBookletThumb(b);
@@ -232,6 +236,7 @@ public final class StubServer {
                 synchronized (this) {
                     answer = route(r);
                 }
+                if (answer.length > 3) ex.getResponseHeaders().set("Location", (String) answer[3]);
                 if (answer[1] instanceof byte[]) {
                     send(ex, (Integer) answer[0], (String) answer[2], (byte[]) answer[1]);
                 } else {
@@ -383,6 +388,7 @@ public final class StubServer {
         if (p.endsWith("/Mobile/api/auth")) return auth(r);
         if (p.endsWith("/Mobile/api/logout")) return logout(r);
         if (p.endsWith("/Auth/api/requestMwId")) return requestMwId();
+        if (p.endsWith("/Social/custom")) return socialCustom(r);
         if (p.endsWith("/Mobile/api/forgotten_password")) return forgottenPassword(r);
         if (p.endsWith("/User/api/activate_mail_resend")) return resendMail(r);
         if (p.endsWith("/Mobile/api/change_password")) return changePassword(r);
@@ -440,8 +446,8 @@ public final class StubServer {
         }
         return ok(obj("app_version", num(config, "app_version", 1), "app_min_version", num(config, "app_min_version", 1),
                 "webshop_enabled", bool(config, "webshop_enabled", false), "base_server", serverInfo(),
-                "social_providers", config.getOrDefault("social_providers", List.of()),
-                "qr_code_list_url", null, "qr_code_list_md5", null,
+                "social_providers", Json.parse(content.sub(Json.write(config.getOrDefault("social_providers", List.of())))),
+                "qr_code_list_url", base + "/files/qr/qr_code_list.zip", "qr_code_list_md5", qrCodeListMd5,
                 "disabled_webview_domains", config.getOrDefault("disabled_webview_domains", List.of()),
                 "session_id", sid));
     }
@@ -509,6 +515,20 @@ public final class StubServer {
         String sid = newId(26);
         sessions.put(sid, 0L);
         return ok(obj("mwid", sid));
+    }
+
+    /**
+     * Stand-in for the sign-in service behind the login screen's social buttons, the web page
+     * <base>/<lang>/Social/custom?provider=..&mw_redirect_uri=..: it signs config.json's social_user
+     * in at once, with no form, and redirects the browser to mw_redirect_uri?result=<auth answer>.
+     */
+    private Object[] socialCustom(Req r) {
+        Map<String, Object> u = userByName(str(config, "social_user", ""));
+        String token = newId(40), sid = newId(26);
+        tokens.put(token, num(u, "id", 0));
+        sessions.put(sid, num(u, "id", 0));
+        String result = java.net.URLEncoder.encode(Json.write(authAnswer(u, token, sid)), StandardCharsets.UTF_8);
+        return new Object[]{302, new byte[0], "text/html; charset=utf-8", r.q("mw_redirect_uri") + "?result=" + result};
     }
 
     private Map<String, Object> userByName(String name) {

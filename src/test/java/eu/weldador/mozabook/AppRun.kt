@@ -76,6 +76,15 @@ object AppRun {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** Waits for the next service the app starts and runs it as the system would (created, then given its intent). */
+    fun <T : android.app.Service> runStarted(type: Class<T>): T {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: android.content.Intent? = null
+        waitUntil(what = type.simpleName) { intent = app.nextStartedService; intent != null }
+        if (intent!!.component?.className != type.name) fail("started ${intent!!.component?.className}, not ${type.name}")
+        return Robolectric.buildService(type, intent).create().startCommand(0, 1).get()
+    }
+
     /** Starts the app from its launcher and logs the user in on the login screen; answers the publication list. */
     fun logInOnScreen(user: String, password: String): eu.weldador.mozabook.ui.publications.DocumentSelectorActivity {
         pointAtStub()

@@ -265,6 +265,7 @@ import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideMainUrlPrefFacto
 import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideMozaBookPreferencesFactory;
 import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideOld3DScenesCheckedPreferenceFactory;
 import eu.weldador.mozabook.di.modules.PreferencesModule_ProvidePreviousAppVersionPrefFactory;
+import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideQrListMd5PreferenceFactory;
 import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideServerIdPrefFactory;
 import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideServerPreferencesFactory;
 import eu.weldador.mozabook.di.modules.PreferencesModule_ProvideSharedPreferencesFactory;
@@ -382,6 +383,7 @@ import eu.weldador.mozabook.net.SessionCookieJar_Factory;
 import eu.weldador.mozabook.net.UserService;
 import eu.weldador.mozabook.net.downloader.LayerDownloader;
 import eu.weldador.mozabook.net.downloader.LayerDownloader_Factory;
+import eu.weldador.mozabook.net.downloader.QrCodeLinkListDownloader_Factory;
 import eu.weldador.mozabook.notifications.MbNotification;
 import eu.weldador.mozabook.notifications.MbNotification_Factory;
 import eu.weldador.mozabook.notifications.NotificationBuilder;
@@ -12086,6 +12088,8 @@ public final class DaggerAppComponent {
 
     private Provider<StringPreferenceType> provideAppVersionCheckTimePrefProvider;
 
+    private Provider<StringPreferenceType> provideQrListMd5PreferenceProvider;
+
     private Provider<StringPreferenceType> provideDisabledWebDomainsPreferenceProvider;
 
     /**
@@ -12264,13 +12268,14 @@ public final class DaggerAppComponent {
      * Goes through AppModule's static helper with the stored appModule, so the module decides
      * how the use case is assembled. The argument order must match the helper's parameters:
      * web API, server preferences, login repository, last app version code, version check time
-     * preference, version info.
+     * preference, version info, QR code list downloader, QR code list md5 preference.
      */
     private InitAppUseCase initAppUseCase() {
       return AppModule_ProvideInitStateUseCaseFactory.provideInitStateUseCase(appModule, mozaWebApiProvider.get(),
           provideServerPreferencesProvider.get(), loginRepositoryProvider.get(),
           provideLastAppVersionCodeProvider.get(), provideAppVersionCheckTimePrefProvider.get(),
-          provideVersionInfoProvider.get());
+          provideVersionInfoProvider.get(), QrCodeLinkListDownloader_Factory.newInstance(provideOkHttpClientProvider.get(), fileManagerProvider.get()),
+          provideQrListMd5PreferenceProvider.get());
     }
 
     /**
@@ -13073,6 +13078,7 @@ public final class DaggerAppComponent {
       // The app version check time, previous version and old 3D scenes flag all read the MozaBook
       // preferences provider and are memoized, so each preference object is created once.
       this.provideAppVersionCheckTimePrefProvider = DoubleCheck.provider(PreferencesModule_ProvideAppVersionCheckTimePrefFactory.create(preferencesModuleParam, provideMozaBookPreferencesProvider));
+      this.provideQrListMd5PreferenceProvider = DoubleCheck.provider(PreferencesModule_ProvideQrListMd5PreferenceFactory.create(preferencesModuleParam, provideMozaBookPreferencesProvider));
       this.providePreviousAppVersionPrefProvider = DoubleCheck.provider(PreferencesModule_ProvidePreviousAppVersionPrefFactory.create(preferencesModuleParam, provideMozaBookPreferencesProvider));
       this.provideOld3DScenesCheckedPreferenceProvider = DoubleCheck.provider(PreferencesModule_ProvideOld3DScenesCheckedPreferenceFactory.create(preferencesModuleParam, provideMozaBookPreferencesProvider));
       this.demoQrCodesRepositoryProvider = DoubleCheck.provider(DemoQrCodesRepository_Factory.create(fileManagerProvider));

@@ -6,6 +6,7 @@ import eu.weldador.mozabook.data.preferences.IntPreferenceType
 import eu.weldador.mozabook.data.preferences.ServerPreferences
 import eu.weldador.mozabook.data.preferences.StringPreferenceType
 import eu.weldador.mozabook.net.MozaWebApi
+import eu.weldador.mozabook.net.downloader.QrCodeLinkListDownloader
 import eu.weldador.mozabook.net.entities.MozawebConfig
 import eu.weldador.mozabook.net.states.ConfigState
 import eu.weldador.mozabook.net.states.InitState
@@ -22,7 +23,9 @@ class DefaultInitAppUseCase @Inject constructor(private val mozaWebApi: MozaWebA
                                                 private val loginRepository: LoginRepository,
                                                 @Named("latest_app_version_code") private val latestAppVersionCode: IntPreferenceType,
                                                 @Named("app_version_check_time") private val appVersionCheckTimePreference: StringPreferenceType,
-                                                private val versionInfo: VersionInfo
+                                                private val versionInfo: VersionInfo,
+                                                private val qrCodeLinkListDownloader: QrCodeLinkListDownloader,
+                                                @Named("qr_link_list_md5") private val qrLinkListMd5: StringPreferenceType
 ) : InitAppUseCase {
 
     override fun initApp(blockServerChange: Boolean): Single<InitState> {
@@ -56,6 +59,15 @@ class DefaultInitAppUseCase @Inject constructor(private val mozaWebApi: MozaWebA
                         // country code are still updated.
                         if (!blockServerChange && shouldChangeServer()) {
                             serverPreferences.changeServer(baseServer, config.isWebShopEnabled, config.disabledDomainsAsString)
+                        }
+
+                        // The QR code list the config names is downloaded into its folder unless
+                        // the stored one has the same md5; a failed download is tried again at the
+                        // next start.
+                        val qrCodeListUrl = config.qrCodeListUrl
+                        if (!qrCodeListUrl.isNullOrEmpty() && config.qrMd5 != qrLinkListMd5.get()
+                                && qrCodeLinkListDownloader.download(qrCodeListUrl, qrCodeLinkListDownloader.fileManager.qrCodeFolder)) {
+                            qrLinkListMd5.set(config.qrMd5 ?: "")
                         }
                     }
                 }

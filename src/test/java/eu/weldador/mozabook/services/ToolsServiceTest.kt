@@ -2,10 +2,8 @@ package eu.weldador.mozabook.services
 
 import android.content.Intent
 import eu.weldador.mozabook.AppRun
-import eu.weldador.mozabook.ui.publications.PublicationsRun
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -15,10 +13,10 @@ class ToolsServiceTest {
 
     @Test
     fun refreshesTheToolListThenDownloadsAToolIntoItsFolder() {
-        PublicationsRun.loginAndOpenList()
+        // The login from the app's start has the service refresh the tool list.
+        AppRun.logInOnScreen("teacher1", "Tanar-2024")
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(ToolsService::class.java).create().get()
-        service.onStartCommand(Intent(app, ToolsService::class.java).putExtra("update_tool_list", ""), 0, 1)
+        val service = AppRun.runStarted(ToolsService::class.java)
         val db = eu.weldador.mozabook.database.MozaBookDatabase(app).readableDatabase
         AppRun.waitUntil(what = "the tool list") { android.database.DatabaseUtils.queryNumEntries(db, "tools") > 0 }
         db.close()

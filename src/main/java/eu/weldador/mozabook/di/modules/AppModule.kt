@@ -17,6 +17,7 @@ import eu.weldador.mozabook.data.preferences.StringPreferenceType
 import eu.weldador.mozabook.domain.DefaultInitAppUseCase
 import eu.weldador.mozabook.domain.InitAppUseCase
 import eu.weldador.mozabook.net.MozaWebApi
+import eu.weldador.mozabook.net.downloader.QrCodeLinkListDownloader
 import eu.weldador.mozabook.utils.DeviceHelper
 import eu.weldador.mozabook.utils.MozaBookLogger
 import eu.weldador.mozabook.utils.analytics.MbAnalytics
@@ -67,9 +68,11 @@ class AppModule {
         loginRepository: LoginRepository,
         @Named("latest_app_version_code") latestAppVersionCode: IntPreferenceType,
         @Named("app_version_check_time") appVersionCheckTimePreference: StringPreferenceType,
-        versionInfo: VersionInfo
+        versionInfo: VersionInfo,
+        qrCodeLinkListDownloader: QrCodeLinkListDownloader,
+        @Named("qr_link_list_md5") qrLinkListMd5: StringPreferenceType
     ): InitAppUseCase {
-        return DefaultInitAppUseCase(mozaWebApi, serverPreferences, loginRepository, latestAppVersionCode, appVersionCheckTimePreference, versionInfo)
+        return DefaultInitAppUseCase(mozaWebApi, serverPreferences, loginRepository, latestAppVersionCode, appVersionCheckTimePreference, versionInfo, qrCodeLinkListDownloader, qrLinkListMd5)
     }
 
 }

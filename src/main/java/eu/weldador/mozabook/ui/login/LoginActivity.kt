@@ -40,6 +40,7 @@ import eu.weldador.mozabook.net.MozaWebApi
 import eu.weldador.mozabook.net.entities.AuthResponse
 import eu.weldador.mozabook.net.entities.SocialProvider
 import eu.weldador.mozabook.observables.NetworkConnectivity
+import eu.weldador.mozabook.services.ToolsService
 import eu.weldador.mozabook.ui.DeviceLicenceActivity
 import eu.weldador.mozabook.ui.adapters.LanguageItemAdapter
 import eu.weldador.mozabook.ui.feedback.FeedbackActivity
@@ -422,6 +423,7 @@ class LoginActivity : AppCompatActivity(), LoginView, LanguageItemAdapter.Langua
                 Timber.e(e)
             }
         }
+        startService(Intent(this, ToolsService::class.java).putExtra(ToolsService.EXTRA_UPDATE_TOOLS, ""))
         Activities.PublicationSelector.startAsNewTask(this)
         finish()
     }

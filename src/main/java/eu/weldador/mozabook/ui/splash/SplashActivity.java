@@ -20,6 +20,7 @@ import eu.weldador.mozabook.data.login.model.LoggedInUser;
 import eu.weldador.mozabook.data.properties.AppProperties;
 import eu.weldador.mozabook.domain.qr.GetQrCodeListUseCase;
 import eu.weldador.mozabook.net.entities.AuthResponse;
+import eu.weldador.mozabook.services.ToolsService;
 import eu.weldador.mozabook.ui.BaseActivity;
 import eu.weldador.mozabook.ui.login.LoginActivity;
 import eu.weldador.mozabook.ui.warning.WarningActivity;
@@ -41,15 +42,16 @@ import timber.log.Timber;
 /**
  * First screen of the app; it has no layout, only its theme (AppTheme_Splash). It reads the link
  * it was started with, loads the config from the server through the presenter, then either offers
- * or forces an update, or logs the saved user in and opens the publication list. Without a saved
- * user it opens the login screen.
+ * or forces an update, or logs the saved user in, refreshes the tool list and opens the publication
+ * list. Without a saved user it opens the login screen.
  *
  * Links it understands:
  * - mozabook://classwork/join?ip=..&port=..&classwork_id=..&protocol_version=..&classwork_name=..
  *   stores the classroom to join;
  * - a link with login_token (and user_id), or a login card's link .../qrlogin/login?token=..,
  *   logs in with that token instead of the saved user;
- * - a link with server_id and domain switches to that server before the config is loaded.
+ * - a link with server_id and domain switches to that server before the config is loaded;
+ * - the social login's return, mozabookandroid://login?result=.., goes on to the login screen.
  */
 public class SplashActivity extends BaseActivity implements SplashView {
 
@@ -102,6 +104,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Nullable
     private String loginTokenUserId;
 
+    @Nullable
+    private Uri loginResultLink;
+
     public static boolean isBigScreen() {
         return isBigScreen;
     }
@@ -131,6 +136,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
         if ("classwork".equals(data.getHost())) {
             presenter.saveClassworkServerInfo(link);
+            return false;
+        }
+
+        if ("login".equals(data.getHost()) && data.getQueryParameter("result") != null) {
+            loginResultLink = data;
             return false;
         }
 
@@ -191,7 +201,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void checkLogin() {
-        if (loginToken != null) {
+        if (loginResultLink != null) {
+            startLoginActivity();
+        } else if (loginToken != null) {
             String token = loginToken;
             loginToken = null;
             presenter.loginWithToken(token, loginTokenUserId != null ? loginTokenUserId : "",
@@ -206,6 +218,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         mozaBookLogger.logUserInfo(user);
         analyticsUtil.setUserData(user);
         getContextProvider().logUser(user.getUsername(), user.getFullName());
+        startService(new Intent(this, ToolsService.class).putExtra(ToolsService.EXTRA_UPDATE_TOOLS, ""));
 
         if (showOld3DScenesWarning) {
             startActivity(new Intent(this, WarningActivity.class));
@@ -256,7 +269,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void startLoginActivity() {
-        startActivity(LoginActivity.getStartIntent(this));
+        startActivity(LoginActivity.getStartIntent(this).setData(loginResultLink));
         finish();
     }
 

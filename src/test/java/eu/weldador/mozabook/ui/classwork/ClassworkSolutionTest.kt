@@ -33,9 +33,10 @@ class ClassworkSolutionTest {
     @Test
     fun theTeachersRequestForAnOpenToolsSolutionIsAnsweredWithItsSavedState() {
         run.join()
-        // The tool list and the tool, as the app's ToolsService fetches them.
-        val tools = Robolectric.buildService(ToolsService::class.java).create().get()
-        tools.onStartCommand(Intent(app, ToolsService::class.java).putExtra("update_tool_list", ""), 0, 1)
+        // The next start's login refreshes the tool list; the tool comes as the app's ToolsService fetches it.
+        AppRun.launch()
+        AppRun.next(eu.weldador.mozabook.ui.publications.DocumentSelectorActivity::class.java)
+        val tools = AppRun.runStarted(ToolsService::class.java)
         val db = MozaBookDatabase(app).readableDatabase
         AppRun.waitUntil(what = "the tool list") { DatabaseUtils.queryNumEntries(db, "tools") > 1 }
         db.close()

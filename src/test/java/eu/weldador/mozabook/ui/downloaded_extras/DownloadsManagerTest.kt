@@ -40,9 +40,8 @@ class DownloadsManagerTest {
 
     @Test
     fun aNewToolPackageOnTheServerIsOfferedAndUpdatedFromTheDownloadsManager() {
-        val list = PublicationsRun.loginAndOpenList()
-        val tools = Robolectric.buildService(ToolsService::class.java).create().get()
-        tools.onStartCommand(Intent(app, ToolsService::class.java).putExtra("update_tool_list", ""), 0, 1)
+        AppRun.logInOnScreen("teacher1", "Tanar-2024")
+        val tools = AppRun.runStarted(ToolsService::class.java)
         AppRun.waitUntil(what = "the tool list") { android.database.DatabaseUtils.queryNumEntries(
             eu.weldador.mozabook.database.MozaBookDatabase(app).readableDatabase, "tools") > 0 }
         tools.onStartCommand(Intent(app, ToolsService::class.java).putExtra("download_tool", "").putExtra("tool_name", "szamegyenes"), 0, 2)
@@ -50,7 +49,10 @@ class DownloadsManagerTest {
         AppRun.waitUntil(30000, "the tool unpacked") { script.exists() }
 
         AppRun.server.republishTool("szamegyenes", "2")
-        tools.onStartCommand(Intent(app, ToolsService::class.java).putExtra("update_tool_list", ""), 0, 3)
+        // The next start's login refreshes the tool list.
+        AppRun.launch()
+        val list = AppRun.next(eu.weldador.mozabook.ui.publications.DocumentSelectorActivity::class.java)
+        AppRun.runStarted(ToolsService::class.java)
         AppRun.waitUntil(what = "the tool marked for update") { toolHasUpdate() }
 
         val downloads = openDownloads(list)

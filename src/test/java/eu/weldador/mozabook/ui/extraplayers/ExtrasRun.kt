@@ -17,9 +17,8 @@ import org.robolectric.shadows.util.DataSource
 
 /** Test helper for the extra players: a book downloaded with its extras, as its detail pane does it. */
 object ExtrasRun {
-    /** Logs in, downloads the book from its pane with the dialog's extras box ticked (DownloadService as the system starts it) and waits for the extras. */
-    fun downloadWithExtras(bookId: String, vararg lexikonIds: String): DocumentSelectorActivity {
-        val list = PublicationsRun.loginAndOpenList()
+    /** Logs in (unless given the open list), downloads the book from its pane with the dialog's extras box ticked (DownloadService as the system starts it) and waits for the extras. */
+    fun downloadWithExtras(bookId: String, vararg lexikonIds: String, list: DocumentSelectorActivity = PublicationsRun.loginAndOpenList()): DocumentSelectorActivity {
         list.onShowAllButtonClick()
         AppRun.waitUntil(what = "all books") { PublicationsRun.ids(list).contains(bookId) }
         list.selectBook(bookId)

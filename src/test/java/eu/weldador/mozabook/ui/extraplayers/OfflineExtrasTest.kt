@@ -45,12 +45,12 @@ class OfflineExtrasTest {
 
     @Test
     fun aDownloadedVideoPlaysInTheVideoToolWithItsFile() {
-        val list = ExtrasRun.downloadWithExtras("MS-2102", "40102")
-        val service = Robolectric.buildService(ToolsService::class.java).create().get()
-        service.onStartCommand(Intent(app, ToolsService::class.java).putExtra("update_tool_list", ""), 0, 1)
+        val list = AppRun.logInOnScreen("teacher1", "Tanar-2024")
+        val service = AppRun.runStarted(ToolsService::class.java)
         val db = eu.weldador.mozabook.database.MozaBookDatabase(app).readableDatabase
         AppRun.waitUntil(what = "the tool list") { android.database.DatabaseUtils.queryNumEntries(db, "tools") > 2 }
         db.close()
+        ExtrasRun.downloadWithExtras("MS-2102", "40102", list = list)
         val extra = ExtrasRun.downloaded(list, "40102")
         list.extraPlayerFactory.getExtraPlayer(extra, "hu")!!.playExtra(list, list.apiHelper.baseUrl!!, list.fileManager)
         val tool = AppRun.next(ToolActivity::class.java)

@@ -13,6 +13,8 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.Intent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -86,6 +88,29 @@ class LoginTest {
         assertEquals("password_reset", mail["subject"])
         assertEquals("bence.nagy@pupil.example", mail["to"])
         assertEquals(String.format(Language.getLocalizedString("login.forgotten.password.success").replace("\\n", "%n"), mail["to"]), dialogMessage())
+    }
+
+    @Test
+    fun theSocialButtonsWebSignInComesBackThroughTheAppsLinkAndLogsIn() {
+        // A browser on the device opens the sign-in page.
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(login.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(login.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW)
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        login.findViewById<android.view.ViewGroup>(R.id.dynamic_social_buttons).getChildAt(0).performClick()
+        val page = shadowOf(login).nextStartedActivity.dataString!!
+        assertTrue(page, page.contains("/Social/custom?provider=stub&mw_redirect_uri=mozabookandroid://login"))
+
+        // The page redirects; the browser hands the link to the app that the manifest names for it.
+        val http = java.net.URL(page).openConnection() as java.net.HttpURLConnection
+        http.instanceFollowRedirects = false
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(http.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = login.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(target) as Class<android.app.Activity>, link).setup()
+        AppRun.next(LoginActivity::class.java)
+        val list = AppRun.next(DocumentSelectorActivity::class.java)
+        AppRun.waitUntil(what = "the user's name") { AppRun.texts(list).contains("Nagy Bence") }
     }
 
     private fun dialogMessage() =

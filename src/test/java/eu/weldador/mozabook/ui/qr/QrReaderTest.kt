@@ -11,6 +11,7 @@ import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
 import eu.weldador.mozabook.ui.publications.PublicationsRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,11 +39,16 @@ class QrReaderTest {
         return reader
     }
 
-    @Test
-    fun aReadCodeJoinsAClassworkOpensABookPageOrIsRefused() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun camera() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    @Test
+    fun aReadCodeJoinsAClassworkOpensABookPageOrIsRefused() {
         val list = PublicationsRun.loginAndOpenList()
 
         val join = scan(list, "mozabook://classwork/join?ip=127.0.0.1&port=7070&classwork_id=12&protocol_version=3&classwork_name=Math&mozabook_version=1")
@@ -59,5 +65,19 @@ class QrReaderTest {
         val unknown = scan(list, "not a link")
         assertTrue(unknown.isFinishing)
         assertEquals("content.display.not.supported".let { eu.weldador.mozabook.utils.Language.getLocalizedString(it) }, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCodeOnTheServersQrListOpensItsBooksDemoPageWithItsExtra() {
+        // The start downloads the QR code list that the config names.
+        val list = AppRun.logInOnScreen("teacher1", "Tanar-2024")
+
+        scan(list, "https://moza.link/qr/SV5/P1")
+        val selector = shadowOf(app).nextStartedActivity
+        assertEquals(DocumentSelectorActivity::class.java.name, selector.component!!.className)
+        assertTrue(selector.getBooleanExtra("demo_link_found", false))
+        assertEquals("MS-2101", selector.getStringExtra("qr_ms_code"))
+        assertEquals(1, selector.getIntExtra("qr_page", -1))
+        assertEquals("40001", selector.getStringExtra("qr_lexikon_id"))
     }
 }

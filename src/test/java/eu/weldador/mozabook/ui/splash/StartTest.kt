@@ -35,6 +35,18 @@ class StartTest {
     }
 
     @Test
+    fun aSavedUsersStartFetchesTheToolList() {
+        AppRun.pointAtStub()
+        AppRun.logIn("teacher1", "Tanar-2024")
+        AppRun.launch()
+        AppRun.next(DocumentSelectorActivity::class.java)
+
+        AppRun.runStarted(eu.weldador.mozabook.services.ToolsService::class.java)
+        val db = eu.weldador.mozabook.database.MozaBookDatabase(RuntimeEnvironment.getApplication()).readableDatabase
+        AppRun.waitUntil(what = "the stub's three tools") { android.database.DatabaseUtils.queryNumEntries(db, "tools") == 3L }
+    }
+
+    @Test
     fun aServerAboveTheAppsVersionForcesTheUpdate() {
         val data = Files.createTempDirectory("stubdata")
         Files.list(Paths.get("stubs/server/data")).forEach { Files.copy(it, data.resolve(it.fileName)) }

@@ -7,14 +7,12 @@ import eu.weldador.mozabook.R
 import eu.weldador.mozabook.rxbus.ClassworkData
 import eu.weldador.mozabook.services.ToolsService
 import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
-import eu.weldador.mozabook.ui.publications.PublicationsRun
 import eu.weldador.mozabook.utils.Activities
 import eu.weldador.mozabook.utils.ContextProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,11 +23,10 @@ class ToolPlayerTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val sid get() = (app as ContextProvider).component.loginRepository().phpSessionId
 
-    /** Logs in and refreshes the tool list as the app's ToolsService does. */
+    /** Logs in on the login screen and runs the tool list refresh it starts. */
     private fun withToolList(): Pair<DocumentSelectorActivity, ToolsService> {
-        val list = PublicationsRun.loginAndOpenList()
-        val service = Robolectric.buildService(ToolsService::class.java).create().get()
-        service.onStartCommand(Intent(app, ToolsService::class.java).putExtra("update_tool_list", ""), 0, 1)
+        val list = AppRun.logInOnScreen("teacher1", "Tanar-2024")
+        val service = AppRun.runStarted(ToolsService::class.java)
         val db = eu.weldador.mozabook.database.MozaBookDatabase(app).readableDatabase
         AppRun.waitUntil(what = "the tool list") { android.database.DatabaseUtils.queryNumEntries(db, "tools") > 1 }
         db.close()

@@ -7,7 +7,6 @@ import eu.weldador.mozabook.AppRun
 import eu.weldador.mozabook.R
 import eu.weldador.mozabook.services.ToolsService
 import eu.weldador.mozabook.tools.ToolsListActivity
-import eu.weldador.mozabook.ui.publications.PublicationsRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,11 +21,10 @@ class ToolsListTest {
 
     @Test
     fun listsTheToolsAndSearchesFromThreeCharacters() {
-        PublicationsRun.loginAndOpenList()
+        AppRun.logInOnScreen("teacher1", "Tanar-2024")
         val app = RuntimeEnvironment.getApplication()
-        // The tool list comes from the server through the tools service, as the tool player asks for it.
-        Robolectric.buildService(ToolsService::class.java).create().get()
-            .onStartCommand(Intent(app, ToolsService::class.java).putExtra(ToolsService.EXTRA_UPDATE_TOOLS, ""), 0, 1)
+        // The tool list comes from the server through the tools service, as the login starts it.
+        AppRun.runStarted(ToolsService::class.java)
         val db = eu.weldador.mozabook.database.MozaBookDatabase(app).readableDatabase
         AppRun.waitUntil(what = "the tool list") { android.database.DatabaseUtils.queryNumEntries(db, "tools") == 3L }
 
