@@ -1,8 +1,8 @@
 // Stub server, part 2 of 3: makes the files the server hands out, by code, from the data folder,
 // into a work folder at start: each book's zip (<bid>/<bid>.pdf, <bid>/<bid>.db, <bid>/<bid>.png,
-// preview/ and toc/ images), the extra files, each layer's zip (<ms_code>_layer.db), each tool's
-// properties file, package and icon, the media files and thumbnails. Nothing binary is kept in
-// the repository.
+// preview/ and toc/ images), the extra files, each layer's zip (<ms_code>_layer.db and its images),
+// each tool's properties file, package and icon, the media files and thumbnails. Nothing binary is
+// kept in the repository.
 package stubserver;
 
 import java.awt.Color;
@@ -186,6 +186,7 @@ final class Content {
         String ms = str(l, "ms_code", "");
         Path tmp = Files.createTempDirectory(files.getParent(), "layer");
         Path db = tmp.resolve(ms + "_layer.db");
+        List<Map<String, Object>> images = new ArrayList<>();
         try (Connection c = new org.sqlite.JDBC().connect("jdbc:sqlite:" + db, new java.util.Properties())) {
             exec(c, "CREATE TABLE LAYERS (id INTEGER PRIMARY KEY, layer_id TEXT, title TEXT, lexikon_id TEXT, pos_x REAL, pos_y REAL,"
                     + " matrix_11 REAL, matrix_12 REAL, matrix_21 REAL, matrix_22 REAL, matrix_tx REAL, matrix_ty REAL,"
@@ -198,6 +199,7 @@ final class Content {
                 String lex = str(it, "lexikon_id", "");
                 String type = str(it, "type", "");
                 List<Map<String, Object>> fl = writeExtraFiles(lex, type, list(it, "files"));
+                if (type.equals("image")) images.addAll(fl);
                 for (Map<String, Object> f : fl) {
                     insert(c, "INSERT INTO EXTRA_FILES VALUES (?,?,?,?,?,?,?)", lex, type, f.get("url"), f.get("rel_path"),
                             f.get("filesize"), FILE_DATE, f.get("platform"));
@@ -218,6 +220,10 @@ final class Content {
         ByteArrayOutputStream zipBytes = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(zipBytes)) {
             entry(z, ms + "_layer.db", Files.readAllBytes(db));
+            // A layer's images come in its package, next to its database.
+            for (Map<String, Object> f : images) {
+                entry(z, (String) f.get("rel_path"), Files.readAllBytes(files.getParent().resolve((String) f.get("url"))));
+            }
         }
         Files.createDirectories(files.resolve("layers"));
         Files.write(files.resolve("layers/" + id + ".zip"), zipBytes.toByteArray());

@@ -12,6 +12,8 @@
  *
  * Handles: documents, pages and text pages are kept in a table and handed out as positive
  * longs; 0 means failure, as the native library does.
+ * Threads: the viewer calls in from several threads at once; a PDDocument is not thread-safe, so
+ * every call works on its document while holding the document's lock.
  * Rectangles: in page points, origin at the top-left corner, y growing downward (top < bottom),
  * which is how HighlightLayer and SearchLayer draw them. getBoundedSegments takes its bounds in
  * PDF page space (origin bottom-left, y upward), as HighlightLayer passes them.
@@ -112,62 +114,78 @@ public final class PdfiumWrapperStandIn {
 
     public static int getPageCount(long documentPtr) {
         Doc doc = get(documentPtr, Doc.class);
-        return doc == null ? 0 : doc.document.getNumberOfPages();
+        if (doc == null) {
+            return 0;
+        }
+        synchronized (doc) {
+            return doc.document.getNumberOfPages();
+        }
     }
 
     public static PointF getPageSize(long documentPtr, int pageIndex) {
         Doc doc = get(documentPtr, Doc.class);
-        if (doc == null || pageIndex < 0 || pageIndex >= doc.document.getNumberOfPages()) {
+        if (doc == null || pageIndex < 0 || pageIndex >= getPageCount(documentPtr)) {
             return new PointF();
         }
         return pageSizeOf(doc, pageIndex);
     }
 
     private static PointF pageSizeOf(Doc doc, int pageIndex) {
-        PDPage page = doc.document.getPage(pageIndex);
-        PDRectangle box = page.getCropBox();
-        int rotation = page.getRotation() % 360;
-        if (rotation == 90 || rotation == 270 || rotation == -90 || rotation == -270) {
-            return new PointF(box.getHeight(), box.getWidth());
+        synchronized (doc) {
+            PDPage page = doc.document.getPage(pageIndex);
+            PDRectangle box = page.getCropBox();
+            int rotation = page.getRotation() % 360;
+            if (rotation == 90 || rotation == 270 || rotation == -90 || rotation == -270) {
+                return new PointF(box.getHeight(), box.getWidth());
+            }
+            return new PointF(box.getWidth(), box.getHeight());
         }
-        return new PointF(box.getWidth(), box.getHeight());
     }
 
     public static void closeDocument(long documentPtr) {
         Object o = HANDLES.remove(documentPtr);
         if (o instanceof Doc) {
-            try {
-                ((Doc) o).document.close();
-            } catch (IOException ignored) {
+            synchronized (o) {
+                try {
+                    ((Doc) o).document.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }
 
     public static boolean hasSolutionLayer(long documentPtr) {
-        PDOptionalContentProperties oc = optionalContent(documentPtr);
-        return oc != null && !oc.getOptionalContentGroups().isEmpty();
+        Doc doc = get(documentPtr, Doc.class);
+        if (doc == null) {
+            return false;
+        }
+        synchronized (doc) {
+            PDOptionalContentProperties oc = doc.document.getDocumentCatalog().getOCProperties();
+            return oc != null && !oc.getOptionalContentGroups().isEmpty();
+        }
     }
 
     public static void setSolutionLayerVisible(long documentPtr, boolean visible) {
-        PDOptionalContentProperties oc = optionalContent(documentPtr);
-        if (oc == null) {
+        Doc doc = get(documentPtr, Doc.class);
+        if (doc == null) {
             return;
         }
-        for (PDOptionalContentGroup group : oc.getOptionalContentGroups()) {
-            oc.setGroupEnabled(group, visible);
+        synchronized (doc) {
+            PDOptionalContentProperties oc = doc.document.getDocumentCatalog().getOCProperties();
+            if (oc == null) {
+                return;
+            }
+            for (PDOptionalContentGroup group : oc.getOptionalContentGroups()) {
+                oc.setGroupEnabled(group, visible);
+            }
         }
-    }
-
-    private static PDOptionalContentProperties optionalContent(long documentPtr) {
-        Doc doc = get(documentPtr, Doc.class);
-        return doc == null ? null : doc.document.getDocumentCatalog().getOCProperties();
     }
 
     // ---- page ----
 
     public static long loadPage(long documentPtr, int pageIndex) {
         Doc doc = get(documentPtr, Doc.class);
-        if (doc == null || pageIndex < 0 || pageIndex >= doc.document.getNumberOfPages()) {
+        if (doc == null || pageIndex < 0 || pageIndex >= getPageCount(documentPtr)) {
             return 0;
         }
         return put(new Page(doc, pageIndex));
@@ -202,6 +220,8 @@ public final class PdfiumWrapperStandIn {
             g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
             g.setColor(Color.WHITE);
             g.fillRect(0, 0, w, h);
+            // PDFBox clears the page area with the background colour (black unless set): a PDF page is white.
+            g.setBackground(Color.WHITE);
             g.translate(startX, startY);
             synchronized (page.doc) {
                 page.doc.renderer.renderPageToGraphics(page.index, g, sizeX / pageSize.x, sizeY / pageSize.y);

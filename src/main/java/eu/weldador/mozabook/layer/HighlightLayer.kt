@@ -259,7 +259,7 @@ class HighlightLayer(
         textExtractor!!.begin(pageIndex)
         highlightRects.clear()
 
-        val pdfBounds = RectF(0f, 0f, pageViewWidth.toFloat(), pageViewHeight.toFloat())
+        val pdfBounds = RectF(0f, 0f, pdfPageSize!!.x, pdfPageSize!!.y)
         val x = pdfBounds.left.toInt()
         val y = pdfBounds.top.toInt()
         val rectScreen = RectF(

@@ -96,9 +96,6 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
         UpdateBookDialogFragment.UpdateBookDialogListener {
 
     private static final String SCREEN_NAME = "PdfBook";
-    /** Tab of the contents screen: table of contents, extras list. */
-    private static final int TAB_TOC = 0;
-    private static final int TAB_EXTRAS = 2;
 
     @Inject
     PdfBookPresenter presenter;
@@ -194,6 +191,13 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
         pencilPreferences = new PencilPreferences(this, binding.headerDraw.getRoot());
         highlightPreferences = new HighlightPreferences(this, binding.headerHighlight.getRoot());
         drawingPreferences = pencilPreferences;
+        // The stored (or default) pen and highlighter apply; a new choice is stored through the presenter.
+        pencilPreferences.setColorByIndex(presenter.getPencilColorPreference().get());
+        pencilPreferences.setWidthByIndex(presenter.getPencilThickPreference().get());
+        highlightPreferences.setColorByIndex(presenter.getHighlightColorPreference().get());
+        highlightPreferences.setWidthByIndex(presenter.getHighlightThickPreference().get());
+        pencilPreferences.setListener(drawingListener(true));
+        highlightPreferences.setListener(drawingListener(false));
 
         header_normal.setVisibility(View.VISIBLE);
         header_search.setVisibility(View.GONE);
@@ -205,6 +209,11 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
         binding.headerDraw.drawDelete.setOnClickListener(v -> optionDraw(DrawOption.Clear));
         binding.headerHighlight.drawUndo.setOnClickListener(v -> optionDraw(DrawOption.Undo));
         binding.headerHighlight.drawDelete.setOnClickListener(v -> optionDraw(DrawOption.Clear));
+        btn_all_page.setOnClickListener(v -> {
+            for (PDFPageView page : displayedPages()) {
+                page.getMHighlightLayer().selectAll();
+            }
+        });
         pageInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                 goToPrintedPage(v.getText().toString());
@@ -257,6 +266,15 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
         int page = intent.getIntExtra(Activities.BookViewer.EXTRA_PAGE, -1);
         if (page > 0 && mDocView != null) {
             goToPage(page);
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the contents screen: the layers switched on there show.
+        if (book != null) {
+            presenter.getLayers();
         }
     }
 
@@ -340,6 +358,7 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
             pageTitle.setText(info.getTitle());
         }
         twoPageMode = presenter.isInTwoPageMode(this) && !isDemo;
+        pageModeSelector.setActivated(twoPageMode);
         solutionLayerBtn.setVisibility(pdfCore.hasSolutionLayer() ? View.VISIBLE : View.GONE);
         buildReader();
         int userId = currentUser != null ? currentUser.getUserId() : 0;
@@ -358,7 +377,12 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
         if (pageAdapter != null) {
             pageAdapter.close();
         }
-        mDocView = new PDFReaderView(this, twoPageMode, isDemo, demoPages, isRtl);
+        mDocView = new PDFReaderView(this, twoPageMode, isDemo, demoPages, isRtl) {
+            @Override
+            protected void onMoveToChild(int i) {
+                onPageShown(i);
+            }
+        };
         mDocView.setListener(this);
         int readDirection = isRtl ? BookInfo.READ_DIRECTION_RTL : BookInfo.READ_DIRECTION_LTR;
         if (isDemo) {
@@ -382,7 +406,6 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
             index = presenter.getAdjustedPageIndex(getNumPages(), twoPageMode, isRtl, this);
         }
         mDocView.setDisplayedViewIndex(Math.max(0, index));
-        onPageShown(Math.max(0, index));
     }
 
     private int demoIndexOfPage(int page) {
@@ -466,12 +489,29 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
                     .show(getSupportFragmentManager(), "layer_download");
             return;
         }
+        // A layer item opens as its type says: a web link, an image of the layer's folder, or an extra.
+        if ("weblink".equals(layerItem.getType())) {
+            ExtraUtils.INSTANCE.openWebLinkExtra(this, layerItem.getUrl());
+            return;
+        }
+        if ("image".equals(layerItem.getType())) {
+            Intent intent = new Intent(this, eu.weldador.mozabook.ui.extraplayers.image.LocalImageViewerActivity.class);
+            intent.putExtra("title", layerItem.getTitle());
+            intent.putExtra("path", new File(getFileManager().getLayersFolder(msCode, layer.getLayerId()), layerItem.getFilePath()).getPath());
+            startActivity(intent);
+            return;
+        }
         String lexikonId = layerItem.getLexikonId();
         for (Extra extra : presenter.getExtraList()) {
             if (lexikonId != null && lexikonId.equals(extra.getterLexikonId())) {
                 openExtra(extra, v);
                 return;
             }
+        }
+        // The layer's own extras, downloaded with the layer.
+        Extra extra = presenter.getDownloadedExtra(lexikonId);
+        if (extra != null) {
+            openExtra(extra, v);
         }
     }
 
@@ -534,7 +574,7 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
 
     // ---- pages ----
 
-    /** Called whenever the reader shows adapter position index. */
+    /** Called whenever the reader shows adapter position index (ReaderView.onMoveToChild). */
     private void onPageShown(int index) {
         if (book == null) {
             return;
@@ -572,14 +612,18 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
         int index = isDemo ? demoIndexOfPage(page) :
                 presenter.getPageIndexFromPageNumber(page, getNumPages(), twoPageMode, isRtl);
         mDocView.setDisplayedViewIndex(index);
-        onPageShown(index);
     }
 
     private void goToPrintedPage(String text) {
         try {
             int page = presenter.getPageFromCorrectedPage(Integer.parseInt(text.trim()));
             if (page >= 1 && page <= getNumPages()) {
-                goToPage(page);
+                // As the thumbnail strip does: a page outside the demo pages shows the premium alert.
+                if (isDemo && !demoPages.contains(page - 1)) {
+                    onDemoThumbClick();
+                } else {
+                    onThumbnailClick(page);
+                }
             }
         } catch (NumberFormatException e) {
             Timber.d(e);
@@ -816,12 +860,12 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
 
     void onTocListButtonClick(View view) {
         ContentActivity.Companion.start(this, msCode, book != null && book.title() != null ? book.title() : "",
-                TAB_TOC, currentPageNum);
+                ContentActivity.TAB_TOC, currentPageNum);
     }
 
     void onExtraListButtonClick(View view) {
         ContentActivity.Companion.start(this, msCode, book != null && book.title() != null ? book.title() : "",
-                TAB_EXTRAS, currentPageNum);
+                ContentActivity.TAB_EXTRAS, currentPageNum);
     }
 
     void onPageModeSelectorClick() {
@@ -855,6 +899,38 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
 
     void onBackButtonClick() {
         finish();
+    }
+
+    private DrawingPreferences.DrawingPreferencesListener drawingListener(boolean pencil) {
+        return new DrawingPreferences.DrawingPreferencesListener() {
+            @Override
+            public void onClearClick() {
+                optionDraw(DrawOption.Clear);
+            }
+
+            @Override
+            public void onUndoClick() {
+                optionDraw(DrawOption.Undo);
+            }
+
+            @Override
+            public void onThicknessChanged(int thicknessIndex, float thicknessWidth) {
+                if (pencil) {
+                    presenter.savePencilThickness(thicknessIndex);
+                } else {
+                    presenter.saveHighlightThickness(thicknessIndex);
+                }
+            }
+
+            @Override
+            public void onColorChanged(int index, int colorIndex) {
+                if (pencil) {
+                    presenter.savePencilColor(index);
+                } else {
+                    presenter.saveHighlightColor(index);
+                }
+            }
+        };
     }
 
     private void optionDraw(DrawOption option) {

@@ -713,6 +713,8 @@ class PdfBookPresenter @Inject constructor(
         )
     }
 
+    fun getDownloadedExtra(lexikonId: String): Extra? = extrasDao.getDownloadedExtra(lexikonId)
+
     fun getExtraList(): List<Extra> {
         return extraList ?: emptyList()
     }

@@ -24,7 +24,7 @@ import eu.weldador.mozabook.utils.UISize
  * mode blocks page scrolling and flinging.
  */
 @SuppressLint("ViewConstructor")
-class PDFReaderView : ReaderView {
+open class PDFReaderView : ReaderView {
 
     enum class Mode {
         Viewing,

@@ -38,6 +38,10 @@ class BookViewerTest {
         return viewer
     }
 
+    /** ButterKnife's buttons take no click until a post after the last one runs: run it before Robolectric drops it. */
+    @org.junit.After
+    fun runPosted() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
     private fun gallery(viewer: PdfBookActivity) = viewer.findViewById<RecyclerView>(R.id.toc)
 
     private fun event(view: View, action: Int, x: Float, y: Float, down: Long): Boolean {
@@ -76,6 +80,33 @@ class BookViewerTest {
         val alert = AppRun.next(AlertDialogActivity::class.java)
         assertTrue(AppRun.texts(alert).toString(), AppRun.texts(alert).contains("This content needs a premium subscription"))
         assertEquals(1, viewer.mDocView!!.displayedViewIndex)
+    }
+
+    @Test
+    fun theLabelAndTheBookmarkFollowThePageSwipedTo() {
+        val viewer = openBook()
+        val reader = viewer.mDocView!!
+        fun label() = viewer.findViewById<android.widget.TextView>(R.id.page_info).text.toString()
+        val button = viewer.findViewById<View>(R.id.bookmarkBtn)
+        swipe(reader, reader.width * 0.9f, reader.width * 0.1f)
+        AppRun.waitUntil(what = "page 2's label") { label() == "2 / 6" }
+        button.performClick()
+        AppRun.waitUntil(what = "the bookmark") { button.isActivated }
+        // Back on page 1, which has no bookmark.
+        swipe(reader, reader.width * 0.1f, reader.width * 0.9f)
+        AppRun.waitUntil(what = "page 1's label") { label() == "1 / 6" }
+        AppRun.waitUntil(what = "page 1 unmarked") { !button.isActivated }
+        swipe(reader, reader.width * 0.9f, reader.width * 0.1f)
+        AppRun.waitUntil(what = "page 2 marked") { label() == "2 / 6" && button.isActivated }
+        button.performClick()
+        AppRun.waitUntil(what = "the bookmark removed") { !button.isActivated }
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun rendersThePageTextOnWhite() {
+        val viewer = openBook()
+        AppRun.waitUntil(what = "the rendered page") { textOnWhite(page(viewer).mEntireBm) }
     }
 
     @Test
@@ -118,6 +149,12 @@ class BookViewerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         val part = AppRun.next(eu.weldador.mozabook.ui.ContentViewerActivity::class.java)
         AppRun.waitUntil(what = "the page part") { part.supportFragmentManager.fragments.isNotEmpty() }
+    }
+
+    /** A rendered page: its light background and its dark text both show. */
+    private fun textOnWhite(bm: android.graphics.Bitmap): Boolean {
+        val colours = (0 until bm.height step 2).flatMap { y -> (0 until bm.width step 2).map { x -> bm.getPixel(x, y) } }.filter { android.graphics.Color.alpha(it) > 0 }
+        return colours.any { android.graphics.Color.luminance(it) > 0.9f } && colours.any { android.graphics.Color.luminance(it) < 0.3f }
     }
 
     private fun page(viewer: PdfBookActivity) = viewer.mDocView!!.displayedView as eu.weldador.mozabook.ui.views.PDFPageView
@@ -166,6 +203,34 @@ class BookViewerTest {
     }
 
     @Test
+    fun thePenKeepsTheChosenColourAndWidth() {
+        val viewer = openBook()
+        viewer.findViewById<View>(R.id.btn_pen).performClick()
+        // Red and the widest pen from the header's popups.
+        fun choose(popup: View, item: Int) {
+            popup.performClick()
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            views(dialog.window!!.decorView).filterIsInstance<android.widget.ListView>().first().performItemClick(null, item, 0)
+        }
+        choose(viewer.binding!!.headerDraw.highlightColorPopup!!, 1)
+        choose(viewer.binding!!.headerDraw.highlightThickPopup!!, 3)
+        val drawing = page(viewer).mDrawingViewOld
+        AppRun.waitUntil(what = "the drawing view") { drawing.visibility == View.VISIBLE && drawing.width > 0 }
+        drag(drawing, 40f, 100f, 200f, 160f)
+        viewer.findViewById<View>(R.id.drawmode_exit_btn).performClick()
+        val svg = java.io.File(viewer.fileManager.rootPath, "USER_DRAWINGS/USER_${viewer.currentUser!!.userId}/MS-2101/PAGE_1.svg")
+        AppRun.waitUntil(what = "the svg file") { svg.exists() }
+        assertTrue(svg.readText(), svg.readText().contains("stroke=\"#FC1E16\"") && svg.readText().contains("stroke-width=\"8"))
+
+        // Opened again, the pen keeps them.
+        viewer.finish()
+        eu.weldador.mozabook.utils.Activities.BookViewer.start(viewer, "MS-2101")
+        val again = AppRun.next(PdfBookActivity::class.java)
+        assertEquals(android.graphics.Color.rgb(252, 30, 22), again.pencilPreferences!!.strokeColor)
+        assertEquals(8f, again.pencilPreferences!!.strokeWidth)
+    }
+
+    @Test
     fun anExtraIconOnThePageDownloadsTheExtraThenLaunchesIt() {
         val viewer = openBook()
         fun icon(): View {
@@ -194,15 +259,8 @@ class BookViewerTest {
         assertTrue(app.nextStartedService == null)
     }
 
-    @Test
-    fun aDownloadedActiveLayerShowsOnItsPage() {
-        val list = PublicationsRun.loginAndOpenList()
-        PublicationsRun.download(list, "MS-2101")
-        // The contents screen's layers tab: L-7001 downloaded and made active.
-        fun paneButton(id: Int) = PublicationsRun.pane(list, "MS-2101").requireView().findViewById<View>(id)
-        AppRun.waitUntil(what = "the pane") { paneButton(R.id.book_open).visibility == View.VISIBLE }
-        paneButton(R.id.book_extras_btn).performClick()
-        val content = AppRun.next(eu.weldador.mozabook.ui.content.ContentActivity::class.java)
+    /** In the contents screen's layers tab, downloads L-7001 and makes it active; answers the layers' repository. */
+    private fun activateLayer(content: eu.weldador.mozabook.ui.content.ContentActivity): eu.weldador.mozabook.data.layers.LayersRepository {
         content.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
             .getTabAt(eu.weldador.mozabook.ui.content.ContentActivity.TAB_LAYERS)!!.select()
         fun row(): View? = views(content.window.decorView).filterIsInstance<RecyclerView>()
@@ -221,16 +279,52 @@ class BookViewerTest {
         AppRun.waitUntil(what = "the layer active") { displayBtn().isChecked }
         val layers = content.supportFragmentManager.fragments.filterIsInstance<eu.weldador.mozabook.ui.content.layers.LayersFragment>().first().layersRepository
         content.finish()
+        return layers
+    }
+
+    private fun deactivateLayer(layers: eu.weldador.mozabook.data.layers.LayersRepository, viewer: PdfBookActivity) =
+        layers.setLayerInactive(eu.weldador.mozabook.database.entities.ActiveLayer(-1L, viewer.currentUser!!.userId, "MS-2101", "L-7001"))
+
+    private fun layerItem(viewer: PdfBookActivity) = views(page(viewer)).firstOrNull { it is eu.weldador.mozabook.ui.views.LayerItemView }
+
+    @Test
+    fun aDownloadedActiveLayerShowsOnItsPage() {
+        val list = PublicationsRun.loginAndOpenList()
+        PublicationsRun.download(list, "MS-2101")
+        fun paneButton(id: Int) = PublicationsRun.pane(list, "MS-2101").requireView().findViewById<View>(id)
+        AppRun.waitUntil(what = "the pane") { paneButton(R.id.book_open).visibility == View.VISIBLE }
+        paneButton(R.id.book_extras_btn).performClick()
+        val layers = activateLayer(AppRun.next(eu.weldador.mozabook.ui.content.ContentActivity::class.java))
 
         // The viewer shows the layer's item on page 1.
         val viewer = openFromPane(list, "MS-2101")
         try {
-            AppRun.waitUntil(what = "the layer's item on page 1") {
-                views(page(viewer)).any { it is eu.weldador.mozabook.ui.views.LayerItemView }
-            }
+            AppRun.waitUntil(what = "the layer's item on page 1") { layerItem(viewer) != null }
         } finally {
             // The app's database outlives the test: leave no active layer for the other tests.
-            layers.setLayerInactive(eu.weldador.mozabook.database.entities.ActiveLayer(-1L, viewer.currentUser!!.userId, "MS-2101", "L-7001"))
+            deactivateLayer(layers, viewer)
+        }
+    }
+
+    @Test
+    fun aLayerSwitchedOnFromTheViewerShowsOnReturnAndItsItemOpens() {
+        val viewer = openBook()
+        // The extras button opens the contents screen on its Extras tab.
+        viewer.findViewById<View>(R.id.extraOpenBtn).performClick()
+        val content = AppRun.next(eu.weldador.mozabook.ui.content.ContentActivity::class.java)
+        val tabs = content.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        assertEquals(eu.weldador.mozabook.ui.content.ContentActivity.TAB_EXTRAS, tabs.selectedTabPosition)
+        val layers = activateLayer(content)
+        try {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(viewer)
+            AppRun.waitUntil(what = "the layer's item on page 1") { layerItem(viewer) != null }
+            // Page 1's item is a web link: it opens its address.
+            layerItem(viewer)!!.performClick()
+            var opened: android.content.Intent? = null
+            AppRun.waitUntil(what = "the web link") { opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; opened != null }
+            assertTrue(opened!!.toString(), opened!!.dataString!!.endsWith("/pages/weblink/layer-L-7001"))
+        } finally {
+            deactivateLayer(layers, viewer)
         }
     }
 

@@ -31,12 +31,10 @@ class PdfViewerTest {
         return null
     }
 
-    private fun hasDarkPixel(bm: Bitmap): Boolean {
-        for (y in 0 until bm.height step 2) for (x in 0 until bm.width step 2) {
-            val c = bm.getPixel(x, y)
-            if (Color.alpha(c) > 0 && Color.red(c) < 100 && Color.green(c) < 100 && Color.blue(c) < 100) return true
-        }
-        return false
+    /** A rendered page: its light background and its dark text both show. */
+    private fun textOnWhite(bm: Bitmap): Boolean {
+        val colours = (0 until bm.height step 2).flatMap { y -> (0 until bm.width step 2).map { x -> bm.getPixel(x, y) } }.filter { Color.alpha(it) > 0 }
+        return colours.any { Color.luminance(it) > 0.9f } && colours.any { Color.luminance(it) < 0.3f }
     }
 
     @Test
@@ -59,7 +57,7 @@ class PdfViewerTest {
 
         assertFalse(viewer.isFinishing)
         AppRun.waitUntil(what = "the rendered page") {
-            find(viewer.window.decorView, PdfPageView::class.java)?.let { hasDarkPixel(it.mEntireBm) } == true
+            find(viewer.window.decorView, PdfPageView::class.java)?.let { textOnWhite(it.mEntireBm) } == true
         }
     }
 
