@@ -151,10 +151,10 @@ class BookViewerTest {
         AppRun.waitUntil(what = "the page part") { part.supportFragmentManager.fragments.isNotEmpty() }
     }
 
-    /** A rendered page: its light background and its dark text both show. */
+    /** A rendered page: mostly its light background, and its dark text. */
     private fun textOnWhite(bm: android.graphics.Bitmap): Boolean {
         val colours = (0 until bm.height step 2).flatMap { y -> (0 until bm.width step 2).map { x -> bm.getPixel(x, y) } }.filter { android.graphics.Color.alpha(it) > 0 }
-        return colours.any { android.graphics.Color.luminance(it) > 0.9f } && colours.any { android.graphics.Color.luminance(it) < 0.3f }
+        return colours.count { android.graphics.Color.luminance(it) > 0.9f } > colours.size / 2 && colours.any { android.graphics.Color.luminance(it) < 0.3f }
     }
 
     private fun page(viewer: PdfBookActivity) = viewer.mDocView!!.displayedView as eu.weldador.mozabook.ui.views.PDFPageView

@@ -31,10 +31,10 @@ class PdfViewerTest {
         return null
     }
 
-    /** A rendered page: its light background and its dark text both show. */
+    /** A rendered page: mostly its light background, and its dark text. */
     private fun textOnWhite(bm: Bitmap): Boolean {
         val colours = (0 until bm.height step 2).flatMap { y -> (0 until bm.width step 2).map { x -> bm.getPixel(x, y) } }.filter { Color.alpha(it) > 0 }
-        return colours.any { Color.luminance(it) > 0.9f } && colours.any { Color.luminance(it) < 0.3f }
+        return colours.count { Color.luminance(it) > 0.9f } > colours.size / 2 && colours.any { Color.luminance(it) < 0.3f }
     }
 
     @Test
