@@ -52,7 +52,7 @@ class StartApp {
             return
         }
         val list = AppRun.next(DocumentSelectorActivity::class.java)
-        AppRun.waitUntil(30000, "the book list") { AppRun.texts(list).size > 5 }
+        AppRun.waitUntil(30000, "the book list") { (list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.document_list).adapter?.itemCount ?: 0) > 0 }
         show(list)
     }
 
