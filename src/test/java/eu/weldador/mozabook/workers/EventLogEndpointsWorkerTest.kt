@@ -40,8 +40,9 @@ class EventLogEndpointsWorkerTest {
         assertEquals("A", login.getString("log_type"))
         assertEquals(1002, login.getInt("user_id"))
         assertEquals(EVENTTYPE.EVENT_LOGIN.value.toString(), login.getString("event_type"))
-        // What was sent and what was parsed for it are gone; the events file of the next run starts empty.
-        val left = list.fileManager.logFolder.list()!!.filter { it.startsWith("logtoserver_") || it.startsWith("event_logs_") }
-        assertEquals(listOf<String>(), left)
+        // What was sent and what was parsed for it go once the server has answered; the events file of the next run starts empty.
+        AppRun.waitUntil(what = "the sent files removed") {
+            list.fileManager.logFolder.list()!!.none { it.startsWith("logtoserver_") || it.startsWith("event_logs_") }
+        }
     }
 }
