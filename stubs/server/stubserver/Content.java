@@ -303,9 +303,21 @@ final class Content {
         return md5(zipBytes.toByteArray());
     }
 
+    /** The provider's button art: a blue square with its word, since the app's button has none of its own. */
     void buildSocialIcon(String id) throws IOException {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x1565c0));
+        g.fillRect(0, 0, 96, 96);
+        g.setColor(Color.WHITE);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 34));
+        g.drawString("Sign", (96 - g.getFontMetrics().stringWidth("Sign")) / 2, 42);
+        g.drawString("in", (96 - g.getFontMetrics().stringWidth("in")) / 2, 80);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
         Files.createDirectories(files.resolve("social"));
-        Files.write(files.resolve("social/" + id + ".png"), png(id, new Color(0x1565c0), 96, 96));
+        Files.write(files.resolve("social/" + id + ".png"), out.toByteArray());
     }
 
     // ---------------------------------------------------------------- formats

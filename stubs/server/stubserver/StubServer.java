@@ -762,8 +762,8 @@ public final class StubServer {
             } else if (seg[1].equals("media") && !rel.endsWith("_thumb.png")) {
                 Map<String, Object> m = null;
                 for (Map<String, Object> x : media) if (str(map(x, "file"), "name", "").equals(seg[2])) m = x;
-                boolean bundle = m != null && List.of("3D", "7").contains(str(m, "type", ""));   // handed on to the 3D player with no session
-                code = u == null && !bundle ? 401 : m == null ? 404 : bool(m, "isFree", false) ? 0 : 403;
+                boolean bundle = m != null && List.of("3D", "7").contains(str(m, "type", ""));   // handed on to the 3D player with no session; the app gates it by isFree or premium
+                code = u == null && !bundle ? 401 : m == null ? 404 : bundle || bool(m, "isFree", false) ? 0 : 403;
             }
         }
         if (code != 0) {
