@@ -1,6 +1,5 @@
 package eu.weldador.mozabook.ui.extraplayers
 
-import android.content.Intent
 import android.widget.CheckBox
 import eu.weldador.mozabook.AppRun
 import eu.weldador.mozabook.R
@@ -8,7 +7,6 @@ import eu.weldador.mozabook.database.entities.Extra
 import eu.weldador.mozabook.services.DownloadService
 import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
 import eu.weldador.mozabook.ui.publications.PublicationsRun
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -26,15 +24,12 @@ object ExtrasRun {
         AppRun.waitUntil(what = "the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<CheckBox>(R.id.cb_extras)!!.isChecked = true
         PublicationsRun.confirmDialog()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var started: Intent? = null
-        AppRun.waitUntil(what = "DownloadService started") { started = app.nextStartedService; started != null }
-        Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
+        AppRun.runStarted(DownloadService::class.java)
         AppRun.waitUntil(30000, "the extras downloaded") {
             val have = list.extrasDao.getAllDownloadedExtras("all").map { it.lexikonId }
             lexikonIds.all { it in have }
         }
-        app.clearNextStartedActivities()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         return list
     }
 

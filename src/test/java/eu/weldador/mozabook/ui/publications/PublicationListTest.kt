@@ -100,10 +100,7 @@ object PublicationsRun {
             org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.CheckBox>(eu.weldador.mozabook.R.id.cb_extras).isChecked = true
         }
         confirmDialog()
-        val app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
-        var started: android.content.Intent? = null
-        AppRun.waitUntil(what = "DownloadService started") { started = app.nextStartedService; started != null }
-        Robolectric.buildService(eu.weldador.mozabook.services.DownloadService::class.java, started).create().startCommand(0, 1)
+        AppRun.runStarted(eu.weldador.mozabook.services.DownloadService::class.java)
         val book = java.io.File(RuntimeEnvironment.getApplication().filesDir, bookId)
         AppRun.waitUntil(30000, "the book extracted") { java.io.File(book, "$bookId.db").exists() && java.io.File(book, "$bookId.pdf").exists() }
         return book

@@ -13,7 +13,6 @@ import eu.weldador.mozabook.utils.Language
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,9 +78,7 @@ class SearchTest {
         cell(search, "MS-2102").findViewById<View>(R.id.item_download).performClick()
         PublicationsRun.confirmDialog()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        var started: android.content.Intent? = null
-        AppRun.waitUntil(what = "DownloadService started") { started = app.nextStartedService; started != null }
-        Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
+        AppRun.runStarted(DownloadService::class.java)
         AppRun.waitUntil(30000, "the open button") { cell(search, "MS-2102").findViewById<View>(R.id.item_open).visibility == View.VISIBLE }
 
         // Open it.
