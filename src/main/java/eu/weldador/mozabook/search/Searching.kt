@@ -173,7 +173,7 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
 
                 if (activeSearchPage != result.pageNumber) {
                     activeSearchPage = result.pageNumber
-                    activity.mDocView!!.setDisplayedViewIndex(activeSearchPage)
+                    activity.goToPage(activeSearchPage + 1)
                     // After a page change, the active highlight is applied 500 ms later. On the
                     // same page it is applied at once.
                     activity.mDocView!!.postDelayed({
@@ -216,7 +216,7 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
 
                 if (activeSearchPage != result.pageNumber) {
                     activeSearchPage = result.pageNumber
-                    activity.mDocView!!.setDisplayedViewIndex(activeSearchPage)
+                    activity.goToPage(activeSearchPage + 1)
                     activity.mDocView!!.postDelayed({
                         activity.mDocView!!.setActiveSearch(
                             result.searchBoxes
@@ -277,7 +277,7 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
             // The page jumps only when the chosen hit is on another page. No active highlight is
             // set here.
             if (result.pageNumber != activeSearchPage) {
-                activity.mDocView!!.setDisplayedViewIndex(result.pageNumber)
+                activity.goToPage(result.pageNumber + 1)
             }
 
             val text = java.lang.String.format(
@@ -647,7 +647,7 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
 
                 activeSearchBoxes = result.searchBoxes
                 activeSearchPage = result.pageNumber
-                activity.mDocView!!.setDisplayedViewIndex(activeSearchPage)
+                activity.goToPage(activeSearchPage + 1)
                 activity.setButtonEnabled(activity.binding!!.headerSearch.btnPrev, false)
                 // Next is enabled only when there is a second hit to move to.
                 activity.setButtonEnabled(

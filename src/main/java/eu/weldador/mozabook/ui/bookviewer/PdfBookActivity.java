@@ -605,7 +605,8 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
         return presenter.getThumbIndex(index, getNumPages(), isRtl, twoPageMode);
     }
 
-    private void goToPage(int page) {
+    /** Shows the 1-based page: in two-page mode the spread holding it. */
+    public void goToPage(int page) {
         if (mDocView == null) {
             return;
         }

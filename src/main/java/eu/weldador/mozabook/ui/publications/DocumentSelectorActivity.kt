@@ -260,7 +260,8 @@ class DocumentSelectorActivity : BaseNavigationActivity(), HasAndroidInjector, D
             intent.getBooleanExtra(Activities.QrReader.QR_DEMO_LINK_FOUND, false) -> {
                 val msCode = intent.getStringExtra(Activities.QrReader.QR_DEMO_MS_CODE) ?: ""
                 val page = intent.getIntExtra(Activities.QrReader.QR_DEMO_PAGE, DocumentSelectorPresenter.DEFAULT_PAGE_NUM)
-                if (msCode.isNotEmpty()) presenter.openPublicationFromClasswork(msCode, page.toString())
+                val extraId = intent.getStringExtra(Activities.QrReader.QR_DEMO_LEXIKON_ID) ?: ""
+                if (msCode.isNotEmpty()) presenter.getPublicationFromQrList(msCode, page, extraId)
             }
             intent.hasExtra("activate_result") -> {
                 intent.getStringExtra("activated_book_id")?.let { presenter.saveSelectedPublication(it) }

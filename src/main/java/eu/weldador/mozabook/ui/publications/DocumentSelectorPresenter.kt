@@ -492,9 +492,16 @@ class DocumentSelectorPresenter @Inject constructor(
         )
     }
 
-    fun getPublicationFromQrCode(bookIdTag: String, page: Int = -1, extraId: String = "") {
+    fun getPublicationFromQrCode(bookIdTag: String, page: Int = -1, extraId: String = "") =
+        openFromQr(getBookByQrUseCase.getBookByQrCode(bookIdTag), page, extraId)
+
+    // An entry of the QR code list names its book by id.
+    fun getPublicationFromQrList(bookId: String, page: Int, extraId: String) =
+        openFromQr(getBookUseCase.invoke(bookId), page, extraId)
+
+    private fun openFromQr(bookSingle: Single<MbBookWithLicenseAndDownloadData>, page: Int, extraId: String) {
         unSubscribeOnDetachView(
-            getBookByQrUseCase.getBookByQrCode(bookIdTag)
+            bookSingle
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(
@@ -520,7 +527,9 @@ class DocumentSelectorPresenter @Inject constructor(
     private fun displayBookAsSearchResult(book: MbBookWithLicenseAndDownloadData, page: Int, uuid: String = "") {
         view?.let {
             // The book id is stored as the last search string and RECENTLY_SEARCHED as the filter,
-            // so later reloads and the filter bar show this same one-item result.
+            // so later reloads and the filter bar show this same one-item result; a list load
+            // still in flight would replace it, so it is dropped.
+            listLoad?.dispose()
             searchUseCase.setLastSearchString(book.bookId())
             filtersRepository.saveLastFilter(DocumentManager.FilterType.RECENTLY_SEARCHED)
             it.displayPublicationItems(

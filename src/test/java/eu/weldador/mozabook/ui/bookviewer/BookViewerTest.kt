@@ -17,6 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.nio.file.Files
+import java.nio.file.Paths
 
 /** The book viewer from the book's detail pane: MS-2101, unlicensed for teacher1, so its demo pages 1-2 only. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +129,39 @@ class BookViewerTest {
         AppRun.waitUntil(what = "the search result") { header.btnSearchList.isEnabled }
         assertEquals("1 / 1", header.resultText.text.toString())
         assertEquals(1, viewer.mDocView!!.displayedViewIndex)
+    }
+
+    @Test
+    fun inTwoPageModeASearchHitShowsTheSpreadHoldingItsPage() {
+        // The stub grants no licence, so a book opens as a demo, in one-page mode only: here the server serves MS-2101 as a promo book.
+        val data = Files.createTempDirectory("stubdata")
+        Files.list(Paths.get("stubs/server/data")).forEach { Files.copy(it, data.resolve(it.fileName)) }
+        val books = data.resolve("books.json")
+        Files.writeString(books, Files.readString(books).replaceFirst("\"is_promo\": false", "\"is_promo\": true"))
+        val server = StubServer.start(0, data)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            app.getSharedPreferences("MOZABOOK", 0).edit().putString("server_id", "CUSTOM")
+                .putString("base_url", server.baseUrl()).putString("main_url", server.baseUrl()).commit()
+            AppRun.logIn("teacher1", "Tanar-2024")
+            eu.weldador.mozabook.utils.Activities.PublicationSelector.startAsNewTask(app)
+            val list = AppRun.next(eu.weldador.mozabook.ui.publications.DocumentSelectorActivity::class.java)
+            PublicationsRun.download(list, "MS-2101")
+            val viewer = openFromPane(list, "MS-2101")
+            viewer.findViewById<View>(R.id.page_mode_selector).performClick()
+            AppRun.waitUntil(what = "the spreads") { viewer.mDocView?.adapter?.count == 4 && viewer.mDocView!!.displayedView != null }
+            val label = viewer.findViewById<android.widget.TextView>(R.id.page_nums)
+
+            viewer.findViewById<View>(R.id.btn_search).performClick()
+            val header = viewer.binding!!.headerSearch
+            for ((word, spread) in listOf("Tortek" to "2 - 3 / 6", "alakzatok" to "6/6")) {
+                header.searchText.setText(word)
+                header.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+                AppRun.waitUntil(what = "the spread of $word") { label.text.toString() == spread }
+            }
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

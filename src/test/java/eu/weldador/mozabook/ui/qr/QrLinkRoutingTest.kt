@@ -8,9 +8,13 @@ import android.graphics.PointF
 import android.graphics.Rect
 import eu.weldador.mozabook.AppRun
 import eu.weldador.mozabook.R
+import eu.weldador.mozabook.services.ToolsService
+import eu.weldador.mozabook.ui.bookviewer.PdfBookActivity
 import eu.weldador.mozabook.ui.login.LoginActivity
+import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
 import eu.weldador.mozabook.ui.publications.PublicationsRun
 import eu.weldador.mozabook.ui.webview.WebViewActivity
+import eu.weldador.mozabook.utils.Activities
 import eu.weldador.mozabook.utils.Language
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -80,5 +84,22 @@ class QrLinkRoutingTest {
         login.findViewById<android.view.View>(R.id.qr_login).performClick()
         assertEquals(null, read(login, "https://moza.link/qr/L/AB12CD"))
         assertEquals(Language.getLocalizedString("content.display.not.supported"), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aQrListCodeForADownloadedBookOpensItsPageWithTheListedExtra() {
+        val list = AppRun.logInOnScreen("teacher1", "Tanar-2024") // the start downloads the QR code list
+        AppRun.runStarted(ToolsService::class.java) // the start's tool list
+        PublicationsRun.download(list, "MS-2102")
+
+        list.onQrReaderClick()
+        val found = read(list, "https://moza.link/qr/TT7/P1")!!
+        Robolectric.buildActivity(DocumentSelectorActivity::class.java, found).setup()
+        var viewer: Intent? = null
+        AppRun.waitUntil(what = "the viewer") { viewer = shadowOf(app).nextStartedActivity; viewer != null }
+        assertEquals(PdfBookActivity::class.java.name, viewer!!.component!!.className)
+        assertEquals("MS-2102", viewer!!.getStringExtra(Activities.BookViewer.EXTRA_BOOK_CODE))
+        assertEquals(1, viewer!!.getIntExtra(Activities.BookViewer.EXTRA_PAGE_FROM_QR, -1))
+        assertEquals("40101", viewer!!.getStringExtra(Activities.BookViewer.EXTRA_EXTRA_ID))
     }
 }

@@ -7,8 +7,12 @@ import android.graphics.PointF
 import android.graphics.Rect
 import eu.weldador.mozabook.AppRun
 import eu.weldador.mozabook.R
+import eu.weldador.mozabook.services.DownloadService
+import eu.weldador.mozabook.services.ToolsService
+import eu.weldador.mozabook.ui.bookviewer.PdfBookActivity
 import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
 import eu.weldador.mozabook.ui.publications.PublicationsRun
+import eu.weldador.mozabook.utils.Activities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +84,29 @@ class QrReaderTest {
         assertEquals("MS-2101", selector.getStringExtra("qr_ms_code"))
         assertEquals(1, selector.getIntExtra("qr_page", -1))
         assertEquals("40001", selector.getStringExtra("qr_lexikon_id"))
+    }
+
+    @Test
+    fun aListedCodeForABookNotOnTheDeviceShowsThatBookAloneAndItsPaneDownloadsIt() {
+        val list = AppRun.logInOnScreen("teacher1", "Tanar-2024")
+        AppRun.runStarted(ToolsService::class.java) // the start's tool list
+        scan(list, "https://moza.link/qr/SV5/P1")
+        val selector = Robolectric.buildActivity(DocumentSelectorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        AppRun.waitUntil(what = "the not downloaded dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // Meanwhile the list loads begun by the screen's start answer; the one-book result stays.
+        val end = System.currentTimeMillis() + 1500
+        AppRun.waitUntil { System.currentTimeMillis() > end }
+        assertEquals(listOf("MS-2101"), PublicationsRun.ids(selector))
+
+        PublicationsRun.confirmDialog() // Download demo
+        PublicationsRun.pane(selector, "MS-2101").requireView().findViewById<android.view.View>(R.id.book_download).performClick()
+        PublicationsRun.confirmDialog()
+        AppRun.runStarted(DownloadService::class.java)
+        var viewer: android.content.Intent? = null
+        AppRun.waitUntil(30000, "the viewer") { viewer = shadowOf(app).nextStartedActivity; viewer != null }
+        assertEquals(PdfBookActivity::class.java.name, viewer!!.component!!.className)
+        assertEquals("MS-2101", viewer!!.getStringExtra("book"))
+        assertEquals(1, viewer!!.getIntExtra(Activities.BookViewer.EXTRA_PAGE_FROM_QR, -1))
+        assertEquals("40001", viewer!!.getStringExtra(Activities.BookViewer.EXTRA_EXTRA_ID))
     }
 }
