@@ -57,6 +57,9 @@ class StartApp {
     }
 
     private fun show(activity: Activity) {
+        // Picasso hands its images on after a delay on the device clock, which the waits above leave still.
+        val end = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < end) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
         println("== " + activity.javaClass.simpleName)
         AppRun.texts(activity).forEach { println("   $it") }
         val view = activity.window.decorView

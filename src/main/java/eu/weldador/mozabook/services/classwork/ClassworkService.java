@@ -731,21 +731,10 @@ public class ClassworkService extends DaggerService {
                     for (String raw : commands) {
                         try {
                             Timber.d("command from buffer: %s", raw);
+                            // When this installs a streamReader, the rest of the read after the
+                            // header line is the first part of the file: the next pass hands it to
+                            // the reader, which answers a complete file with "finished".
                             executeCommand(new JSONObject(raw));
-
-                            // When executeCommand has just installed a streamReader, the rest of
-                            // the read after the header line is the first part of the file and
-                            // goes to the reader; what follows the file's end waits for the next
-                            // pass. If the file is already complete, the reader is dropped at once.
-                            if (streamReader != null) {
-                                ((Buffer) bufferTemp).position(bufferTemp.position() + streamReader.read(bufferTemp));
-                                shouldRetryResend.set(true);
-                                elapsedTimeFromLastSend.set(System.currentTimeMillis());
-
-                                if (streamReader.isFinished()) {
-                                    streamReader = null;
-                                }
-                            }
                         } catch (JSONException e) {
                             Timber.e(e);
                         }

@@ -54,7 +54,7 @@ class VoteActivity : ExtraPlayerActivity(), VoteView {
     private var selectedButtonId: Int = View.NO_ID
     var answers: List<VoteAnswer>? = null
 
-    var buttonSize: Int = 300
+    val buttonSize: Int by lazy { resources.getDimensionPixelSize(R.dimen.single_vote_button_size) }
     val horizontalMargin: Int by lazy { resources.getDimensionPixelSize(R.dimen.vote_input_horizontal_margin) }
     var page: Int = -1
     private var isAnonym: Boolean = false

@@ -67,6 +67,7 @@ class ClassworkTest {
 
         // The PDF comes in one write with its header and the next command, as one read can bring them.
         val pdf = File(dir, "sheet.pdf").apply { writeBytes("%PDF-1.4\n".toByteArray() + ByteArray(5000) { (it * 13).toByte() } + "%%EOF".toByteArray()) }
+        val from = teacher.received().size
         val goto = teacher.sendExtraAndCommand("pdf1", "pdf", "Sheet", pdf, Json.obj("command", "goto_page", "doc_code", "MS-2101", "page_uuid", "page-2"))
         // The screen's handlers start the two in either order.
         val started = List(2) { run.nextStarted("the PDF viewer and the page") }.associateBy { it.component!!.className }
@@ -76,6 +77,7 @@ class ClassworkTest {
         assertEquals("MS-2101", page.getStringExtra("goto_doc"))
         assertEquals("page-2", page.getStringExtra("goto_page"))
         assertNotNull("goto_page answered", teacher.awaitAck(goto.toLong(), 10000))
+        assertNotNull("the PDF answered", teacher.awaitAck(1, "finished", from, 10000))
 
         // Back on the join screen the joined teacher shows its leave icon.
         val (controller, _) = run.openJoinScreen(service)
