@@ -53,6 +53,15 @@ abstract class BaseNavigationActivity : BaseActivity() {
 
     protected lateinit var bindingNav: ActivityNavigationBinding
 
+    // The language this screen's texts were set in. A screen brought back after the language was
+    // changed on another screen (the account screen) is built again in the new language.
+    private val shownLocale = Language.instance.currentLocale
+
+    override fun onRestart() {
+        super.onRestart()
+        if (Language.instance.currentLocale != shownLocale) recreate()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
