@@ -505,7 +505,12 @@ class DocumentSelectorActivity : BaseNavigationActivity(), HasAndroidInjector, D
             this,
             Language.getLocalizedString("books.not.downloaded"),
             Language.getLocalizedString(key),
-            { _, _ -> selectBook(bookId) },
+            { _, _ ->
+                selectBook(bookId)
+                // The action downloads the book as its pane's download button does.
+                supportFragmentManager.fragments.filterIsInstance<BookDetailFragment>().firstOrNull { it.msCode == bookId }
+                    ?.view?.findViewById<View>(R.id.book_download)?.performClick()
+            },
             Language.getLocalizedString("globals.cancel"), null
         ).show()
     }

@@ -99,8 +99,7 @@ class QrReaderTest {
         assertEquals(listOf("MS-2101"), PublicationsRun.ids(selector))
 
         PublicationsRun.confirmDialog() // Download demo
-        PublicationsRun.pane(selector, "MS-2101").requireView().findViewById<android.view.View>(R.id.book_download).performClick()
-        PublicationsRun.confirmDialog()
+        PublicationsRun.confirmDialog() // the download dialog
         AppRun.runStarted(DownloadService::class.java)
         var viewer: android.content.Intent? = null
         AppRun.waitUntil(30000, "the viewer") { viewer = shadowOf(app).nextStartedActivity; viewer != null }
