@@ -243,6 +243,7 @@ final class Content {
                 + "\"></canvas></body></html>").getBytes(StandardCharsets.UTF_8);
         byte[] js = ("var params = (typeof mozaBook !== 'undefined') ? mozaBook.getParam('state') : '';\n"
                 + "function save() { if (typeof mozaBook !== 'undefined') mozaBook.mozabookCallJSON(JSON.stringify({htmlCallSave: {stateXml: '<state/>', type: 'save'}})); }\n"
+                + "function extCallMozaBook(json) { if (JSON.parse(json).save) save(); }\n"
                 + (t.containsKey("version") ? "var version = '" + str(t, "version", "") + "';\n" : ""))
                 .getBytes(StandardCharsets.UTF_8);
         ByteArrayOutputStream zipBytes = new ByteArrayOutputStream();

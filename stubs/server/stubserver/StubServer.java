@@ -41,6 +41,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import static stubserver.Json.*;
 
@@ -426,6 +428,8 @@ public final class StubServer {
         if ((m = Pattern.compile("/pages/weblink/([^/]+)$").matcher(p)).find())
             return page(200, "Link " + m.group(1), "<h1>Link " + m.group(1) + "</h1>");
         if (p.endsWith("/legal")) return page(200, "Legal notice", "<h1>Legal notice</h1><p>Accepted.</p>");
+        if ((m = Pattern.compile("/[a-z]{2}/mozaApp/([^/]+)/(.+)$").matcher(p)).find()) return toolPage(r, m.group(1), m.group(2));
+        if (p.matches("/[a-z]{2}/course\\.php")) return page(200, "Web shop", "<h1>Web shop</h1><p>This stand-in shop sells nothing.</p>");
         return status(404, obj("error", "unknown_endpoint", "path", p));
     }
 
@@ -936,9 +940,23 @@ public final class StubServer {
             Map<String, Object> info = content.tools.get(name);
             out.put(name, obj("lexikon_id", num(t, "lexikon_id", 0), "name", name, "html_pack_md5", info.get("md5"),
                     "html_pack_filesize", info.get("packSize"), "properties_url", "files/tools/" + name + ".properties",
-                    "html_pack_url", "files/tools/" + name + ".zip", "icon", base + "/files/tools/" + name + ".png"));
+                    "html_pack_url", "files/tools/" + name + ".zip", "icon", "files/tools/" + name + ".png"));
         }
         return ok(obj("tool_list", out));
+    }
+
+    /** A file of the package of a tool that tools.json names (its page needs a valid SID), as the server runs online tools. */
+    private Object[] toolPage(Req r, String name, String entry) throws IOException {
+        if (!content.tools.containsKey(name)) return page(404, "Not found", "<p>No such tool.</p>");
+        if (entry.endsWith(".html") && !hasSession(r)) return page(401, "Login needed", "<p>Login needed.</p>");
+        try (ZipInputStream z = new ZipInputStream(Files.newInputStream(content.files.resolve("tools/" + name + ".zip")))) {
+            for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
+                if (e.getName().equals(entry)) {
+                    return new Object[]{200, z.readAllBytes(), entry.endsWith(".js") ? "text/javascript; charset=utf-8" : "text/html; charset=utf-8"};
+                }
+            }
+        }
+        return page(404, "Not found", "<p>No such file.</p>");
     }
 
     // ------------------------------------------------------------------ homework

@@ -30,7 +30,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -103,8 +103,10 @@ public final class PdfiumWrapperStandIn {
     // ---- document ----
 
     public static long loadDocument(String filePath, String password) {
-        try {
-            PDDocument document = Loader.loadPDF(new File(filePath), password == null ? "" : password);
+        // From the file's bytes in memory: PDFBox then reads through no file channel, which a thread
+        // interrupt (PDFPageView.cancelEntireDraw) would close; the native library ignores interrupts.
+        try (FileInputStream in = new FileInputStream(filePath)) {
+            PDDocument document = Loader.loadPDF(in.readAllBytes(), password == null ? "" : password);
             return put(new Doc(document));
         } catch (IOException e) {
             // wrong password, missing or broken file

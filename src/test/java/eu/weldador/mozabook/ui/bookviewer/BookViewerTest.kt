@@ -110,6 +110,59 @@ class BookViewerTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun page2ShowsItsTextAfterItsFirstDrawWasInterruptedAndASearchCountsItsHit() {
+        val list = PublicationsRun.loginAndOpenList()
+        PublicationsRun.download(list, "MS-2101")
+        fun openButton() = PublicationsRun.pane(list, "MS-2101").requireView().findViewById<View>(R.id.book_open)
+        AppRun.waitUntil(what = "the open button") { openButton().visibility == View.VISIBLE }
+        // While the reader opens, page 2's first draw is interrupted as it waits for the core, as the viewer's
+        // cancelEntireDraw does at opening.
+        val opened = java.util.concurrent.atomic.AtomicReference<PdfBookActivity>()
+        val interrupted = java.util.concurrent.atomic.AtomicBoolean()
+        val watcher = Thread {
+            val end = System.currentTimeMillis() + 30000
+            fun <T> until(get: () -> T?): T? {
+                while (System.currentTimeMillis() < end) get()?.let { return it } ?: Thread.yield()
+                return null
+            }
+            val core = until { opened.get()?.pdfCore } ?: return@Thread
+            // Its page count and sizes read, the reader asks the core for nothing more while it is held.
+            core.countPages()
+            core.getPageSize(0)
+            synchronized(core) {
+                val page2 = until { (opened.get()?.mDocView?.getView(1) as eu.weldador.mozabook.ui.views.PDFPageView?)?.takeIf { it.mDrawEntireThread?.isAlive == true } }
+                page2?.cancelEntireDraw(false)
+                interrupted.set(page2 != null)
+            }
+        }
+        openButton().performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: android.content.Intent? = null
+        AppRun.waitUntil(what = "the viewer") { intent = app.nextStartedActivity; intent != null }
+        val controller = org.robolectric.Robolectric.buildActivity(PdfBookActivity::class.java, intent)
+        opened.set(controller.get())
+        watcher.start()
+        val viewer = controller.setup().get()
+        AppRun.waitUntil(what = "the interrupted draw") { !watcher.isAlive }
+        assertTrue(interrupted.get())
+
+        val reader = viewer.mDocView!!
+        AppRun.waitUntil(what = "the reader") { reader.displayedView != null }
+        swipe(reader, reader.width * 0.9f, reader.width * 0.1f)
+        AppRun.waitUntil(what = "page 2") { viewer.findViewById<android.widget.TextView>(R.id.page_info).text.toString() == "2 / 6" }
+        AppRun.waitUntil(what = "page 2's text") { textOnWhite(page(viewer).mEntireBm) }
+
+        // Each of the six pages has the title: a search counts six hits.
+        viewer.findViewById<View>(R.id.btn_search).performClick()
+        val header = viewer.binding!!.headerSearch
+        header.searchText.setText("Matematika")
+        header.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppRun.waitUntil(what = "the search result") { header.btnSearchList.isEnabled }
+        assertEquals("1 / 6", header.resultText.text.toString())
+    }
+
+    @Test
     fun searchesTheTextOfTheBookFromThreeCharacters() {
         val viewer = openBook()
         viewer.findViewById<View>(R.id.btn_search).performClick()

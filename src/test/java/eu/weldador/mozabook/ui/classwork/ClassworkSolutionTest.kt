@@ -52,14 +52,21 @@ class ClassworkSolutionTest {
 
         teacher.requestSolution("tool1", true)
         AppRun.waitUntil(what = "the tool asked to save") { web.lastLoadedUrl == "javascript:extCallMozaBook('{\"save\":{}}')" }
-        // The tool's page answers the save call through its bridge.
-        val bridge = web.getJavascriptInterface("mozaBook") as ToolActivity.ToolJsObject
-        bridge.mozabookCallJSON("{\"htmlCallSave\":{\"stateXml\":\"<state a=\\\"2\\\"/>\",\"type\":\"save\"}}")
+        // The tool's page (its script, with its bridge) runs the call and answers it through the bridge.
+        val js = org.mozilla.javascript.Context.enter()
+        try {
+            val page = js.initStandardObjects()
+            org.mozilla.javascript.ScriptableObject.putProperty(page, "mozaBook", org.mozilla.javascript.Context.javaToJS(web.getJavascriptInterface("mozaBook"), page))
+            js.evaluateString(page, File(app.filesDir, "www/var/mozaTool/szamegyenes/js/app.js").readText(), "app.js", 1, null)
+            js.evaluateString(page, web.lastLoadedUrl.removePrefix("javascript:"), "call", 1, null)
+        } finally {
+            org.mozilla.javascript.Context.exit()
+        }
         val solution = teacher.await("send_solution", 10000)
         assertNotNull("send_solution", solution)
         assertEquals("tool1", solution.str("id"))
         assertEquals(solution.json["tool_data_size"].toString().toInt(), solution.data.size)
-        assertEquals("<state a=\"2\"/>", solution.solutionXml())
+        assertEquals("<state/>", solution.solutionXml())
         // The request asked for editing to stop once saved.
         AppRun.waitUntil(what = "editing disabled") { web.lastLoadedUrl == "javascript:extCallMozaBook('{\"disable_edit\":{}}')" }
     }
