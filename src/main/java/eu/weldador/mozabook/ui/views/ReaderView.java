@@ -476,19 +476,22 @@ public class ReaderView extends AdapterView<Adapter>
         }
         cv.layout(cvLeft, cvTop, cvRight, cvBottom);
 
+        // Each neighbour stands centred in its own screen width past the current view's, off screen.
+        int cvMargin = Math.max(0, getWidth() - cv.getMeasuredWidth()) / 2 + GAP;
         if (mCurrent > 0) {
             View lv = getOrCreateChild(mCurrent - 1);
             if (lv != null) {
-                int gap = lv.getMeasuredWidth() + GAP;
+                int lvRight = cvLeft - cvMargin - Math.max(0, getWidth() - lv.getMeasuredWidth()) / 2;
                 int lvTop = (cvBottom + cvTop - lv.getMeasuredHeight()) / 2;
-                lv.layout(cvLeft - gap, lvTop, cvLeft - GAP, lvTop + lv.getMeasuredHeight());
+                lv.layout(lvRight - lv.getMeasuredWidth(), lvTop, lvRight, lvTop + lv.getMeasuredHeight());
             }
         }
         if (mCurrent + 1 < mAdapter.getCount()) {
             View rv = getOrCreateChild(mCurrent + 1);
             if (rv != null) {
+                int rvLeft = cvRight + cvMargin + Math.max(0, getWidth() - rv.getMeasuredWidth()) / 2;
                 int rvTop = (cvBottom + cvTop - rv.getMeasuredHeight()) / 2;
-                rv.layout(cvRight + GAP, rvTop, cvRight + GAP + rv.getMeasuredWidth(), rvTop + rv.getMeasuredHeight());
+                rv.layout(rvLeft, rvTop, rvLeft + rv.getMeasuredWidth(), rvTop + rv.getMeasuredHeight());
             }
         }
         if (moved && !mUserInteracting) {
