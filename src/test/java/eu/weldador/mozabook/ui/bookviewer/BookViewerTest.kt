@@ -251,8 +251,8 @@ class BookViewerTest {
         val file = java.io.File(viewer.fileManager.rootPath, "EXTRAS/40001/triangles.png")
         AppRun.waitUntil(what = "the extra's file") { file.exists() }
 
-        // Downloaded, the same icon launches the extra.
-        AppRun.waitUntil { true }
+        // Downloaded (the icon loses its overlay once the app has marked it), the same icon launches the extra.
+        AppRun.waitUntil(what = "the icon without its overlay") { (icon() as android.view.ViewGroup).getChildAt(1).visibility == View.GONE }
         icon().performClick()
         val launched = app.nextStartedActivity
         assertEquals(eu.weldador.mozabook.ui.extraplayers.image.LocalImageViewerActivity::class.java.name, launched?.component?.className)
