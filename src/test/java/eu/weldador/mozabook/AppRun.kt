@@ -14,12 +14,20 @@ object AppRun {
     val server: StubServer by lazy { StubServer.start(0) }
 
     /** Writes the MOZABOOK preferences that the diagnostics screen's CUSTOM entry writes. */
-    fun pointAtStub(context: Context = RuntimeEnvironment.getApplication()) {
+    fun pointAtStub(context: Context = RuntimeEnvironment.getApplication(), stub: StubServer = server) {
         context.getSharedPreferences("MOZABOOK", Context.MODE_PRIVATE).edit()
             .putString("server_id", "CUSTOM")
-            .putString("base_url", server.baseUrl())
-            .putString("main_url", server.baseUrl())
+            .putString("base_url", stub.baseUrl())
+            .putString("main_url", stub.baseUrl())
             .commit()
+    }
+
+    /** Starts a stub server of its own on a copy of the stub's data with one data file changed, and points the app at it. */
+    fun stubWith(file: String, change: (String) -> String): StubServer {
+        val data = java.nio.file.Files.createTempDirectory("stubdata")
+        java.nio.file.Files.list(java.nio.file.Paths.get("stubs/server/data")).forEach { java.nio.file.Files.copy(it, data.resolve(it.fileName)) }
+        java.nio.file.Files.writeString(data.resolve(file), change(java.nio.file.Files.readString(data.resolve(file))))
+        return StubServer.start(0, data).also { pointAtStub(stub = it) }
     }
 
     /** Logs the user in on the stub through the app's own LoginRepository, as the login screen's presenter does. */

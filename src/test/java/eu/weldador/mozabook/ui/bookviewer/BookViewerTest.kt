@@ -17,9 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
-import java.nio.file.Files
-import java.nio.file.Paths
 
 /** The book viewer from the book's detail pane: MS-2101, unlicensed for teacher1, so its demo pages 1-2 only. */
 @RunWith(RobolectricTestRunner::class)
@@ -187,15 +184,9 @@ class BookViewerTest {
     @Test
     fun inTwoPageModeASearchHitShowsTheSpreadHoldingItsPage() {
         // The stub grants no licence, so a book opens as a demo, in one-page mode only: here the server serves MS-2101 as a promo book.
-        val data = Files.createTempDirectory("stubdata")
-        Files.list(Paths.get("stubs/server/data")).forEach { Files.copy(it, data.resolve(it.fileName)) }
-        val books = data.resolve("books.json")
-        Files.writeString(books, Files.readString(books).replaceFirst("\"is_promo\": false", "\"is_promo\": true"))
-        val server = StubServer.start(0, data)
+        val server = AppRun.stubWith("books.json") { it.replaceFirst("\"is_promo\": false", "\"is_promo\": true") }
         try {
             val app = RuntimeEnvironment.getApplication()
-            app.getSharedPreferences("MOZABOOK", 0).edit().putString("server_id", "CUSTOM")
-                .putString("base_url", server.baseUrl()).putString("main_url", server.baseUrl()).commit()
             AppRun.logIn("teacher1", "Tanar-2024")
             eu.weldador.mozabook.utils.Activities.PublicationSelector.startAsNewTask(app)
             val list = AppRun.next(eu.weldador.mozabook.ui.publications.DocumentSelectorActivity::class.java)

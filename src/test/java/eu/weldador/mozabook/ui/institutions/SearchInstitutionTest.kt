@@ -37,8 +37,7 @@ class SearchInstitutionTest {
         // a server of its own: the join changes the user there
         val server = StubServer.start(0)
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("MOZABOOK", 0).edit().putString("server_id", "CUSTOM")
-                .putString("base_url", server.baseUrl()).putString("main_url", server.baseUrl()).commit()
+            AppRun.pointAtStub(stub = server)
             AppRun.launch()
             val login = AppRun.next(LoginActivity::class.java)
             login.findViewById<EditText>(R.id.login_account_name).setText("student1")

@@ -13,9 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
-import java.nio.file.Files
-import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -48,15 +45,8 @@ class StartTest {
 
     @Test
     fun aServerAboveTheAppsVersionForcesTheUpdate() {
-        val data = Files.createTempDirectory("stubdata")
-        Files.list(Paths.get("stubs/server/data")).forEach { Files.copy(it, data.resolve(it.fileName)) }
-        val config = data.resolve("config.json")
-        Files.writeString(config, Files.readString(config).replace(Regex("\"app_min_version\":\\s*\\d+"), "\"app_min_version\": 999999999"))
-        val server = StubServer.start(0, data)
+        val server = AppRun.stubWith("config.json") { it.replace(Regex("\"app_min_version\":\\s*\\d+"), "\"app_min_version\": 999999999") }
         try {
-            val app = RuntimeEnvironment.getApplication()
-            app.getSharedPreferences("MOZABOOK", 0).edit().putString("server_id", "CUSTOM")
-                .putString("base_url", server.baseUrl()).putString("main_url", server.baseUrl()).commit()
             AppRun.launch()
             val update = AppRun.next(UpdateActivity::class.java)
             assertTrue(update.intent.getBooleanExtra(Activities.Update.IS_UPDATE_MANDATORY, false))

@@ -16,8 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.nio.file.Files
-import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
@@ -25,15 +23,10 @@ class UpdateTest {
 
     /** A stub server whose config names these versions, with the app pointed at it. */
     private fun serverWithVersions(latest: Long, min: Long) {
-        val data = Files.createTempDirectory("stubdata")
-        Files.list(Paths.get("stubs/server/data")).forEach { Files.copy(it, data.resolve(it.fileName)) }
-        val config = data.resolve("config.json")
-        Files.writeString(config, Files.readString(config)
-            .replace(Regex("\"app_version\":\\s*\\d+"), "\"app_version\": $latest")
-            .replace(Regex("\"app_min_version\":\\s*\\d+"), "\"app_min_version\": $min"))
-        server = StubServer.start(0, data)
-        RuntimeEnvironment.getApplication().getSharedPreferences("MOZABOOK", 0).edit().putString("server_id", "CUSTOM")
-            .putString("base_url", server!!.baseUrl()).putString("main_url", server!!.baseUrl()).commit()
+        server = AppRun.stubWith("config.json") {
+            it.replace(Regex("\"app_version\":\\s*\\d+"), "\"app_version\": $latest")
+                .replace(Regex("\"app_min_version\":\\s*\\d+"), "\"app_min_version\": $min")
+        }
     }
 
     @After
