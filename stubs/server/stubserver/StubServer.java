@@ -71,6 +71,7 @@ public final class StubServer {
     private final Map<Long, Map<String, Map<String, Object>>> views = new HashMap<>(); // user -> doc -> last view
     private final Map<String, List<Map<String, Object>>> received = new LinkedHashMap<>();
     private final Set<String> classroomShares = new LinkedHashSet<>();   // "<user id>:<lexikon id>" asked for a classroom
+    private final Map<Long, String> legalAnswers = new HashMap<>();      // user id -> ACCEPTED or DECLINED, from the legal notice page
 
     // ------------------------------------------------------------------ life cycle
 
@@ -99,7 +100,7 @@ public final class StubServer {
         }
     }
 
-    /** What the server was sent, by kind: feedback, upload_log, event_logs, eventlog_collect, mail, device_licence, redeem, book_zip (path, range), homework_list. */
+    /** What the server was sent, by kind: feedback, upload_log, event_logs, eventlog_collect, mail, device_licence, redeem, book_zip (path, range), homework_list, legal_notice. */
     public synchronized List<Map<String, Object>> received(String kind) {
         return new ArrayList<>(received.getOrDefault(kind, List.of()));
     }
@@ -427,7 +428,11 @@ public final class StubServer {
         if (p.endsWith("/Microcurriculum/view")) return microcurriculum(r);
         if ((m = Pattern.compile("/pages/weblink/([^/]+)$").matcher(p)).find())
             return page(200, "Link " + m.group(1), "<h1>Link " + m.group(1) + "</h1>");
-        if (p.endsWith("/legal")) return page(200, "Legal notice", "<h1>Legal notice</h1><p>Accepted.</p>");
+        if (p.endsWith("/legal/answer")) return legalAnswer(r);
+        if (p.endsWith("/legal")) return page(200, "Legal notice", "<h1>Legal notice</h1><p>Accept the terms of use to go on.</p>"
+                + "<button onclick=\"answer('accept')\">Accept</button> <button onclick=\"answer('decline')\">Decline</button>"
+                + "<script>function answer(a) { fetch('legal/answer' + location.search + '&answer=' + a, {method: 'POST'})"
+                + ".then(function () { LegalNotice[a](); }); }</script>");
         if ((m = Pattern.compile("/[a-z]{2}/mozaApp/([^/]+)/(.+)$").matcher(p)).find()) return toolPage(r, m.group(1), m.group(2));
         if (p.matches("/[a-z]{2}/course\\.php")) return page(200, "Web shop", "<h1>Web shop</h1><p>This stand-in shop sells nothing.</p>");
         return status(404, obj("error", "unknown_endpoint", "path", p));
@@ -505,8 +510,18 @@ public final class StubServer {
                 "serverTimeTolerance", num(config, "server_time_tolerance", 300),
                 "recently_opened", obj("BOOK", recent),
                 "activation_expires_days", num(u, "activation_expires_days", -1),
-                "legal_notice_status", str(config, "legal_notice_status", "ACCEPTED"), "legal_notice_url", base + "/legal",
+                "legal_notice_status", legalAnswers.getOrDefault(id, str(config, "legal_notice_status", "ACCEPTED")), "legal_notice_url", base + "/legal",
                 "avatar", "files/avatars/" + id + ".png");
+    }
+
+    /** The legal notice page's answer (accept or decline) for the session's user; the next logins answer it as legal_notice_status. */
+    private Object[] legalAnswer(Req r) {
+        Map<String, Object> u = user(r);
+        if (u == null) return UNAUTHORIZED;
+        String status = "accept".equals(r.f("answer")) ? "ACCEPTED" : "DECLINED";
+        legalAnswers.put(num(u, "id", 0), status);
+        store("legal_notice", obj("user_id", num(u, "id", 0), "status", status));
+        return ok(obj("success", true));
     }
 
     private Object[] logout(Req r) {

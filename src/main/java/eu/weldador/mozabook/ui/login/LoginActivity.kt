@@ -404,10 +404,19 @@ class LoginActivity : AppCompatActivity(), LoginView, LanguageItemAdapter.Langua
     }
 
     override fun displayLegalNotice(url: String?) {
-        val intent = Intent(this, WebViewActivity::class.java)
-        intent.putExtra("home_url", url)
-        startActivity(intent)
-        finish()
+        startActivityForResult(WebViewActivity.starter(this, url!!, WebViewActivity.TYPE_LEGAL_NOTICE), RC_LEGAL_NOTICE)
+    }
+
+    /** The legal notice's answer: accepted goes on logged in; declined or cancelled (Back) logs out and the login screen stays. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != RC_LEGAL_NOTICE) return
+        if (resultCode == RESULT_OK && data!!.getBooleanExtra("accepted", false)) presenter.getCurrentUser()
+        else {
+            presenter.logout(resultCode == RESULT_OK, this)
+            hideLoader()
+            showLoginButton()
+        }
     }
 
     override fun finishLogin(user: User?, recentlyOpened: AuthResponse.RecentlyOpened?) {
@@ -452,6 +461,7 @@ class LoginActivity : AppCompatActivity(), LoginView, LanguageItemAdapter.Langua
         private const val OAUTH_RESULT_PARAM = "result"
 
         private const val RC_QR_READER = 24
+        private const val RC_LEGAL_NOTICE = 2001
         private const val MENU_FEEDBACK = 1
         private const val MENU_DEVICE_LICENCE = 2
 

@@ -78,6 +78,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     private static final String PREF_FILE_MOZABOOK = "MOZABOOK";
     private static final String PREF_DEVICE_LICENCE = "DeviceLicence";
     private static final String EVENTLOG_WORK_NAME = "eventlog_upload_worker";
+    private static final int RC_LEGAL_NOTICE = 2001;
 
     @Inject
     SplashPresenter presenter;
@@ -250,11 +251,21 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     /**
      * "Update" opens the store. "Later" goes on to the login unless the update is mandatory, in
-     * which case the app closes.
+     * which case the app closes. An accepted legal notice goes on logged in; a declined or
+     * cancelled (Back) one logs out to the login screen.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RC_LEGAL_NOTICE) {
+            if (resultCode == Activity.RESULT_OK && data.getBooleanExtra("accepted", false)) {
+                finishAfterSuccessLogin(presenter.getCurrentUser());
+            } else {
+                presenter.logout();
+                startLoginActivity();
+            }
+            return;
+        }
         if (requestCode != Activities.Update.RC_UPDATE_ACTIVITY) return;
 
         if (resultCode == Activity.RESULT_OK) {
@@ -307,9 +318,6 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void displayLegalNotice(String url) {
-        Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("home_url", url);
-        startActivity(intent);
-        finish();
+        startActivityForResult(WebViewActivity.Companion.starter(this, url, WebViewActivity.TYPE_LEGAL_NOTICE), RC_LEGAL_NOTICE);
     }
 }

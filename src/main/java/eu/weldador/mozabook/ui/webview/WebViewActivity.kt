@@ -235,7 +235,8 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
         }
         if (presenter != null) presenter.detachView()
         super.onDestroy()
-        if (typeOfExtra != null) {
+        // The legal notice answers the screen that started it for its result.
+        if (typeOfExtra != null && type != TYPE_LEGAL_NOTICE) {
             if (!typeOfExtra!!.contains("microcurriculum")) {
                 startActivity(Intent(this, SplashActivity::class.java))
                 finish()
