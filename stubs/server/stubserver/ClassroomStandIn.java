@@ -15,7 +15,7 @@
 //   tool_data_size) follow. A file sent to the pupil goes as header, wait for the header's
 //   "finished", raw bytes, wait for {"command_id":1,"response":"finished"}; nothing else is written
 //   meanwhile (sendExtraAndCommand writes header, file and the next command at once). Sound and video
-//   go with their lexikon_id and no file. Pings {"command_id":0,"command":"ping"} every 2 s unless setPinging(false).
+//   go as a file or with their lexikon_id and no file (sendMedia). Pings {"command_id":0,"command":"ping"} every 2 s unless setPinging(false).
 // Use: ClassroomStandIn t = ClassroomStandIn.start("42", "Class 5A"); t.awaitJoin(20000);
 //      t.sendExtra("img1", "image", "", "Picture", file); t.gotoPage(doc, page); ...; t.stop();
 // Only the latest pupil connection is commanded. Teacher command ids start at 1000000, far from
@@ -253,7 +253,7 @@ public final class ClassroomStandIn {
     /**
      * send_extra with a file: image/content (image_data_size, image_file_type), pdf
      * (argument_file_ext, argument_file_size), tool/game (subtype, tool_data_size; the file is the
-     * .mstooldata archive). The extension comes from the file name. Sound and video go by lexikon id (sendMedia).
+     * .mstooldata archive), sound/video (as pdf). The extension comes from the file name. By lexikon id: sendMedia.
      */
     public int sendExtra(String id, String type, String subtype, String title, File file) throws IOException, InterruptedException {
         return sendExtra(fileHeader(id, type, subtype, title, file), Files.readAllBytes(file.toPath()));
@@ -289,7 +289,6 @@ public final class ClassroomStandIn {
         switch (type) {
             case "image": case "content": h.put("image_data_size", file.length()); h.put("image_file_type", ext); break;
             case "tool": case "game": h.put("tool_data_size", file.length()); break;
-            case "sound": case "video": throw new IllegalArgumentException(type + " goes by lexikon id: sendMedia");
             default: h.put("argument_file_ext", ext); h.put("argument_file_size", file.length());
         }
         return h;

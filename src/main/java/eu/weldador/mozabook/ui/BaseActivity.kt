@@ -52,6 +52,7 @@ import eu.weldador.mozabook.ui.dialogs.AlertDialogActivity
 import eu.weldador.mozabook.ui.downloaded_extras.DownloadedExtrasActivity
 import eu.weldador.mozabook.ui.extraplayers.ExtraPlayer
 import eu.weldador.mozabook.ui.extraplayers.audio.MediaPlayerActivity
+import eu.weldador.mozabook.ui.extraplayers.video.VideoPlayerActivity
 import eu.weldador.mozabook.ui.feedback.FeedbackActivity
 import eu.weldador.mozabook.ui.login.LoginActivity
 import eu.weldador.mozabook.ui.pdfviewer.PdfViewerActivity
@@ -548,7 +549,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
                 }
             }
             3            -> onOpenMediaExtra(classworkExtra.classworkId,
-                    classworkExtra.lexikonId!!, classworkExtra.title!!, classworkExtra.path, false)
+                    classworkExtra.lexikonId, classworkExtra.title!!, classworkExtra.path, false)
             4            -> onOpen3dExtra(classworkExtra.classworkId,
                     classworkExtra.lexikonId!!, classworkExtra.extra3DParams)
             5            -> onOpenMediaExtra(classworkExtra.classworkId,
@@ -599,21 +600,27 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
             intent.putExtra(MediaPlayerActivity.EXTRA_MEDIA_FROM_CLASSWORK, true)
             intent.putExtra("extra_id", lexikonId)
             intent.putExtra("title", title)
-            // The audio player gets a path only when one is given. Video requires title, lexikon
-            // id and path.
+            // The audio player gets a path only when one is given.
             if (path != null) intent.putExtra(MediaPlayerActivity.EXTRA_PATH, path)
             analyticsUtil.sendEvent("classwork_audio_open", Pair.create<String, String>("title", title))
             info["action"] = "open_audio_from_classwork"
         } else {
-        intent = Activities.Video.getOfflineVideoIntent(this, title!!, lexikonId!!, path!!)
+            // As the service starts it in the background: a received file by its path, else the
+            // lexikon's video by its id.
+            intent = Intent(this, VideoPlayerActivity::class.java)
+            intent.putExtra(VideoPlayerActivity.EXTRA_CLASSWORK_ID, id)
+            intent.putExtra(VideoPlayerActivity.EXTRA_FROM_CLASSWORK, true)
+            intent.putExtra(VideoPlayerActivity.EXTRA_LEXIKON_ID, lexikonId)
+            intent.putExtra(VideoPlayerActivity.EXTRA_TITLE, title)
+            intent.putExtra(VideoPlayerActivity.EXTRA_PATH, path)
             analyticsUtil.sendEvent("classwork_video_open", Pair.create<String, String>("title", title))
             info["action"] = "open_video_from_classwork"
         }
         startActivity(intent)
-        // Title and lexikon id must be non-null for audio too. This check runs after the activity
-        // has already been started.
+        // Title must be non-null. This check runs after the activity has already been started. A
+        // sent file has no lexikon id and logs "null", as the service does.
         info["title"] = title!!
-        info["lexikon_id"] = lexikonId!!
+        info["lexikon_id"] = lexikonId.toString()
         mozaBookLogger.logInfo("classwork", info)
     }
 

@@ -9,6 +9,7 @@ import eu.weldador.mozabook.AppRun
 import eu.weldador.mozabook.R
 import eu.weldador.mozabook.services.classwork.ClassworkService
 import eu.weldador.mozabook.ui.extraplayers.image.LocalImageViewerActivity
+import eu.weldador.mozabook.ui.extraplayers.video.VideoPlayerActivity
 import eu.weldador.mozabook.ui.pdfviewer.PdfViewerActivity
 import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
 import eu.weldador.mozabook.utils.Language
@@ -87,6 +88,32 @@ class ClassworkTest {
         leave().performClick()
         assertNotNull("leave_classwork", teacher.await("leave_classwork", 10000))
         AppRun.waitUntil(what = "the link closed") { teacher.received("_closed").isNotEmpty() }
+    }
+
+    @Test
+    fun aVideoFileAndAVideoByLexikonIdPlayOverThePublicationListCloseOnCloseExtraAndAPageFollows() {
+        run.join()
+        val list = Robolectric.buildActivity(DocumentSelectorActivity::class.java).setup().visible()
+        fun played(what: String): Intent {
+            val video = run.nextStarted(what)
+            assertEquals(VideoPlayerActivity::class.java.name, video.component!!.className)
+            list.pause()
+            val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, video).setup().visible()
+            teacher.closeExtra(video.getStringExtra("classwork_id"))
+            AppRun.waitUntil(what = "$what closed") { player.get().isFinishing }
+            player.pause()
+            list.resume()
+            return video
+        }
+        val mp4 = File(app.cacheDir, "rivers.mp4").apply { writeBytes(ByteArray(6000) { (it * 11).toByte() }) }
+        teacher.sendExtra("vid1", "video", "", "Rivers", mp4)
+        assertArrayEquals(mp4.readBytes(), File(played("the sent video").getStringExtra("path")!!).readBytes())
+        teacher.sendMedia("vid2", "video", "Európa folyói", "40102")
+        assertEquals("40102", played("the lexikon's video").getStringExtra("extra_id"))
+        teacher.gotoPage("MS-2101", "page-2")
+        val page = run.nextStarted("the page")
+        assertEquals(DocumentSelectorActivity::class.java.name, page.component!!.className)
+        assertEquals("page-2", page.getStringExtra("goto_page"))
     }
 
     @Test
