@@ -395,7 +395,7 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
 
                 // Cancellation is checked only between pages. Setting counter to pages ends the
                 // loop without touching the core again.
-                if (future!!.isCancelled) {
+                if (future?.isCancelled == true) {
                     counter = pages
                 } else {
                     // pdfCoreLock is held from begin() to end() for one page. Both branches below

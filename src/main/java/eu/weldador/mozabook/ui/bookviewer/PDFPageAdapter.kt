@@ -178,6 +178,7 @@ abstract class PDFPageAdapter(
                 setBlocks()
             }
             twoPageView.hideLeftPage()
+            twoPageView.showRightPage()
             return twoPageView
         }
 

@@ -610,6 +610,11 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
         if (mDocView == null) {
             return;
         }
+        // As the thumbnail strip does: a page outside the demo pages shows the premium alert.
+        if (isDemo && !demoPages.contains(page - 1)) {
+            onDemoThumbClick();
+            return;
+        }
         int index = isDemo ? demoIndexOfPage(page) :
                 presenter.getPageIndexFromPageNumber(page, getNumPages(), twoPageMode, isRtl);
         mDocView.setDisplayedViewIndex(index);
@@ -619,12 +624,7 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
         try {
             int page = presenter.getPageFromCorrectedPage(Integer.parseInt(text.trim()));
             if (page >= 1 && page <= getNumPages()) {
-                // As the thumbnail strip does: a page outside the demo pages shows the premium alert.
-                if (isDemo && !demoPages.contains(page - 1)) {
-                    onDemoThumbClick();
-                } else {
-                    onThumbnailClick(page);
-                }
+                onThumbnailClick(page);
             }
         } catch (NumberFormatException e) {
             Timber.d(e);

@@ -181,9 +181,8 @@ class BookViewerTest {
         assertEquals(1, viewer.mDocView!!.displayedViewIndex)
     }
 
-    @Test
-    fun inTwoPageModeASearchHitShowsTheSpreadHoldingItsPage() {
-        // The stub grants no licence, so a book opens as a demo, in one-page mode only: here the server serves MS-2101 as a promo book.
+    /** The stub grants no licence, so a book opens as a demo, in one-page mode only: here the server serves MS-2101 as a promo book, opened in two-page mode. */
+    private fun inTwoPageMode(run: (PdfBookActivity) -> Unit) {
         val server = AppRun.stubWith("books.json") { it.replaceFirst("\"is_promo\": false", "\"is_promo\": true") }
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -194,18 +193,51 @@ class BookViewerTest {
             val viewer = openFromPane(list, "MS-2101")
             viewer.findViewById<View>(R.id.page_mode_selector).performClick()
             AppRun.waitUntil(what = "the spreads") { viewer.mDocView?.adapter?.count == 4 && viewer.mDocView!!.displayedView != null }
-            val label = viewer.findViewById<android.widget.TextView>(R.id.page_nums)
-
-            viewer.findViewById<View>(R.id.btn_search).performClick()
-            val header = viewer.binding!!.headerSearch
-            for ((word, spread) in listOf("Tortek" to "2 - 3 / 6", "alakzatok" to "6/6")) {
-                header.searchText.setText(word)
-                header.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-                AppRun.waitUntil(what = "the spread of $word") { label.text.toString() == spread }
-            }
+            run(viewer)
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun inTwoPageModeASearchHitShowsTheSpreadHoldingItsPage() = inTwoPageMode { viewer ->
+        val label = viewer.findViewById<android.widget.TextView>(R.id.page_nums)
+        viewer.findViewById<View>(R.id.btn_search).performClick()
+        val header = viewer.binding!!.headerSearch
+        for ((word, spread) in listOf("Tortek" to "2 - 3 / 6", "alakzatok" to "6/6")) {
+            header.searchText.setText(word)
+            header.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            AppRun.waitUntil(what = "the spread of $word") { label.text.toString() == spread }
+        }
+    }
+
+    @Test
+    fun inTwoPageModeTheFirstSpreadShowsPage1AfterTheLastSpread() = inTwoPageMode { viewer ->
+        val reader = viewer.mDocView!!
+        // To the last spread (page 6 alone) and back: the first spread gets a recycled spread view.
+        for ((toX, index) in listOf(0.1f to 1, 0.1f to 2, 0.1f to 3, 0.9f to 2, 0.9f to 1, 0.9f to 0)) {
+            swipe(reader, reader.width * (1 - toX), reader.width * toX)
+            AppRun.waitUntil(what = "spread $index") { reader.displayedViewIndex == index }
+        }
+        assertTrue((reader.displayedView as eu.weldador.mozabook.ui.views.TwoPagedPDFPageView).rightPage!!.isShown)
+    }
+
+    @Test
+    fun aSearchHitOnALockedPageShowsThePremiumAlert() {
+        val viewer = openBook()
+        viewer.findViewById<View>(R.id.btn_search).performClick()
+        val header = viewer.binding!!.headerSearch
+        header.searchText.setText("Matematika")
+        header.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppRun.waitUntil(what = "the search result") { header.btnSearchList.isEnabled }
+        // Hits 1 and 2 are on the demo pages, hit 3 on page 3; the first Next selects hit 1.
+        header.btnNext.performClick()
+        header.btnNext.performClick()
+        AppRun.waitUntil(what = "page 2") { viewer.mDocView!!.displayedViewIndex == 1 }
+        header.btnNext.performClick()
+        val alert = AppRun.next(AlertDialogActivity::class.java)
+        assertTrue(AppRun.texts(alert).toString(), AppRun.texts(alert).contains("This content needs a premium subscription"))
+        assertEquals(1, viewer.mDocView!!.displayedViewIndex)
     }
 
     @Test
