@@ -553,7 +553,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
             4            -> onOpen3dExtra(classworkExtra.classworkId,
                     classworkExtra.lexikonId!!, classworkExtra.extra3DParams)
             5            -> onOpenMediaExtra(classworkExtra.classworkId,
-                    classworkExtra.lexikonId!!, classworkExtra.title!!, classworkExtra.path, true)
+                    classworkExtra.lexikonId, classworkExtra.title!!, classworkExtra.path, true)
             6,
             8            -> onOpenWebView(classworkExtra.classworkId,
                     classworkExtra.argumentUrl!!)

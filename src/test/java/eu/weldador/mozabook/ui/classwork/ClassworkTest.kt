@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import eu.weldador.mozabook.AppRun
 import eu.weldador.mozabook.R
 import eu.weldador.mozabook.services.classwork.ClassworkService
+import eu.weldador.mozabook.ui.extraplayers.audio.MediaPlayerActivity
 import eu.weldador.mozabook.ui.extraplayers.image.LocalImageViewerActivity
 import eu.weldador.mozabook.ui.extraplayers.video.VideoPlayerActivity
 import eu.weldador.mozabook.ui.pdfviewer.PdfViewerActivity
@@ -91,7 +92,7 @@ class ClassworkTest {
     }
 
     @Test
-    fun aVideoFileAndAVideoByLexikonIdPlayOverThePublicationListCloseOnCloseExtraAndAPageFollows() {
+    fun aVideoFileAVideoByLexikonIdAndASoundFilePlayOverThePublicationListCloseOnCloseExtraAndAPageFollows() {
         run.join()
         val list = Robolectric.buildActivity(DocumentSelectorActivity::class.java).setup().visible()
         fun played(what: String): Intent {
@@ -110,6 +111,8 @@ class ClassworkTest {
         assertArrayEquals(mp4.readBytes(), File(played("the sent video").getStringExtra("path")!!).readBytes())
         teacher.sendMedia("vid2", "video", "Európa folyói", "40102")
         assertEquals("40102", played("the lexikon's video").getStringExtra("extra_id"))
+        teacher.sendExtra("snd1", "sound", "", "Song", mp4)
+        assertEquals(MediaPlayerActivity::class.java.name, run.nextStarted("the sent sound").component!!.className)
         teacher.gotoPage("MS-2101", "page-2")
         val page = run.nextStarted("the page")
         assertEquals(DocumentSelectorActivity::class.java.name, page.component!!.className)
