@@ -605,14 +605,8 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
             analyticsUtil.sendEvent("classwork_audio_open", Pair.create<String, String>("title", title))
             info["action"] = "open_audio_from_classwork"
         } else {
-            // As the service starts it in the background: a received file by its path, else the
-            // lexikon's video by its id.
-            intent = Intent(this, VideoPlayerActivity::class.java)
-            intent.putExtra(VideoPlayerActivity.EXTRA_CLASSWORK_ID, id)
-            intent.putExtra(VideoPlayerActivity.EXTRA_FROM_CLASSWORK, true)
-            intent.putExtra(VideoPlayerActivity.EXTRA_LEXIKON_ID, lexikonId)
-            intent.putExtra(VideoPlayerActivity.EXTRA_TITLE, title)
-            intent.putExtra(VideoPlayerActivity.EXTRA_PATH, path)
+            // As the service starts it in the background.
+            intent = VideoPlayerActivity.classworkIntent(this, id, title, lexikonId, path)
             analyticsUtil.sendEvent("classwork_video_open", Pair.create<String, String>("title", title))
             info["action"] = "open_video_from_classwork"
         }

@@ -1550,12 +1550,7 @@ public class ClassworkService extends DaggerService {
     }
 
     private void startVideoPlayer(String extraId, String title, String classworkLexikonId, String path) {
-        Intent starterIntent = new Intent(ClassworkService.this, VideoPlayerActivity.class);
-        starterIntent.putExtra("classwork_id", extraId);
-        starterIntent.putExtra("from_classwork", true);
-        starterIntent.putExtra("extra_id", classworkLexikonId);
-        starterIntent.putExtra("title", title);
-        starterIntent.putExtra("path", path);
+        Intent starterIntent = VideoPlayerActivity.classworkIntent(ClassworkService.this, extraId, title, classworkLexikonId, path);
         starterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(starterIntent);
 

@@ -1,6 +1,8 @@
 package eu.weldador.mozabook.ui.extraplayers.video;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Point;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -51,6 +53,16 @@ public class VideoPlayerActivity extends ExtraPlayerActivity {
     public static final String EXTRA_LEXIKON_ID = "extra_id";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_PATH = "path";
+
+    /** The player for a video the classroom sent: a received file by its path, else the lexikon's video by its id. */
+    public static Intent classworkIntent(Context context, String classworkId, String title, String lexikonId, String path) {
+        return new Intent(context, VideoPlayerActivity.class)
+                .putExtra(EXTRA_CLASSWORK_ID, classworkId)
+                .putExtra(EXTRA_FROM_CLASSWORK, true)
+                .putExtra(EXTRA_LEXIKON_ID, lexikonId)
+                .putExtra(EXTRA_TITLE, title)
+                .putExtra(EXTRA_PATH, path);
+    }
 
     private static final int UPDATE_FREQUENCY = 250;
 
