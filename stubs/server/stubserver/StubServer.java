@@ -434,7 +434,7 @@ public final class StubServer {
                 + "<script>function answer(a) { fetch('legal/answer' + location.search + '&answer=' + a, {method: 'POST'})"
                 + ".then(function () { LegalNotice[a](); }); }</script>");
         if ((m = Pattern.compile("/[a-z]{2}/mozaApp/([^/]+)/(.+)$").matcher(p)).find()) return toolPage(r, m.group(1), m.group(2));
-        if (p.matches("/[a-z]{2}/course\\.php")) return page(200, "Web shop", "<h1>Web shop</h1><p>This stand-in shop sells nothing.</p>");
+        if (p.matches("/[a-z]{2}/(course|shop)\\.php")) return page(200, "Web shop", "<h1>Web shop</h1><p>This stand-in shop sells nothing.</p>");
         return status(404, obj("error", "unknown_endpoint", "path", p));
     }
 

@@ -170,11 +170,6 @@ class SearchInstitutionActivity : BaseActivity(), SearchInstitutionView,
             binding.laterBtn.visibility = View.GONE
         }
 
-        setEditText(binding.name)
-        setEditText(binding.postalCode, 2)
-        setEditText(binding.city)
-        setEditText(binding.address)
-
         closeKeyboard(binding.userInfo)
         clearFocus()
     }
@@ -221,6 +216,16 @@ class SearchInstitutionActivity : BaseActivity(), SearchInstitutionView,
     override fun clearFocus() {
         closeKeyboard(binding.scrollContainer)
         binding.scrollContainer.requestFocus()
+    }
+
+    override
+    fun onStart() {
+        super.onStart()
+        // The fields' searches are subscribed on each start, because onStop clears disposables.
+        setEditText(binding.name)
+        setEditText(binding.postalCode, 2)
+        setEditText(binding.city)
+        setEditText(binding.address)
     }
 
     override

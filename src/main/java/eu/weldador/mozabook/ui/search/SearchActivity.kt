@@ -107,7 +107,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
         binding.toolbar.documentSearchEdit
             .setHint(Language.getLocalizedString("search.hint"))
         if (selectedFilterType == FilterType.RECENTLY_SEARCHED) {
-            // Setting the text before the change stream below is subscribed still leads to a
+            // Setting the text before the change stream is subscribed in onStart still leads to a
             // search, because textChangeEvents emits the current text on subscription; a restored
             // query longer than two characters is searched again after the 300 ms debounce.
             binding.toolbar.documentSearchEdit
@@ -156,30 +156,6 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
         filterDialogItemsAdapter!!.setFilterItems(filterItems)
         filterDialogItemsAdapter?.setListener(subLstn)
         activeFilterItem = filterDialogItemsAdapter?.getItemByFilterType(selectedFilterType)
-        // Queries of up to two characters do not search; they only leave the "recently searched" filter
-        disposables?.add(
-            RxTextView
-                .textChangeEvents(binding.toolbar.documentSearchEdit)
-                .debounce(300, TimeUnit.MILLISECONDS)
-                .observeOn(schedulerProvider.ui())
-                .subscribe(
-                    { textViewTextChangeEvent: TextViewTextChangeEvent ->
-                        if (textViewTextChangeEvent.text().toString().length > 2) {
-                            search(textViewTextChangeEvent.text().toString())
-                            refreshFilterItems()
-                        } else if (searchPresenter.lastFilter == FilterType.RECENTLY_SEARCHED) {
-                            searchPresenter.clearSearchQuery()
-                            searchPresenter.changeFilter(FilterType.ALL)
-                        }
-                    }
-                    ,
-                    { throwable: Throwable ->
-                        Timber.e(
-                            throwable
-                        )
-                    }
-                )
-        )
         // Returning true for IME_ACTION_DONE consumes the action, so the default handling that
         // clears focus and hides the keyboard does not run. Searching is driven only by text
         // changes, never by this key.
@@ -253,6 +229,31 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
         val language: String =
             Language.instance!!.currentLocale!!.language
         searchPresenter.getPublications(lastFilter, language)
+        // Queries of up to two characters do not search; they only leave the "recently searched" filter.
+        // Subscribed on each start, because onStop clears disposables.
+        disposables?.add(
+            RxTextView
+                .textChangeEvents(binding.toolbar.documentSearchEdit)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { textViewTextChangeEvent: TextViewTextChangeEvent ->
+                        if (textViewTextChangeEvent.text().toString().length > 2) {
+                            search(textViewTextChangeEvent.text().toString())
+                            refreshFilterItems()
+                        } else if (searchPresenter.lastFilter == FilterType.RECENTLY_SEARCHED) {
+                            searchPresenter.clearSearchQuery()
+                            searchPresenter.changeFilter(FilterType.ALL)
+                        }
+                    }
+                    ,
+                    { throwable: Throwable ->
+                        Timber.e(
+                            throwable
+                        )
+                    }
+                )
+        )
     }
 
     override fun onDestroy() {

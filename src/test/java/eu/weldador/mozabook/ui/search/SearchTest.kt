@@ -13,6 +13,7 @@ import eu.weldador.mozabook.utils.Language
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -87,5 +88,26 @@ class SearchTest {
         AppRun.waitUntil(what = "the viewer") { opened = app.nextStartedActivity; opened != null }
         assertEquals(PdfBookActivity::class.java.name, opened!!.component!!.className)
         assertEquals("MS-2102", opened!!.getStringExtra("book"))
+    }
+
+    @Test
+    fun searchesAgainAfterTheUserComesBack() {
+        val list = PublicationsRun.loginAndOpenList()
+        list.binding!!.include.searchIcon.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: android.content.Intent? = null
+        AppRun.waitUntil(what = "the search screen") { intent = app.nextStartedActivity; intent != null }
+        val screen = Robolectric.buildActivity(SearchActivity::class.java, intent).setup()
+        val search = screen.get()
+        val field = search.findViewById<TextView>(R.id.document_search_edit)
+        field.text = "Matematika"
+        AppRun.waitUntil(what = "the first search") { ids(search) == listOf("MS-2101") }
+
+        // The user leaves the screen, for a result or a booklet, and comes back with Back.
+        screen.pause().stop().restart().start().resume()
+        field.text = "Atlasz"
+        AppRun.waitUntil(what = "the search after coming back") { ids(search) == listOf("MS-2102") }
+        field.text = "Zqxv"
+        AppRun.waitUntil(what = "the empty list message") { search.findViewById<View>(R.id.publications_grid).visibility == View.GONE }
     }
 }
