@@ -54,7 +54,7 @@ class UriGetterActivity : UnityPlayerActivity() {
     }
     fun getIntentOpenerUrl() : String? {
         val uri = try {
-            intent.data.toString()
+            intent.data?.toString()
         } catch (e: Exception) {
             null
         }
