@@ -242,6 +242,7 @@ class User {
             newUser.daysWithoutActivation = user.daysWithoutActivation
             newUser.userGroup = user.userGroup
             newUser.classNum = user.classNum
+            newUser.viewSolution = user.viewSolution
             newUser.classworkSocket = user.classworkSocket
             return newUser
         }
