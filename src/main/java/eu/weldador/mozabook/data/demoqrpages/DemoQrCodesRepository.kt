@@ -37,7 +37,7 @@ class DemoQrCodesRepository @Inject constructor(
             try {
                 val type = object : TypeToken<ArrayList<ExtraPage>>() {}.type
                 val jsonReader = JsonReader(FileReader(file))
-                val qrCodeEntries: List<ExtraPage> = gson.fromJson(jsonReader, type)
+                val qrCodeEntries: List<ExtraPage> = jsonReader.use { gson.fromJson(it, type) }
 
                 // Groups entries by their qrCodeList value, keeping file order within each group.
                 qrDemoPages = HashMap()
