@@ -47,13 +47,12 @@ class InstitutesRepository @Inject constructor(private val instituteService: Ins
     ): Single<Result<JoinInstituteResponse>> = Single.fromCallable { instituteService.joinInstitute(instituteId, userId) }
 
     /**
-     * Emits "Any" whether the call succeeded, failed or threw. Callers learn only that it
-     * finished.
+     * Emits "Any" when the call succeeded. A failed call or an exception is emitted as an
+     * error.
      */
     fun add(addInstitutionData: AddInstitutionData?): Single<Any> = Single.fromCallable {
-        try {
-            instituteService.addInstitute(addInstitutionData) is Result.Success<*>
-        } catch (e: Exception) {
+        if (instituteService.addInstitute(addInstitutionData) !is Result.Success<*>) {
+            throw IllegalStateException("Adding institution failed")
         }
         "Any"
     }
