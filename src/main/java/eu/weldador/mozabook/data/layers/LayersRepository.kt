@@ -31,14 +31,14 @@ class LayersRepository(
         val layersFolder = fileManager.getLayersFolder(msCode, layerId)
         val dbPath = File(layersFolder, "${msCode}_layer.db").path
 
-        // The DAO is opened before subscription and closed in doOnSuccess or doOnError. It stays
-        // open if the Single is never subscribed or is disposed first.
+        // The DAO is opened on subscription and closed in doOnSuccess, doOnError or doOnDispose.
+        return Single.defer {
         val layerDao = LayerDao(context, layerId!!, dbPath!!)
         layerDao.open()
 
         val layerSingle = localDataSource.getLayer(layerId)
 
-        return layerSingle.map {
+        layerSingle.map {
             // The invalid-layer sentinel is passed through without reading items, so callers can
             // still compare it by identity.
             if (it === Layer.INVALID_LAYER) {
@@ -76,6 +76,8 @@ class LayersRepository(
                 layerDao.close()
                 Timber.e(it)
             }
+            .doOnDispose { layerDao.close() }
+        }
     }
 
     fun getLayerItem(msCode: String, layerId: String?, lexikonId: String?): Single<LayerItem?> {
