@@ -29,7 +29,7 @@ class LoginParams {
     override fun toString(): String {
         return "LoginParams{" +
                 "username='" + username + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + password?.let { "****" } + '\'' +
                 ", androidid='" + androidId + '\'' +
                 ", deviceLicenceKey='" + deviceLicenceKey + '\'' +
                 ", token='" + token + '\'' +
