@@ -33,6 +33,8 @@ class MediaLibraryRepository @Inject constructor(
     private val toolsRepository: ToolsRepository,
     private val fileManager: FileManager
 ) {
+    private val mediaLibraryFetchExecutor = Executors.newFixedThreadPool(5)
+
     /**
      * Pages hold 24 items. The factory records each source it creates, which is what the network
      * state and refresh rely on.
@@ -40,7 +42,7 @@ class MediaLibraryRepository @Inject constructor(
     fun getMediaLibrary(params: MediaLibraryQuery): Listing<MLAdapterItem> {
         val sourceFactory = MediaLibraryDataSourceFactory(params, api)
         val pagedList = LivePagedListBuilder(sourceFactory, 24)
-            .setFetchExecutor(Executors.newFixedThreadPool(5))
+            .setFetchExecutor(mediaLibraryFetchExecutor)
             .build()
         return Listing(
             pagedList = pagedList,
