@@ -32,8 +32,8 @@ class PagedFavouritesDataSource(
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, MLAdapterItem>) {
-        // A key at or past maxPageCount ends paging here without a request or a callback.
-        if (params.key >= maxPageCount) {
+        // A key past maxPageCount ends paging here without a request or a callback.
+        if (params.key > maxPageCount) {
             return
         }
         val nextPage = params.key
