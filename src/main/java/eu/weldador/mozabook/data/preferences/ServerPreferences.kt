@@ -60,6 +60,7 @@ data class ServerPreferences @Inject constructor(
     fun clear() {
         serverId.delete()
         baseUrl.delete()
+        mainUrl.delete()
         downloadUrl.delete()
         countryCode.delete()
         webShopEnabled.delete()
