@@ -124,7 +124,7 @@ object DocumentHelper {
         val page: Int = when (readDirection) {
             1 -> pageIndex
             // Any readDirection other than 0 counts from the front, like 1.
-            0 -> nmbOfPages - pageIndex
+            0 -> nmbOfPages - pageIndex - 1
             else -> pageIndex
         }
         return page + 1
