@@ -86,7 +86,7 @@ class ToolsRepository @Inject constructor(
         val isForceChecked = isTranslatesForceCheckedPreference.get()
         for (remoteTool in remoteTools) {
             try {
-                val savedToolWithTranslate = savedTools[remoteTool.name]
+                val savedToolWithTranslate = savedTools.remove(remoteTool.name)
                 val savedTool = savedToolWithTranslate?.tool
                 // tool wasn't changed. No need to reload and save
                 // (just force all tools to be checked only once and get actual data)
@@ -141,6 +141,7 @@ class ToolsRepository @Inject constructor(
             for (toolToDelete in savedTools.values) {
                 val toolId = toolToDelete.tool.toolName
                 deleteTool(toolId)
+                toolsCache.remove(toolId)
                 fileManager.deleteRecursive(fileManager.getToolPath(toolId))
             }
         }
