@@ -243,7 +243,8 @@ class DocumentDao(
             return null
         }
 
-        return createExtraList(Extra.createExtraItemsFromCursor(cursor, galleryItemsDao!!.getGalleryItems()))
+        val extras = cursor.use { Extra.createExtraItemsFromCursor(it, galleryItemsDao!!.getGalleryItems()) }
+        return createExtraList(extras)
     }
 
     fun getExtra(lexikonId: String): Extra {
@@ -279,9 +280,8 @@ class DocumentDao(
             // builds below.
             extra = builder.extraFiles(getExtraFiles(extra.lexikonId)).build()
             if (extra.type == "imagegallery" || extra.type == "soundgallery") {
-                // This attaches every gallery item of the book. createExtraList instead asks for
-                // the items of one extra.
-                extra = builder.galleryItems(galleryItemsDao!!.getGalleryItems()).build()
+                // This attaches only the gallery items of this extra, as createExtraList does.
+                extra = builder.galleryItems(galleryItemsDao!!.getGalleryItemsForExtra(lexikonId)).build()
             }
             if (extra.type == "3d") {
                 // Subfolders are derived from extraFiles, so they must be set after the files
@@ -291,6 +291,7 @@ class DocumentDao(
             }
             return extra
         }
+        cursor.close()
         return Extra.INVALID_EXTRA
     }
 
@@ -522,11 +523,10 @@ class DocumentDao(
                 " AND EXTRAITEMS_ONLINE.platform!=\"ios\""
             cursor = dbHelper!!
                 .readableDatabase
-                .query("EXTRAITEMS_ONLINE", null, selection, lexikonIds.toTypedArray(), "url", null, null)
+                .query("EXTRAITEMS_ONLINE", null, selection, lexikonIds.toTypedArray(), "lexikonId, url", null, "lexikonId")
             var currId = ""
             var currList = ArrayList<ExtraFile>()
-            // Grouping assumes the rows for one lexikonId arrive next to each other. If an id
-            // shows up in two separate runs, only the last run is kept in the map.
+            // Rows are ordered by lexikonId, so the rows for one id arrive next to each other.
             while (cursor.moveToNext()) {
                 val file = ExtraFile.fromExtraItemsOnlineTable(cursor)
                 // The first row sets currId. Later rows compare against it to detect where a new
@@ -562,7 +562,7 @@ class DocumentDao(
     private fun getTypeQueryString(): String {
         // Plain types match through the first IN list. The OR clauses add tool, game and quiz rows
         // whose subtype is in the supported lists.
-        return "type IN ('3d','image','video','sound','imagegallery','soundgallery','weblink','html5', 'pdf', 'link', 'microcurriculum', 'tool', 'game', 'quiz') " +
+        return "type IN ('3d','image','video','sound','imagegallery','soundgallery','weblink','html5', 'pdf', 'link', 'microcurriculum') " +
             "OR (type='tool' AND subtype IN ($toolTypes)) " +
             "OR (type='game' AND subtype IN ($gameTypes))" +
             "OR (type='quiz' AND subtype IN ($quizTypes))"
