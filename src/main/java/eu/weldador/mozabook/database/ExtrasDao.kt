@@ -237,16 +237,19 @@ class ExtrasDao(
 
         database.beginTransaction()
 
-        // Files are checked while this publication's rows still exist. deleteExtraFiles takes a
-        // count of 1 to mean only this publication, so running it after the delete below would
-        // give 0 and leave the files on disk.
-        deleteExtraFiles(getDownloadedLexikonIds(docCode))
+        try {
+            // Files are checked while this publication's rows still exist. deleteExtraFiles takes a
+            // count of 1 to mean only this publication, so running it after the delete below would
+            // give 0 and leave the files on disk.
+            deleteExtraFiles(getDownloadedLexikonIds(docCode))
 
-        // Only publication rows go here. EXTRAS and GALLERY_ITEMS rows of the extras stay.
-        database.delete("publication_extras", "doc_code=?", arrayOf(docCode))
+            // Only publication rows go here. EXTRAS and GALLERY_ITEMS rows of the extras stay.
+            database.delete("publication_extras", "doc_code=?", arrayOf(docCode))
 
-        database.setTransactionSuccessful()
-        database.endTransaction()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
     }
 
     fun getDownloadedLexikonIds(bookId: String?): List<String> {
@@ -326,8 +329,12 @@ class ExtrasDao(
         val cursor = database.query(
             "publication_extras",
             arrayOf("extra_id"),
-            null,
-            null,
+            type?.let {
+                "type=?"
+            },
+            type?.let {
+                arrayOf(it)
+            },
             null,
             null,
             null,
