@@ -45,11 +45,11 @@ class GalleryItemsDao {
         var retval: MutableList<GalleryItem> = mutableListOf()
         if (database != null) {
             // The two schemas name the file column differently. GROUP BY collapses rows sharing a
-            // file name, so each image appears once.
+            // file name within one extra, so each image appears once per extra.
             val sql = if (type == TYPE_EXTRA)
-                "SELECT * FROM Gallery_Items GROUP BY image_file_name ORDER BY sort"
+                "SELECT * FROM Gallery_Items GROUP BY lexikon_id, image_file_name ORDER BY sort"
             else
-                "SELECT * FROM Gallery_Items GROUP BY imgfn ORDER BY sort"
+                "SELECT * FROM Gallery_Items GROUP BY azon, imgfn ORDER BY sort"
 
             val cursor = database.readableDatabase.rawQuery(sql, arrayOf())
             if (cursor.count > 0) {
@@ -104,9 +104,9 @@ class GalleryItemsDao {
                     if (RootUtils.isDeviceRooted()) {
                         val files = getExtraFiles(lexikonId)
                         for (file in files) {
-                            // Unlike getGalleryItems, only an exact URL match counts, and page is
-                            // set only when a file matches.
-                            if (file.url == item.image) {
+                            // As in getGalleryItems, a URL ending with the stored image name also
+                            // counts, and page is set only when a file matches.
+                            if (file.url == item.image || item.image?.let { file.url.endsWith(it) } == true) {
                                 item.image = file.url
                                 item.page = page
                                 break
@@ -114,7 +114,7 @@ class GalleryItemsDao {
                         }
                         if (item.type == "soundgallery") {
                             for (file in files) {
-                                if (file.url == item.sound) {
+                                if (file.url == item.sound || item.sound?.let { file.url.endsWith(it) } == true) {
                                     item.sound = file.url
                                     item.page = page
                                     break
