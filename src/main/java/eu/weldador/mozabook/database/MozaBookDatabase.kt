@@ -192,8 +192,8 @@ class MozaBookDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
             db.execSQL(ADD_FROM_TYPE_TO_LICENSE_TABLE)
         }
 
-        // Databases below 22 get the full current layers schema at once. Version 22 only lacks
-        // share_type.
+        // Databases below 22 get the full current layers schema at once. Version 22 gets
+        // share_type here and the later columns below.
         if (oldVersion < 22) {
             db.execSQL("CREATE TABLE layers(id INTEGER PRIMARY KEY,layer_id TEXT DEFAULT '' UNIQUE," +
                                "" +
@@ -229,13 +229,15 @@ class MozaBookDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
 
             // This seeds downloaded_books from the books flagged downloaded. package_version takes
             // its default of 1.
-            db.execSQL("INSERT INTO downloaded_books(ms_code, online, release_date) SELECT ms_code, is_online, release_date FROM ALL_BOOK WHERE downloaded=1;")
+            if (oldVersion >= 2) {
+                db.execSQL("INSERT INTO downloaded_books(ms_code, online, release_date) SELECT ms_code, is_online, release_date FROM ALL_BOOK WHERE downloaded=1;")
+            }
 
         }
 
-        // This step is limited to versions above 22 because for 22 and below the layers table
+        // This step is limited to versions 22 and above because below 22 the layers table
         // created above already has offline, and adding it twice would fail.
-        if (oldVersion > 22 && oldVersion <27) {
+        if (oldVersion >= 22 && oldVersion <27) {
             db.execSQL("ALTER TABLE layers ADD offline INTEGER DEFAULT 0;")
         }
 
@@ -250,18 +252,20 @@ class MozaBookDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                             ");"
             )
         }
-        // This is limited to versions above 24 because for 24 and below tools was created above
+        // This is limited to versions 24 and above because below 24 tools was created above
         // with online_url already. Every existing md5 is replaced by random(), and the version 37
         // step later empties tools anyway.
-        if (oldVersion > 24 && oldVersion <29) {
+        if (oldVersion >= 24 && oldVersion <29) {
             db.execSQL("UPDATE tools SET md5= random();")
             db.execSQL("ALTER TABLE tools ADD online_url TEXT DEFAULT '';")
         }
-        // The ALTERs are skipped for 22 and below because the layers table created above already
+        // The ALTERs are skipped below 22 because the layers table created above already
         // has owner_name and modified_time.
-        if (oldVersion > 22 && oldVersion < 30) {
+        if (oldVersion >= 22 && oldVersion < 30) {
             db.execSQL("ALTER TABLE layers ADD owner_name TEXT DEFAULT '';")
             db.execSQL("ALTER TABLE layers ADD modified_time TEXT DEFAULT '';")
+        }
+        if (oldVersion < 30) {
             db.execSQL("CREATE TABLE active_layers(id INTEGER PRIMARY KEY AUTOINCREMENT," +
                                "user_id INTEGER NON NULL," +
                                "book_id TEXT NON NULL," +
@@ -306,9 +310,9 @@ class MozaBookDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
             db.execSQL(ADD_MS_CODE_INDEX_TO_BOOKS)
         }
 
-        // This is limited to versions above 24 because the tools table created at the version 24
-        // step already has icon.
-        if (oldVersion > 24 && oldVersion < 36) {
+        // This is limited to versions 24 and above because the tools table created at the
+        // version 24 step already has icon.
+        if (oldVersion >= 24 && oldVersion < 36) {
             db.execSQL("ALTER TABLE tools ADD icon TEXT DEFAULT '';")
         }
 
@@ -386,7 +390,7 @@ class MozaBookDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
             db.execSQL(CREATE_PARAM_TABLE)
         }
 
-        if (oldVersion < 46) {
+        if (oldVersion >= 24 && oldVersion < 46) {
             db.execSQL("ALTER TABLE TOOLS ADD lexikon_id LONG DEFAULT 0;")
         }
 

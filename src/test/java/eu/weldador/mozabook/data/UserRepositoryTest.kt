@@ -40,4 +40,16 @@ class UserRepositoryTest {
 
         assertEquals(1002, find("student1", "Diak-2024").mozawebUserId)
     }
+
+    @Test
+    fun aVersionOneDatabaseIsUpgradedAndStoresTheUser() {
+        val app = RuntimeEnvironment.getApplication()
+        app.openOrCreateDatabase("mozaBook.db", 0, null).use {
+            it.execSQL("CREATE TABLE USERS (MOZAWEB_ALLVIEW INTEGER, ID INTEGER PRIMARY KEY, NAME TEXT, NICKNAME TEXT, PASSWORD TEXT, TYPE INTEGER, LAST_LOGIN INTEGER, AUTO_LOGIN INTEGER, MOZAWEB_ID INTEGER, MOZAWEB_TOKEN TEXT)")
+            it.version = 1
+        }
+        repository.saveOrUpdateUserSingle(loggedIn("Diak-2024")).blockingGet()
+
+        assertEquals(1002, find("student1", "Diak-2024").mozawebUserId)
+    }
 }
