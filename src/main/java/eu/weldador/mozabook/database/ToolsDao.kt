@@ -58,6 +58,7 @@ class ToolsDao(private val mozaBookDatabase: MozaBookDatabase) {
             db.setTransactionSuccessful()
         } catch (e: Exception) {
             Timber.e(e, "Error inserting tool translates")
+            throw e
         } finally {
             db.endTransaction()
         }
