@@ -37,7 +37,7 @@ internal fun MbBook.mapToColumnValueMap(): Map<String, String?> {
         "extra_size" to extraSize.toString(),
         "tool_size" to toolSize.toString(),
         "lang" to lang,
-        "readers_lang" to lang,
+        "readers_lang" to readersLang,
         "number_of_pages" to numberOfPages.toString(),
         "nmb_of_extras" to numberOfExtras.toString(),
         "has_toc" to if (hasToc) "1" else "0",

@@ -181,9 +181,9 @@ class BookViewerTest {
         assertEquals(1, viewer.mDocView!!.displayedViewIndex)
     }
 
-    /** The stub grants no licence, so a book opens as a demo, in one-page mode only: here the server serves MS-2101 as a promo book, opened in two-page mode. */
+    /** The stub grants no licence, so a book opens as a demo, in one-page mode only: here the server serves MS-2101 as a promo book for English readers, which the English list offers, opened in two-page mode. */
     private fun inTwoPageMode(run: (PdfBookActivity) -> Unit) {
-        val server = AppRun.stubWith("books.json") { it.replaceFirst("\"is_promo\": false", "\"is_promo\": true") }
+        val server = AppRun.stubWith("books.json") { it.replaceFirst("\"is_promo\": false", "\"is_promo\": true").replaceFirst("\"readers_lang\": \"hu\"", "\"readers_lang\": \"en\"") }
         try {
             val app = RuntimeEnvironment.getApplication()
             AppRun.logIn("teacher1", "Tanar-2024")
