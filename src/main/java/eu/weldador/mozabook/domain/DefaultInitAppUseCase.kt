@@ -112,16 +112,16 @@ class DefaultInitAppUseCase @Inject constructor(private val mozaWebApi: MozaWebA
         return !loggedIn && !customServer
     }
 
-    // Checks the app version at most once per day; below the required version fails, below the latest one recommends an update
+    // Checks the required version on every start and the latest one at most once per day; below the required version fails, below the latest one recommends an update
     private fun checkAppVersion(requiredAppVersion: Int, latestAppVersion: Int): InitState {
         // This is read before the overwrite below. A stored value is required, and null throws.
         val oldDate = appVersionCheckTimePreference.get()!!
         val nowDate = ZonedDateTime.now(ZoneId.of("UTC"))
         appVersionCheckTimePreference.set(DateUtils.getReadableDateTime(nowDate))
         // The value is read back so both dates are compared in the stored format. A second run on
-        // the same date returns SUCCESS without comparing versions.
+        // the same date returns SUCCESS unless the required version is not met.
         val newDate = appVersionCheckTimePreference.get()!!
-        if (DateUtils.isSameDate(oldDate, newDate)) {
+        if (DateUtils.isSameDate(oldDate, newDate) && !isCurrentVersionOlder(versionInfo.code, requiredAppVersion)) {
             return InitState.SUCCESS()
         }
         val mustUpdateApp = isCurrentVersionOlder(versionInfo.code, requiredAppVersion)

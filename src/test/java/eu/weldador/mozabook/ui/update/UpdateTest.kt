@@ -63,4 +63,14 @@ class UpdateTest {
         assertTrue(update.findViewById<View>(R.id.update_btn).isShown)
         assertFalse(update.findViewById<View>(R.id.later_btn).isShown)
     }
+
+    @Test
+    fun aForcedUpdateIsOfferedAgainTheSameDay() {
+        serverWithVersions(latest = 999999999, min = 999999999)
+        AppRun.launch()
+        AppRun.next(UpdateActivity::class.java)
+
+        AppRun.launch()
+        AppRun.next(UpdateActivity::class.java)
+    }
 }
