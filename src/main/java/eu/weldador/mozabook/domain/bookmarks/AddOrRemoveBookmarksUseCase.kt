@@ -39,7 +39,7 @@ class AddOrRemoveBookmarksUseCase @Inject constructor(
                 }
             }.onErrorReturn {
                 // Failures from lookup, delete or insert also end as an error state.
-                BookmarkState.ERROR(it.message!!)
+                BookmarkState.ERROR(it.message ?: it.toString())
             }
         }
     }
