@@ -63,7 +63,12 @@ class AutoLoginUseCase @Inject constructor(
             if (it.isSuccess) {
                 // Books are logged only after a successful offline restore, and the result is not
                 // awaited.
-                logDownloadedBooksUseCase().subscribe()
+                logDownloadedBooksUseCase().subscribe(
+                    {
+                    },
+                    {e ->
+                        Timber.e(e, "Failed to log downloaded books")
+                    })
             }
         }
     }
