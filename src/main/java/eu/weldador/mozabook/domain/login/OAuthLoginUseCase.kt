@@ -20,10 +20,12 @@ class OAuthLoginUseCase @Inject constructor(
 
     fun login(oauthState: LoginState): Single<LoginState> {
         // Deferred until subscription. The state becomes the current user and its login data is
-        // saved before isSuccess is checked, so a failed state is stored too.
+        // saved only when isSuccess is set, so a failed state is not stored.
         return Single.fromCallable {
-            loginRepository.saveCurrentUser(oauthState)
-            loginRepository.saveLoginData(user = oauthState.user)
+            if (oauthState.isSuccess) {
+                loginRepository.saveCurrentUser(oauthState)
+                loginRepository.saveLoginData(user = oauthState.user)
+            }
 
             oauthState
         }
