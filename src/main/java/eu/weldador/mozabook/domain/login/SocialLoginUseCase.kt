@@ -51,7 +51,7 @@ class SocialLoginUseCase @Inject constructor(
                     if (currentUser != null) {
                         // Not awaited: its outcome never changes the returned state.
                         logDownloadedBooksUseCase()
-                            .subscribe()
+                            .subscribe({}, {})
                     }
                 }
             }
