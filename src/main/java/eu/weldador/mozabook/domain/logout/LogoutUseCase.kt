@@ -61,7 +61,7 @@ class LogoutUseCase @Inject constructor(
             val phpSessionId = loginRepository.phpSessionId
             mozaWebApi.logout(phpSessionId)
                 .subscribeOn(schedulers.io())
-                .subscribe()
+                .subscribe({ }, { Timber.e(it) })
 
         }
 
