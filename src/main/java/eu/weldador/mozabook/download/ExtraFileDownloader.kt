@@ -107,7 +107,12 @@ class ExtraFileDownloader @Inject constructor(
         extraFile: ExtraFile,
         extraDir: File,
     ): Boolean {
-        val path = UrlUtils.createUrl(extraDir.path, extraFile.relPath)
+        val relPath = if (extraDir.path.contains("/bundle_s")) {
+            extraFile.relPath?.replace("bundle_s/", "")
+        } else {
+            extraFile.relPath
+        }
+        val path = UrlUtils.createUrl(extraDir.path, relPath)
         val exists = File(path).exists()
         return exists && extrasDao.extraIsDownloaded(extraFile.lexikonId)
     }
