@@ -29,12 +29,14 @@ class FileDownloader @Inject constructor(private val client: OkHttpClient) {
             if (it.isSuccessful) {
                 it.body?.let { responseBody ->
                     val source = responseBody.source()
-                    dest.sink().buffer().let { sink ->
-                        sink.writeAll(source)
-                        sink.close()
+                    responseBody.use {
+                        dest.sink().buffer().use { sink ->
+                            sink.writeAll(source)
+                            sink.close()
+                        }
+                        source.close()
+                        responseBody.close()
                     }
-                    source.close()
-                    responseBody.close()
                 } ?: return false
             } else {
                 Timber.w("file download error; url: $url; status code: ${it.code}")
