@@ -23,12 +23,12 @@ class ToolDownloader @Inject constructor(val apiHelper: ApiHelper, val client: O
                     .url(url)
                     .build()
             Timber.d("url: %s", url.toString())
-            client.newCall(request).execute().let {
+            client.newCall(request).execute().use {
                 if(it.isSuccessful) {
                     val toolZip = File(fileManager.rootPath, "${tool.toolName }.zip")
                     it.body?.let {responseBody ->
                         val source = responseBody.source()
-                        toolZip.sink().buffer().let {sink ->
+                        toolZip.sink().buffer().use {sink ->
                             sink.writeAll(source)
                             sink.close()
                         }
@@ -38,6 +38,8 @@ class ToolDownloader @Inject constructor(val apiHelper: ApiHelper, val client: O
                     val zipDest = File(fileManager.getToolPath(tool.toolName)).absolutePath
                     Utils.extractFolder(zipSrc, zipDest)
                     toolZip.delete()
+                } else {
+                    return false
                 }
             }
             return true

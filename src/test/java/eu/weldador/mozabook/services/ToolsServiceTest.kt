@@ -2,6 +2,7 @@ package eu.weldador.mozabook.services
 
 import android.content.Intent
 import eu.weldador.mozabook.AppRun
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,5 +26,26 @@ class ToolsServiceTest {
         service.onStartCommand(Intent(app, ToolsService::class.java).putExtra("download_tool", "").putExtra("tool_name", "szamegyenes"), 0, 2)
         val folder = File(app.filesDir, "www/var/mozaTool/szamegyenes")
         AppRun.waitUntil(30000, "the tool unpacked") { folder.list()?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun aToolWhosePackageTheServerLacksIsNotMarkedDownloaded() {
+        AppRun.logInOnScreen("teacher1", "Tanar-2024")
+        val app = RuntimeEnvironment.getApplication()
+        val service = AppRun.runStarted(ToolsService::class.java)
+        val db = eu.weldador.mozabook.database.MozaBookDatabase(app).readableDatabase
+        AppRun.waitUntil(what = "the tool list") { android.database.DatabaseUtils.queryNumEntries(db, "tools") > 0 }
+
+        val zip = AppRun.server.workDir().resolve("files/tools/videotar.zip")
+        val away = zip.resolveSibling("videotar.zip.away")
+        java.nio.file.Files.move(zip, away)
+        try {
+            service.onStartCommand(Intent(app, ToolsService::class.java).putExtra("download_tool", "").putExtra("tool_name", "videotar"), 0, 2)
+            AppRun.waitUntil(what = "the download over") { !service.toolDownloadManager.isDownloadInProgress() }
+            assertEquals(0L, android.database.DatabaseUtils.longForQuery(db, "SELECT downloaded FROM tools WHERE tool_name = ?", arrayOf("videotar")))
+        } finally {
+            java.nio.file.Files.move(away, zip)
+            db.close()
+        }
     }
 }
