@@ -174,6 +174,10 @@ class HighlightLayer(
                     clear()
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                textExtractor!!.end()
+                activity.pdfCoreLock!!.unlock()
+            }
         }
         return true
     }
