@@ -66,7 +66,8 @@ constructor() {
             else if (lhs is MbBooklet && rhs is MbBooklet) {
                 val lhsBooklet = lhs as MbBooklet?
                 val rhsBooklet = rhs as MbBooklet?
-                return if (DateUtils.isDateAfter(lhsBooklet!!.modifiedAt, rhsBooklet!!.modifiedAt)) -1 else 1
+                return if (DateUtils.isDateAfter(lhsBooklet!!.modifiedAt, rhsBooklet!!.modifiedAt)) -1
+                else if (DateUtils.isDateAfter(rhsBooklet.modifiedAt, lhsBooklet.modifiedAt)) 1 else 0
             }
 
             // Mixed book and booklet at equal priority fall back to comparing bookId with
