@@ -40,12 +40,14 @@ constructor() {
 
     fun removeFromDownloadQueue(bookId: String) {
         downloadQueue.remove(bookId)
+        downloadingBooksDataMap.remove(bookId)
         Timber.d("size of download queue: %d", downloadQueue.size)
         Timber.d("downloading book id: %s", downloadingBookId)
     }
 
     fun clearDownloadQueue() {
         downloadQueue.clear()
+        downloadingBooksDataMap.clear()
     }
 
     fun getNextItemFromDownloadQueue(): String? {

@@ -450,7 +450,8 @@ class DownloadService : DaggerService() {
     }
 
     fun stopDownload(bookId: String?) {
-        downloadManager.removeFromDownloadQueue(bookId!!)
+        val downloadData = downloadManager.getDownloadingBookData(bookId!!)
+        downloadManager.removeFromDownloadQueue(bookId)
 
         var update = false
         if (runningTask != null && runningTask!!.bookMsCode == bookId) {
@@ -461,7 +462,6 @@ class DownloadService : DaggerService() {
             runningTask!!.cancel(false)
             downloadManager.unsetDownloadingBook()
         } else {
-            val downloadData = downloadManager.getDownloadingBookData(bookId)
             if (downloadData != null) update = downloadData.update
         }
 
