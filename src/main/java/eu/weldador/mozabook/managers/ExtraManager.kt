@@ -105,9 +105,11 @@ class ExtraManager @Inject constructor(private val context: Context,
             // Progress is only updated when an entry already exists. Entries are created by the
             // selection step of downloadExtraObservable or by addSizeToMap. Example: (0, 300)
             // after a 120-byte file becomes (120, 300).
-            downloadingExtrasSizeMap[extraFile.lexikonId]?.let { size ->  //value of map: (amount of extra downloaded, size of extra)
-                val updatedSize = Pair.create<Long, Long>(size.first + extraFile.size, size.second)
-                downloadingExtrasSizeMap.put(extraFile.lexikonId, updatedSize)
+            synchronized(downloadingExtrasSizeMap) {
+                downloadingExtrasSizeMap[extraFile.lexikonId]?.let { size ->  //value of map: (amount of extra downloaded, size of extra)
+                    val updatedSize = Pair.create<Long, Long>(size.first + extraFile.size, size.second)
+                    downloadingExtrasSizeMap.put(extraFile.lexikonId, updatedSize)
+                }
             }
         }
         return downloadFileState
@@ -123,14 +125,14 @@ class ExtraManager @Inject constructor(private val context: Context,
         if (downloadingExtras.isEmpty() && downloadAllExtrasInProgress)
             downloadAllExtrasInProgress = false
 
-        downloadingExtrasSizeMap.remove(lexikonId)
+        synchronized(downloadingExtrasSizeMap) { downloadingExtrasSizeMap.remove(lexikonId) }
     }
 
     fun getDownloadingExtraSize(lexikonId: String?): Pair<Long, Long> {
         // Throws NullPointerException when there is no entry. That is the case before the file
         // list is resolved, and after removeLexikonIdFromDownloadingSet or stopDownload has
         // removed the entry.
-        return downloadingExtrasSizeMap[lexikonId]!!
+        return synchronized(downloadingExtrasSizeMap) { downloadingExtrasSizeMap[lexikonId]!! }
     }
 
     fun isExtraDownloading(lexikonId: String?) = downloadingExtras.contains(lexikonId)
@@ -154,7 +156,7 @@ class ExtraManager @Inject constructor(private val context: Context,
                             bookExtraPair = Pair(book, extra)
                             // This entry is read and removed by onNext in downloadBookExtra. An
                             // invalid book adds no entry, and that path only logs a warning.
-                            downloadingExtrasMap.put(extra.lexikonId!!, bookExtraPair)
+                            synchronized(downloadingExtrasMap) { downloadingExtrasMap.put(extra.lexikonId!!, bookExtraPair) }
                         }
                         dao.close()
                         Observable.just(bookExtraPair)
@@ -224,7 +226,7 @@ class ExtraManager @Inject constructor(private val context: Context,
                             .build()
                     // The total counts only the selected files. Example: files of 100, 200 and 50
                     // bytes, with the 200-byte one skipped, start at (0, 150).
-                    downloadingExtrasSizeMap.put(extraToDownload.lexikonId, Pair.create(0L, totalSize))
+                    synchronized(downloadingExtrasSizeMap) { downloadingExtrasSizeMap.put(extraToDownload.lexikonId, Pair.create(0L, totalSize)) }
                     DownloadExtraState.inProgress(extraToDownload)
                 }
                 .flatMap { extraState ->
@@ -478,7 +480,7 @@ class ExtraManager @Inject constructor(private val context: Context,
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
 
-        obs.subscribe({ aBoolean ->
+        downloadingExtraDisposable = obs.subscribe({ aBoolean ->
                 //onSuccess: move on to the next in queue
                 removeDownloadedExtraFromQueue()
                 downloadExtraState = STATE_IDLE
@@ -529,12 +531,12 @@ class ExtraManager @Inject constructor(private val context: Context,
                 destFolder = File(destFolder, subfolderFor3D).path
             }
 
-            //if the file is already downloaded, the extra is considered downloaded
+            //if the file is already downloaded, it is skipped
             val destFile = File(destFolder, relPath)
-            // One existing destination file makes the method return true at once. The files after
-            // it are not downloaded, and insertDownloadedExtra is not called for this run.
+            // An existing destination file is skipped and does not add to the recorded size. The
+            // files after it are still downloaded.
             if (destFile.exists()) {
-                return true
+                continue@loop
             }
 
             // For layer extras the progress entry is reset for every file, so progress is per
@@ -571,7 +573,7 @@ class ExtraManager @Inject constructor(private val context: Context,
      */
     fun addSizeToMap(lexikonId: String?, size: Long) {
         // Replaces any existing entry, so progress restarts at zero.
-        downloadingExtrasSizeMap.put(lexikonId, Pair(0L, size))
+        synchronized(downloadingExtrasSizeMap) { downloadingExtrasSizeMap.put(lexikonId, Pair(0L, size)) }
     }
 
     /**
@@ -668,8 +670,8 @@ class ExtraManager @Inject constructor(private val context: Context,
         }
         // All tracking for the id is cleared, whichever branch ran.
         downloadingExtras.remove(lexikonId)
-        downloadingExtrasMap.remove(lexikonId)
-        downloadingExtrasSizeMap.remove(lexikonId)
+        synchronized(downloadingExtrasMap) { downloadingExtrasMap.remove(lexikonId) }
+        synchronized(downloadingExtrasSizeMap) { downloadingExtrasSizeMap.remove(lexikonId) }
 
     }
 
@@ -677,7 +679,7 @@ class ExtraManager @Inject constructor(private val context: Context,
         val it: MutableIterator<DownloadQueueItem> = extrasQueue.iterator()
         while (it.hasNext()) {
             val item = it.next()
-            downloadingExtrasMap.remove(item.lexikonId)
+            synchronized(downloadingExtrasMap) { downloadingExtrasMap.remove(item.lexikonId) }
             downloadingExtras.remove(item.lexikonId)
             it.remove()
         }
@@ -689,17 +691,20 @@ class ExtraManager @Inject constructor(private val context: Context,
     }
 
     fun stopAll(msCode: String) {
+        val currentItem = extrasQueue.firstOrNull { q -> currentlyDownloadingExtraId != null && q.lexikonId == currentlyDownloadingExtraId }
         val it: MutableIterator<DownloadQueueItem> = extrasQueue.iterator()
         while (it.hasNext()) {
             val item = it.next()
             if (item.bookId == msCode) {
-                downloadingExtrasMap.remove(item.lexikonId)
+                synchronized(downloadingExtrasMap) { downloadingExtrasMap.remove(item.lexikonId) }
                 downloadingExtras.remove(item.lexikonId)
                 it.remove()
             }
         }
-        stopDownload(currentlyDownloadingExtraId)
-        currentlyDownloadingExtraId = null
+        if (currentItem != null && currentItem.bookId == msCode) {
+            stopDownload(currentlyDownloadingExtraId)
+            currentlyDownloadingExtraId = null
+        }
         nmbOfDownloadExtrasMap.remove(msCode)
     }
 
@@ -709,7 +714,7 @@ class ExtraManager @Inject constructor(private val context: Context,
             val item = it.next()
             if (item.type != 1) continue
             if (item.layerId == layerId) {
-                downloadingExtrasMap.remove(item.lexikonId)
+                synchronized(downloadingExtrasMap) { downloadingExtrasMap.remove(item.lexikonId) }
                 downloadingExtras.remove(item.lexikonId)
                 it.remove()
 
@@ -727,7 +732,7 @@ class ExtraManager @Inject constructor(private val context: Context,
     fun getBookExtraPair(lexikonId: String?): Pair<MbBookWithLicenseAndDownloadData, Extra>? {
         // Null when the extra has no entry. The entry is removed by the first state handled in
         // downloadBookExtra and by the stop methods.
-        return downloadingExtrasMap[lexikonId]
+        return synchronized(downloadingExtrasMap) { downloadingExtrasMap[lexikonId] }
     }
 
     fun dispose() {
