@@ -309,7 +309,7 @@ class FileManager @Inject constructor(private val context: Context,
     fun getCurrentClassworkLogFile(connectionId: Int, date: String): File? {
         val files = logFolder.listFiles() ?: return null
         for (log in files) {
-            if (log.name.startsWith("classwork_$connectionId")) {
+            if (log.name.startsWith("classwork_${connectionId}_")) {
                 if (log.name.endsWith(date + ".log")) {
                     return log
                 }
@@ -431,16 +431,16 @@ class FileManager @Inject constructor(private val context: Context,
 
     private fun copyFile(src: File, dest: File): Boolean {
         try {
-            val inS = Files.newInputStream(src.toPath())
-            val outS = Files.newOutputStream(dest.toPath())
-            val b = ByteArray(1024)
-            var read = 0
-            // A read of -1 at the end of the stream ends the loop. The buffer holds 1 KB per pass.
-            while (inS.read(b).also { read = it } > 0) {
-                outS.write(b, 0, read)
+            Files.newInputStream(src.toPath()).use { inS ->
+                Files.newOutputStream(dest.toPath()).use { outS ->
+                    val b = ByteArray(1024)
+                    var read = 0
+                    // A read of -1 at the end of the stream ends the loop. The buffer holds 1 KB per pass.
+                    while (inS.read(b).also { read = it } > 0) {
+                        outS.write(b, 0, read)
+                    }
+                }
             }
-            inS.close()
-            outS.close()
             return true
         } catch (e: IOException) {
             Timber.e(e)
@@ -550,8 +550,8 @@ class FileManager @Inject constructor(private val context: Context,
     fun getClassworkDrawingFolder(userId: Int): File {
         val parent = getDrawingFolder(userId)
         val folder = File(parent, "classwork")
-        if (!parent.exists()) {
-            Timber.d("drawing folder created: %s", parent.mkdirs())
+        if (!folder.exists()) {
+            Timber.d("drawing folder created: %s", folder.mkdirs())
         }
         return folder
     }
