@@ -107,6 +107,7 @@ constructor(private val layerDownloader: LayerDownloader, private val eventBus: 
 
         downloadingLayerExtras.remove(layerId)
         removeLayersSizeInfo(layerId)
+        removeDownloadingLayerSize(layerId)
     }
 
     private fun getLayerDownloadInfo(layerId: String): DownloadLayerParams? {
@@ -216,14 +217,14 @@ constructor(private val layerDownloader: LayerDownloader, private val eventBus: 
                 eventBus.post(DownloadLayerEvent.downloadFailedEvent(layerId, "download failed"))
             }
 
-            // Success and failure both drop the layer's tracking before moving on.
-            removeLayerFromQueue(layerId)
+            // Success and failure both drop the layer's tracking before moving on, unless it was queued again.
+            if (!layerQueue.contains(layerId)) removeLayerFromQueue(layerId)
             startDownload()
         }) { e ->
             Timber.e(e)
             downloadingLayerId = null
             eventBus.post(DownloadLayerEvent.downloadFailedEvent(layerId, e.message))
-            removeLayerFromQueue(layerId)
+            if (!layerQueue.contains(layerId)) removeLayerFromQueue(layerId)
             startDownload()
         })
     }
