@@ -48,9 +48,8 @@ class ToolDownloadManager @Inject constructor(
       private set
 
    fun enqueueAndDownloadTool(toolName: String, starterIntent: Intent?) {
-      // Only the running set is checked, so a tool still waiting in the queue can be enqueued a
-      // second time.
-      if (!isToolDownloading(toolName)) { //if tool is not already downloading
+      // Both the running set and the waiting queue are checked, so a tool is enqueued only once.
+      if (!isToolDownloading(toolName) && queue.none { it.component1() == toolName }) { //if tool is not already downloading or queued
          enqueue(toolName, starterIntent)
          downloadTool()
       }
@@ -121,12 +120,11 @@ class ToolDownloadManager @Inject constructor(
             } else { //if tool is not downloaded or has update
                //try to download tool
                if (toolDownloader.downloadTool(mbTool)) {
-                  // The repository and the counter are updated on the io thread, before the result
-                  // reaches the ui thread.
+                  // The repository is updated on the io thread, before the result reaches the ui
+                  // thread; the counter is updated on the ui thread.
                   val updatedTool: MbTool =
                      mbTool.copy(isDownloaded = true, hasUpdate = false)
                   toolsRepository.setToolDownloaded(toolName)
-                  nmbOfDownloadedTools++
                   Maybe.just(
                      ToolDownloadState.Downloaded(
                         mbToolWithTranslate.copy(tool = updatedTool),
@@ -146,6 +144,7 @@ class ToolDownloadManager @Inject constructor(
          .observeOn(schedulers.ui())
          .subscribe(
             { downloadState: ToolDownloadState ->
+               if (downloadState is ToolDownloadState.Downloaded) nmbOfDownloadedTools++
                removeFromDownloading(toolName)
                // The slot is freed and the next tool started before the event is posted, so
                // listeners already see that next tool in downloadingTools.
@@ -160,6 +159,10 @@ class ToolDownloadManager @Inject constructor(
                Timber.e(e)
                val message = if (e.message != null) e.message else "Error during tool download"
                eventBus.post(ToolDownloadState.Error(toolName, message!!))
+            },
+            {
+               removeFromDownloading(toolName)
+               downloadTool()
             })
       disposablesMap[toolName] = disposable
    }
