@@ -39,7 +39,7 @@ class BookService @Inject constructor(
         // the caller, as @Throws declares.
         client.newCall(request)
             .execute()
-            .let { response ->
+            .use { response ->
 
                 if (response.isSuccessful) {
 
@@ -98,10 +98,10 @@ class BookService @Inject constructor(
         var responseText = ""
 
         try {
-            // The returns inside let leave getBook itself, not just the lambda.
+            // The returns inside use leave getBook itself, not just the lambda.
             client.newCall(request)
                 .execute()
-                .let { response ->
+                .use { response ->
 
                     return if (response.isSuccessful) {
 
