@@ -41,7 +41,7 @@ class BookletsService @Inject constructor(
 
             client.newCall(request)
                 .execute()
-                .let { response ->
+                .use { response ->
 
                     return if (response.isSuccessful) {
 
@@ -131,7 +131,7 @@ class BookletsService @Inject constructor(
 
         return try {
             client.newCall(request)
-                .execute().let { response ->
+                .execute().use { response ->
                     if (response.isSuccessful) {
 
                         // Success clears the shared 401 flag, as in the list calls.
