@@ -60,6 +60,7 @@ class HomeworkService @Inject constructor(
                     return Result.Error(IOException("response.body is null"))
                 }
             } else {
+                response.close()
                 // Only a 401 sets the flag; both branches return the same message.
                 if (response.code == 401) {
                     mozaWebApi.is401 = true
