@@ -74,6 +74,7 @@ class InstituteService @Inject constructor(
                 return Result.Success(regionAdmin1List)
             } else {
                 // http status code is not 2xx
+                response.close()
                 return if (response.code == 401) {
                     mozaWebApi.is401 = true
                     Result.Error(
@@ -143,6 +144,7 @@ class InstituteService @Inject constructor(
                 return Result.Success(regionAdmin2List)
             } else {
                 // http status code is not 2xx
+                response.close()
                 return if (response.code == 401) {
                     mozaWebApi.is401 = true
                     Result.Error(
@@ -224,6 +226,7 @@ class InstituteService @Inject constructor(
                 return Result.Success(instituteList)
             } else {
                 // http status code is not 2xx
+                response.close()
                 return if (response.code == 401) {
                     mozaWebApi.is401 = true
                     Result.Error(
@@ -306,6 +309,7 @@ class InstituteService @Inject constructor(
                 return Result.Success(instituteList)
             } else {
                 // http status code is not 2xx
+                response.close()
                 return if (response.code == 401) {
                     mozaWebApi.is401 = true
                     Result.Error(
@@ -372,6 +376,7 @@ class InstituteService @Inject constructor(
                 return Result.Success(joinInstituteResponse)
             } else {
                 // http status code is not 2xx
+                response.close()
                 return if (response.code == 401) {
                     // This raises the same shared 401 flag as the lookups, so a rejected join
                     // affects every other caller that reads the flag.
