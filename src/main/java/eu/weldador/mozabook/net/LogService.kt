@@ -1,6 +1,7 @@
 package eu.weldador.mozabook.net
 
 import com.google.gson.JsonParseException
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import eu.weldador.mozabook.net.entities.EventLogUploadResponse
 import eu.weldador.mozabook.net.entities.EventLogs
@@ -72,6 +73,8 @@ class LogService @Inject constructor(private val okHttpClient: OkHttpClient,
             return Result.Success(logResponse)
         } catch(ex: JsonParseException) {
             return Result.Error(ex)
+        } catch(ex: JsonDataException) {
+            return Result.Error(ex)
         } catch(ex: IOException) {
             return Result.Error(ex)
         }
@@ -113,6 +116,10 @@ class LogService @Inject constructor(private val okHttpClient: OkHttpClient,
             stringResponse?.let { Timber.i("response: $it") }
             Timber.e(ex)
             return Result.Error(ex)
+        } catch(ex: JsonDataException) {
+            stringResponse?.let { Timber.i("response: $it") }
+            Timber.e(ex)
+            return Result.Error(ex)
         } catch(ex: IOException) {
             Timber.e(ex)
             return Result.Error(ex)
@@ -149,6 +156,7 @@ class LogService @Inject constructor(private val okHttpClient: OkHttpClient,
             }
 
             else -> {
+                response.close()
                 return if(response.code == 401) {
                     mozaWebApi.is401 = true
                     Result.Error(Exception("user not authorized"))
