@@ -108,6 +108,7 @@ class MozaWebApi @Inject constructor(
     /**
      * True while the user is not authorized with the server
      */
+    @Volatile
     var is401: Boolean = true
 
     fun requestPermissionForExtra(
@@ -178,13 +179,15 @@ class MozaWebApi @Inject constructor(
 
         val request = Request.Builder().url(apiConfig.fileListUrl()).post(body).build()
         val response = client.newCall(request).execute()
-        if (response.code == 200) {
+        response.use {
+            if (response.code == 200) {
 
-            return gson.fromJson<ExtraFiles>(response.body!!.charStream(), ExtraFiles::class.java)
-        } else if (response.code == 403) {
-            throw MozaWebUnauthorizedException()
-        } else if (response.code == 401) {
-            is401 = true
+                return gson.fromJson<ExtraFiles>(response.body!!.charStream(), ExtraFiles::class.java)
+            } else if (response.code == 403) {
+                throw MozaWebUnauthorizedException()
+            } else if (response.code == 401) {
+                is401 = true
+            }
         }
         return null
     }
@@ -199,19 +202,21 @@ class MozaWebApi @Inject constructor(
         var mwResponse = MwIdResponse()
         val request = Request.Builder().url(apiConfig.requestMwIdUrl()).post(body).build()
         val response = client.newCall(request).execute()
-        if (response.code == 200) {
-             mwResponse = gson.fromJson(response.body!!.charStream(), MwIdResponse::class.java)
-            mwResponse.isSuccess = true
-            is401 = false
-            return mwResponse
-        } else if (response.code == 403) {
-            mwResponse.isSuccess = false
-            mwResponse.error = "403 error."
-            throw MozaWebUnauthorizedException()
-        } else if (response.code == 401) {
-            mwResponse.isSuccess = false
-            mwResponse.error = "401 error."
-            is401 = true
+        response.use {
+            if (response.code == 200) {
+                 mwResponse = gson.fromJson(response.body!!.charStream(), MwIdResponse::class.java)
+                mwResponse.isSuccess = true
+                is401 = false
+                return mwResponse
+            } else if (response.code == 403) {
+                mwResponse.isSuccess = false
+                mwResponse.error = "403 error."
+                throw MozaWebUnauthorizedException()
+            } else if (response.code == 401) {
+                mwResponse.isSuccess = false
+                mwResponse.error = "401 error."
+                is401 = true
+            }
         }
         return mwResponse
     }
@@ -235,13 +240,15 @@ class MozaWebApi @Inject constructor(
 
         val request = Request.Builder().url(apiConfig.fileListUrl()).post(body).build()
         val response = client.newCall(request).execute()
-        if (response.code == 200) {
+        response.use {
+            if (response.code == 200) {
 
-            return gson.fromJson<ExtraFiles>(response.body!!.charStream(), ExtraFiles::class.java)
-        } else if (response.code == 403) {
-            throw MozaWebUnauthorizedException()
-        } else if (response.code == 401) {
-            is401 = true
+                return gson.fromJson<ExtraFiles>(response.body!!.charStream(), ExtraFiles::class.java)
+            } else if (response.code == 403) {
+                throw MozaWebUnauthorizedException()
+            } else if (response.code == 401) {
+                is401 = true
+            }
         }
         return null
     }
@@ -1003,6 +1010,7 @@ class MozaWebApi @Inject constructor(
                         LogoutResponse::class.java
                     )
                 }
+                response.close()
 
             } catch (e: IOException) {
                 Timber.e(e)
@@ -1048,6 +1056,7 @@ class MozaWebApi @Inject constructor(
                     cpResponse.success = false
                     cpResponse.error = "network_error"
                     cpResponse.status = response.code
+                    response.close()
                     return@fromCallable cpResponse
                 }
             } catch (e: IOException) {
@@ -1474,6 +1483,7 @@ class MozaWebApi @Inject constructor(
 
             }
 
+            response?.close()
             return@fromCallable mediaLibraryResponse
         }
     }
@@ -1524,6 +1534,7 @@ class MozaWebApi @Inject constructor(
 
             }
 
+            response?.close()
             return@fromCallable mediaLibraryResponse
         }
     }
@@ -1570,6 +1581,7 @@ class MozaWebApi @Inject constructor(
 
             }
 
+            response?.close()
             return@fromCallable result
         }
     }
@@ -1622,6 +1634,7 @@ class MozaWebApi @Inject constructor(
 
             }
 
+            response?.close()
             return@fromCallable mediaItemsDetailResponse
         }
     }
