@@ -12,7 +12,6 @@ import timber.log.Timber
  */
 class SessionCookieJar @Inject
 constructor(val phpSessionLocalDataSource: PhpSessionLocalDataSource) : CookieJar {
-    private var cookies: MutableList<Cookie> = ArrayList()
     var phpSessionCookie: Cookie? = null
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
@@ -21,16 +20,16 @@ constructor(val phpSessionLocalDataSource: PhpSessionLocalDataSource) : CookieJa
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        // With an empty session id, the list built on an earlier call is returned unchanged.
+        // With an empty session id, an empty list is returned.
+        val cookies: MutableList<Cookie> = ArrayList()
         if (phpSessionLocalDataSource.phpSessionId.isNotEmpty()) {
-            // Cleared first so only one PHPSESSID cookie is ever sent.
-            cookies.clear()
-            phpSessionCookie = Cookie.Builder()
+            val cookie = Cookie.Builder()
                 .name("PHPSESSID")
                 .value(phpSessionLocalDataSource.phpSessionId)
                 .domain(url.host)
                 .build()
-            cookies.add(phpSessionCookie!!)
+            phpSessionCookie = cookie
+            cookies.add(cookie)
         }
         // Logs only whether an id exists, never its value.
         Timber.tag("OkHttp").d("session id set: %b", phpSessionLocalDataSource.phpSessionId.isNotEmpty())
