@@ -88,6 +88,9 @@ constructor(
             val packagePath = targetFile.path
             if (Utils.extractFolder(packagePath, dirPath!!)) {
                 Timber.d("layer package unzipped to %s", dirPath)
+            } else {
+                Timber.e("error_download_layer::unzip_failed; url: %s", url)
+                return false
             }
             var success = false
 
@@ -110,7 +113,7 @@ constructor(
                 System.currentTimeMillis() - startTime
             )
 
-            // Returns true whenever the transfer succeeded, even if unzipping or the replacement
+            // Returns true whenever the transfer and unzipping succeeded, even if the replacement
             // failed.
             return true
         } else {
