@@ -8,6 +8,7 @@ import java.net.URL
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okio.BufferedSink
 import okio.buffer
 import okio.sink
@@ -20,6 +21,7 @@ constructor(val client: OkHttpClient, val fileManager: FileManager) {
     // fails. Returns false otherwise.
     fun download(url: String, dest: File): Boolean {
         var bufferedSink: BufferedSink? = null
+        var response: Response? = null
         try {
 
             val request = Request
@@ -27,7 +29,7 @@ constructor(val client: OkHttpClient, val fileManager: FileManager) {
                 .url(URL(url))
                 .build()
 
-            val response = client.newCall(request).execute()
+            response = client.newCall(request).execute()
             if (response.isSuccessful) {
 
                 val responseBody = response.body ?: return false
@@ -73,6 +75,8 @@ constructor(val client: OkHttpClient, val fileManager: FileManager) {
             }
 
             Timber.e(ex)
+        } finally {
+            response?.close()
         }
 
         return false
