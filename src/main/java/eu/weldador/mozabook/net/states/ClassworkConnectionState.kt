@@ -19,6 +19,7 @@ class ClassworkConnectionState private constructor() {
 
     private constructor(state: Int, socket: SocketChannel, info: ServerInfo) : this() {
         this.state = state
+        socketChannel.close()
         socketChannel = socket
         serverInfo = info
     }
