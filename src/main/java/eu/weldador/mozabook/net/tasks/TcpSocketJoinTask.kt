@@ -44,6 +44,7 @@ class TcpSocketJoinTask(
     fun joinToClasswork(info: ServerInfo): Observable<ClassworkConnectionState> {
         Timber.d("join to classwork")
         return Observable.fromCallable {
+            var socketChannel: SocketChannel? = null
             try {
                 // Decode server address
                 val host = URLDecoder.decode(
@@ -56,7 +57,7 @@ class TcpSocketJoinTask(
                 val address = InetSocketAddress(host, port)
                 // Opening with an address connects in blocking mode; non-blocking is switched on
                 // only afterwards.
-                val socketChannel = SocketChannel.open(
+                socketChannel = SocketChannel.open(
                     InetSocketAddress(address.hostName, address.port)
                 )
                 socketChannel.socket().soTimeout = 3000
@@ -85,6 +86,7 @@ class TcpSocketJoinTask(
                     }
                 }
                 if (avatarBitmap == null) {
+                    socketChannel.close()
                     return@fromCallable ClassworkConnectionState.ERROR("avatarBitmap is null")
                 }
 
@@ -98,9 +100,11 @@ class TcpSocketJoinTask(
                     avatarBitmapBytes = stream.toByteArray()
                     stream.close()
                 } catch (e: IOException) {
+                    socketChannel.close()
                     return@fromCallable ClassworkConnectionState.ERROR(e.message!!)
                 }
                 if (avatarBitmapBytes == null) {
+                    socketChannel.close()
                     return@fromCallable ClassworkConnectionState.ERROR("avatarBitmapBytes is null")
                 }
 
@@ -118,14 +122,19 @@ class TcpSocketJoinTask(
                 try {
                     // The newline-terminated JSON goes first, then the raw PNG bytes with no
                     // separator.
-                    socketChannel.write(
-                        ByteBuffer.wrap(
-                            (command.toString() + '\n').toByteArray(StandardCharsets.UTF_8)
-                        )
+                    val commandBuffer = ByteBuffer.wrap(
+                        (command.toString() + '\n').toByteArray(StandardCharsets.UTF_8)
                     )
-                    socketChannel.write(ByteBuffer.wrap(avatarBitmapBytes))
+                    while (commandBuffer.hasRemaining()) {
+                        socketChannel.write(commandBuffer)
+                    }
+                    val avatarBuffer = ByteBuffer.wrap(avatarBitmapBytes)
+                    while (avatarBuffer.hasRemaining()) {
+                        socketChannel.write(avatarBuffer)
+                    }
                 } catch (e: IOException) {
                     Timber.e(e)
+                    socketChannel.close()
                     return@fromCallable ClassworkConnectionState.ERROR(e.message!!)
                 }
                 // The channel is left open and handed to the subscriber together with the server
@@ -133,7 +142,8 @@ class TcpSocketJoinTask(
                 ClassworkConnectionState.SUCCESS(socketChannel, info)
             } catch (e: Exception) {
                 Timber.e(e)
-                ClassworkConnectionState.ERROR(e.message!!)
+                runCatching { socketChannel?.close() }
+                ClassworkConnectionState.ERROR(e.message ?: e.toString())
             }
         }
             .subscribeOn(Schedulers.io())
