@@ -19,8 +19,6 @@ class BookDownloadInterruptedNotificationItem(private val context: Context) : No
 
     override fun pendingIntent(): PendingIntent {
         val resultIntent = Intent(context, DocumentSelectorActivity::class.java)
-        // Request code 3 is also used by the progress item for the same activity. Extras are
-        // ignored when matching, so creating either one cancels the other's PendingIntent.
         return PendingIntent.getActivity(
             context,
             3,

@@ -38,7 +38,7 @@ class BookDownloadProgressNotificationItem(
         // the current ms_code.
         return PendingIntent.getActivity(
             context,
-            3,
+            data.id.hashCode(),
             resultIntent,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

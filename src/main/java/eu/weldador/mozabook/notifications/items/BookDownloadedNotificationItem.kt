@@ -29,11 +29,9 @@ class BookDownloadedNotificationItem(
             putExtra("ms_code", this@BookDownloadedNotificationItem.data.id)
         }
 
-        // Request code 2 with FLAG_CANCEL_CURRENT cancels the previous finished notification's
-        // PendingIntent. Only the newest one opens a book.
         return PendingIntent.getActivity(
             context,
-            2,
+            data.id.hashCode(),
             resultIntent,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
