@@ -31,11 +31,11 @@ class BookDownloadStoppedNotificationItem(
             putExtra("ms_code", this@BookDownloadStoppedNotificationItem.data.id)
         }
 
-        // Request code 1 with FLAG_UPDATE_CURRENT keeps one shared PendingIntent and overwrites
-        // its extras. Every stopped notification therefore opens the book from the latest call.
+        // The request code is derived from the book id, so each book keeps its own PendingIntent
+        // and each stopped notification opens its own book.
         return PendingIntent.getActivity(
             context,
-            1,
+            data.id.hashCode(),
             resultIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
