@@ -36,8 +36,8 @@ class DownloadExtraEvent private constructor() {
 
     companion object {
         const val EVENT_SUCCESS = 0
-        const val EVENT_FAIL = 0
-        const val EVENT_IN_PROGRESS = 0
+        const val EVENT_FAIL = 1
+        const val EVENT_IN_PROGRESS = 2
 
         /**
          * Requires a non-null extra because lexikonId is read from it.
