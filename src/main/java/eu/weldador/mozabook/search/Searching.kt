@@ -146,7 +146,7 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
                             searchTask!!.future!!.cancel(true)
                             searchTask = null
                         }
-                        // With -1, the first Next press selects searchResult[0].
+                        // -1 until onPostExecute selects searchResult[0].
                         currentSearchIndex = -1
                         searchTask = SearchTask(activity)
                         searchTask!!.execute()
@@ -276,7 +276,7 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
             val result = searchTextResult.valueAt(index)
             // The page jumps only when the chosen hit is on another page. No active highlight is
             // set here.
-            if (result.pageNumber != activeSearchPage) {
+            if (result.pageNumber != activity.currentPageNum - 1) {
                 activity.goToPage(result.pageNumber + 1)
             }
 
@@ -364,20 +364,23 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
         fun execute() {
             onPreExecute()
             val me = this
-            future = executorService.submit(Callable { me.doInBackground() })
+            future = executorService.submit(Callable {
+                // onPostExecute is posted to the UI thread once the scan ends, also when it
+                // failed, unless the search was cancelled.
+                val result = try {
+                    me.doInBackground()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    false
+                }
+                activity.runOnUiThread(Runnable {
+                    if (future?.isCancelled != true) me.onPostExecute(result)
+                })
+                result
+            })
             // The executor takes no further tasks after this one, so each search needs a new
             // SearchTask.
             executorService.shutdown()
-            try {
-                // get() waits until doInBackground returns, so execute() returns only after the
-                // scan ends. onPostExecute is then posted to the UI thread.
-                val result = future!!.get()
-                activity.runOnUiThread(Runnable { me.onPostExecute(result) })
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
-            } catch (e: ExecutionException) {
-                e.printStackTrace()
-            }
         }
 
         /**
@@ -398,17 +401,17 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
                 if (future?.isCancelled == true) {
                     counter = pages
                 } else {
-                    // pdfCoreLock is held from begin() to end() for one page. Both branches below
-                    // call end() and unlock before moving to the next page.
+                    // pdfCoreLock is held from begin() to end() for one page. The finally blocks
+                    // below call end() and unlock before moving to the next page.
                     activity.pdfCoreLock!!.lock()
+                    try {
                     textextractor.begin(counter)
+                    try {
 
 
                     val segments: Array<PDFBoundedSegment> =
                         textextractor.searchPage(getText!!)
                     if (segments.isEmpty()) {
-                        textextractor.end()
-                        activity.pdfCoreLock!!.unlock()
                         ++counter
                     } else {
                         var i = 0
@@ -588,9 +591,13 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
                         // still being scanned.
                         index += segments.size
                         onProgressUpdate(Integer.valueOf(index))
-                        textextractor.end()
-                        activity.pdfCoreLock!!.unlock()
                         ++counter
+                    }
+                    } finally {
+                        textextractor.end()
+                    }
+                    } finally {
+                        activity.pdfCoreLock!!.unlock()
                     }
                 }
             }
@@ -630,8 +637,10 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
 
         protected fun onProgressUpdate(vararg values: Int?) {
             val text = java.lang.String.format("1 / %d", values[0])
-            activity.binding!!.headerSearch.resultText.text = text
-            activity.mDocView!!.setSearchModeOn()
+            activity.runOnUiThread {
+                activity.binding!!.headerSearch.resultText.text = text
+                activity.mDocView!!.setSearchModeOn()
+            }
         }
 
         protected fun onPostExecute(result: Boolean) {
@@ -647,6 +656,7 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
 
                 activeSearchBoxes = result.searchBoxes
                 activeSearchPage = result.pageNumber
+                currentSearchIndex = 0
                 activity.goToPage(activeSearchPage + 1)
                 activity.setButtonEnabled(activity.binding!!.headerSearch.btnPrev, false)
                 // Next is enabled only when there is a second hit to move to.

@@ -230,8 +230,7 @@ class BookViewerTest {
         header.searchText.setText("Matematika")
         header.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppRun.waitUntil(what = "the search result") { header.btnSearchList.isEnabled }
-        // Hits 1 and 2 are on the demo pages, hit 3 on page 3; the first Next selects hit 1.
-        header.btnNext.performClick()
+        // Hits 1 and 2 are on the demo pages, hit 3 on page 3; the search shows hit 1, the first Next selects hit 2.
         header.btnNext.performClick()
         AppRun.waitUntil(what = "page 2") { viewer.mDocView!!.displayedViewIndex == 1 }
         header.btnNext.performClick()
