@@ -321,6 +321,8 @@ class DownloadService : DaggerService() {
         layerEventsDisposable = null
 
         extraManager.dispose()
+        if (wakeLock.isHeld) wakeLock.release()
+        if (wifiLock.isHeld) wifiLock.release()
     }
 
     override fun onTaskRemoved(rootIntent: Intent) {
@@ -725,6 +727,11 @@ class DownloadService : DaggerService() {
             extrasDao.removeDocumentExtras(bookMsCode)
             runningTask = null
 
+            if (downloadManager.isDownloadQueueEmpty) {
+                if (wakeLock.isHeld) wakeLock.release()
+                if (wifiLock.isHeld) wifiLock.release()
+            }
+
             loadNextBook()
         }
 
@@ -1039,6 +1046,7 @@ class DownloadService : DaggerService() {
                                 }
 
                             } else {
+                                documentDao.close()
                                 error = true
                                 return null
                             }
@@ -1052,6 +1060,7 @@ class DownloadService : DaggerService() {
 
                             val extras = localBooksRepository!!.getExtras()
                             extrasDao.checkAndUpdateDownloadedExtras(bookMsCode, extras)
+                            documentDao.close()
                         }
 
                         if (isOffline) {
@@ -1136,6 +1145,8 @@ class DownloadService : DaggerService() {
             val isResume = downloadedData > 0L
 
             var savedBytesRead = 0L
+            var openResponse: Response? = null
+            var openSink: BufferedSink? = null
             val zipFile = File(zipFilePath)
             progressMode = ProgressMode.BOOK
 
@@ -1215,6 +1226,7 @@ class DownloadService : DaggerService() {
 
                 val start = System.currentTimeMillis()
                 val okResponse = okClient.newCall(build).execute()
+                openResponse = okResponse
 
                 if (!okResponse.isSuccessful) {
                     // A 401 raises the flag on mozaWebApi, and any successful response below
@@ -1235,6 +1247,7 @@ class DownloadService : DaggerService() {
 
                     sendFeedback(error)
 
+                    okResponse.close()
                     return null
                 }
 
@@ -1251,6 +1264,7 @@ class DownloadService : DaggerService() {
                 // download truncates the file instead.
                 val sink = if (isResume) zipFile.appendingSink() else zipFile.sink()
                 val bufferSink = sink.buffer()
+                openSink = bufferSink
 
                 val bufferSize = 16 * 1024L
                 // Reads straight into the sink's buffer in chunks of up to 16 KiB and flushes each
@@ -1295,6 +1309,12 @@ class DownloadService : DaggerService() {
                 Timber.e(e, "book_download_failed")
                 // the zip file already holds the bytes of earlier attempts when resuming
                 downloadPreferences.edit().putLong(bookMsCode, downloadedData + savedBytesRead).apply()
+                try {
+                    openSink?.close()
+                } catch (ex: IOException) {
+                    Timber.e(ex)
+                }
+                openResponse?.close()
             }
 
             return null
@@ -1592,6 +1612,8 @@ class DownloadService : DaggerService() {
                     }
                 } catch (e: Exception) {
                     Timber.e(e, "download_extra")
+
+                    response?.close()
 
                     if (sink != null) {
                         try {
