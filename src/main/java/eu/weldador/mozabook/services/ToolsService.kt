@@ -93,13 +93,13 @@ class ToolsService: DaggerService() {
                     eventBus.post(ProgressEvent.AllStopped)
                 }
                 intent.hasExtra(EXTRA_UPDATE_TOOLS) -> {
-                    toolsRepository.refreshTools()
+                    disposables.add(toolsRepository.refreshTools()
                             .doOnComplete {
                                 // Runs only if the refresh completes without error.
                                 toolDownloadManager.checkImages()
                             }
                             .subscribeOn(schedulers.io())
-                            .subscribe({}) {Timber.e(it)}
+                            .subscribe({}) {Timber.e(it)})
                 }
             }
         }
