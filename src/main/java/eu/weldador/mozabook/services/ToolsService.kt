@@ -212,6 +212,7 @@ class ToolsService: DaggerService() {
     private fun downloadFailed(localizedTool: MbToolWithTranslate) {
         val tool = localizedTool.tool
         eventBus.post(ProgressEvent.Error(tool.toolName, "Tool download failed. :("))
+        notifications.cancel(tool.toolName.hashCode())
     }
 
     private fun displayProgressNotification(notificationData: ToolDownloadProgressNotificationData) {

@@ -188,6 +188,7 @@ class ToolsUpdateService : DaggerService() {
     private fun updateFailed(localizedTool: MbToolWithTranslate) {
         val tool = localizedTool.tool
         eventBus.post(ProgressEvent.Error(tool.toolName, "Tool download failed. :("))
+        notifications.cancel(tool.toolName.hashCode())
     }
 
     private fun displayProgressNotification(notificationData: ToolDownloadProgressNotificationData) {
