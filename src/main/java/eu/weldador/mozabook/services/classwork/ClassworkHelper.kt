@@ -179,12 +179,12 @@ class ClassworkHelper @Inject constructor(
     }
 
     /**
-     * Only servers that survive the filter are checked here. Returns true if any were removed from
+     * Every server stored in the map is checked here. Returns true if any were removed from
      * the map.
      */
     fun removeClassworkIfNotAvailable(): Boolean {
         var removed = false
-        val allClasswork = getClassworkServers()
+        val allClasswork = ArrayList(classworkServers.values)
         for (service in allClasswork) {
             val lastTimestamp = service.lastVisibleTimestamp
             if (System.currentTimeMillis() - lastTimestamp > 5000) {
