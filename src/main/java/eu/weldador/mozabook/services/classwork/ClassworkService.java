@@ -387,10 +387,15 @@ public class ClassworkService extends DaggerService {
     public void onDestroy() {
         super.onDestroy();
 
-        // When closeConnection has already run, both flags are set, and the connection is not
-        // closed a second time.
-        if (!findServerInterruptionFlag.get() && !classworkProcessInterruptionFlag.get()) {
+        // When closeConnection has already run, both flags are set and the channel is cleared, so
+        // the connection is not closed a second time.
+        if (socketChannel != null || (!findServerInterruptionFlag.get() && !classworkProcessInterruptionFlag.get())) {
             closeConnection(DisconnectReason.ServiceDestroyed);
+        }
+
+        if (lock != null) {
+            lock.release();
+            lock = null;
         }
 
         if (subscriptions != null && !subscriptions.isDisposed()) {
@@ -445,7 +450,7 @@ public class ClassworkService extends DaggerService {
                 // This tag attributes this thread's socket traffic in TrafficStats.
                 TrafficStats.setThreadStatsTag(THREAD_ID);
                 wifi = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-                if (wifi != null) {
+                if (wifi != null && lock == null) {
                     // Many devices filter incoming broadcast packets on Wi-Fi unless a multicast
                     // lock is held. The lock is reference counted, and stopClientLoop releases one
                     // reference.
@@ -800,7 +805,7 @@ public class ClassworkService extends DaggerService {
                             // the error ends the whole flowable. The subscriber's error handler
                             // then closes the connection, and no further responses are sent on
                             // this pipeline.
-                            return sendResponseObservable(json)
+                            return Single.defer(() -> sendResponseObservable(json))
                                     .doOnSuccess(status -> {
                                         if (response instanceof ClassworkResponse.Ping) {
                                             // A failed ping is counted rather than resent; the
@@ -1669,7 +1674,10 @@ public class ClassworkService extends DaggerService {
             // The header is written directly to the channel, not through ResponseSender. The file
             // send lock is then taken, so pings stay off the wire until the server echoes
             // screenshotCommandId and sendScreenShot streams the bytes.
-            socketChannel.write(ByteBuffer.wrap((jsonString + "\n").getBytes(StandardCharsets.UTF_8)));
+            ByteBuffer buffer = ByteBuffer.wrap((jsonString + "\n").getBytes(StandardCharsets.UTF_8));
+            while (buffer.hasRemaining()) {
+                socketChannel.write(buffer);
+            }
         } catch (IOException e) {
             Timber.e(e);
         }
@@ -1726,7 +1734,10 @@ public class ClassworkService extends DaggerService {
             jsonObject.put("tool_data_size", dataBytes.length);
 
             String json = jsonObject.toString() + "\n";
-            socketChannel.write(ByteBuffer.wrap(json.getBytes(StandardCharsets.UTF_8)));
+            ByteBuffer buffer = ByteBuffer.wrap(json.getBytes(StandardCharsets.UTF_8));
+            while (buffer.hasRemaining()) {
+                socketChannel.write(buffer);
+            }
             enableFileSendLock();
         } catch (Exception e) {
             Timber.e(e);
@@ -1826,10 +1837,11 @@ public class ClassworkService extends DaggerService {
 
             Timber.d("response json: %s", jsonObject);
             ByteBuffer buffer = ByteBuffer.wrap((jsonObject.toString() + "\n").getBytes(StandardCharsets.UTF_8));
-            socketChannel.write(buffer);
+            while (buffer.hasRemaining()) {
+                socketChannel.write(buffer);
+            }
 
-            // This reports success once write returns, even if the write took fewer bytes than the
-            // line holds.
+            // This reports success once the whole line has been written.
             return Single.just(new SendResponseStatus(true));
 
         } catch (Exception e) {
@@ -2059,7 +2071,9 @@ public class ClassworkService extends DaggerService {
                 json.put("command", "leave_classwork");
 
                 ByteBuffer buffer = ByteBuffer.wrap((json.toString() + "\n").getBytes(StandardCharsets.UTF_8));
-                socketChannel.write(buffer);
+                while (buffer.hasRemaining()) {
+                    socketChannel.write(buffer);
+                }
 
                 // The short pause gives the leave command time to go out before the channel is
                 // closed.
@@ -2208,6 +2222,7 @@ public class ClassworkService extends DaggerService {
                     request.retryCount++;
                     Thread.sleep(request.retryTime);
                 }
+                clientRequestQueue.remove(request);
                 Timber.d("status: " + request.status + ", retry count: " + request.retryCount);
             } catch (InterruptedException | IOException e) {
                 Timber.e(e);
