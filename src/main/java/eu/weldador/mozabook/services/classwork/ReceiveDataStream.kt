@@ -25,7 +25,6 @@ class ReceiveDataStream(dataPath: String, private val size: Long, private val li
         // Takes no more than what remains and what the buffer holds between position and limit;
         // e.g. size 1000, 900 written, 256 available gives 100.
         val readBytes = size.toInt().minus(writtenBytes).coerceAtMost(byteBuffer.limit() - byteBuffer.position())
-        writtenBytes += readBytes
         
         try {
             outputStream.write(
@@ -36,8 +35,9 @@ class ReceiveDataStream(dataPath: String, private val size: Long, private val li
         } catch (e: IOException) {
             Timber.e(e, "Error writing to output stream")
             closeStream()
-            return writtenBytes
+            return readBytes
         }
+        writtenBytes += readBytes
         Timber.d("ReceiveDataStream readBytes=%s remaining=%s", readBytes, size.toInt().minus(writtenBytes))
         // onRead receives the running total, not this chunk's size.
         listener.onRead(writtenBytes)
