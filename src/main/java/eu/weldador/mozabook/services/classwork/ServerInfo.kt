@@ -51,13 +51,9 @@ class ServerInfo {
         return Objects.hash(
             id,
             classWorkName,
-            avatarWidth,
-            avatarHeight,
             mozaBookVersion,
             protocolVersion,
-            socketAddress,
-            avatarBitmap,
-            connected
+            socketAddress
         )
     }
 
