@@ -46,9 +46,9 @@ class DownloadExtraState private constructor() {
             extraState.extra = extra
             extraState.inProgress = false
             extraState.isSuccess = false
-            // A null errorMessage throws NullPointerException here, even though the parameter is
+            // A null errorMessage gives an Error with no message, since the parameter is
             // nullable.
-            extraState.error = Error(errorMessage!!)
+            extraState.error = Error(errorMessage)
             return extraState
         }
 
