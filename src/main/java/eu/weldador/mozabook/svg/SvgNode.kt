@@ -134,7 +134,7 @@ abstract class SvgNode : Serializable {
             styleMap[name]?.takeIf { it.startsWith("#") }?.let { colorString ->
                 try {
                     // For example "#00ff00" parses to 0x00FF00 and becomes 0xFF00FF00.
-                    return Integer.parseInt(colorString.substring(1), 16).normalizeColor()
+                    return colorString.substring(1).toUInt(16).toInt().normalizeColor()
                 } catch (e: NumberFormatException) {
                 }
             }
