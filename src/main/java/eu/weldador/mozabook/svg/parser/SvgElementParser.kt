@@ -32,13 +32,13 @@ object SvgElementParser: SvgParserBase() {
             element.isFilled = true
 
             // "rgb(10,20,30)" becomes "10,20,30" and then argb(255, 10, 20, 30); a '#' value goes
-            // to Color.parseColor. Any other value, such as a colour name, must split into three
-            // integers or toInt throws NumberFormatException. Alpha is always 255 because opacity
+            // to Color.parseColor, as does a value without three comma-separated parts, such as a
+            // colour name. Parts are trimmed before toInt. Alpha is always 255 because opacity
             // is stored separately.
             var colorString = fill.replace("rgb(", "")
             colorString = colorString.replace(")", "")
-            val colorStringParts = colorString.split(",").toTypedArray()
-            element.fillColor = if (colorString.contains("#")) {
+            val colorStringParts = colorString.split(",").map { it.trim() }.toTypedArray()
+            element.fillColor = if (colorString.contains("#") || colorStringParts.size < 3) {
                 Color.parseColor(colorString)
             } else {
                 Color.argb(255, colorStringParts[0].toInt(), colorStringParts[1].toInt(), colorStringParts[2]
@@ -73,11 +73,11 @@ object SvgElementParser: SvgParserBase() {
         val viewMode = getStringAttr(parser, "view-mode") ?: "portrait"
         if (stroke != null && stroke != "none") {
             element.isStroked = true
-            // Same colour format as fill: "rgb(r,g,b)" or a '#' value.
+            // Same colour format as fill: "rgb(r,g,b)", a '#' value or a colour name.
             var colorString = stroke.replace("rgb(", "")
             colorString = colorString.replace(")", "")
-            val colorStringParts = colorString.split(",").toTypedArray()
-            element.strokeColor = if (colorString.contains("#")) {
+            val colorStringParts = colorString.split(",").map { it.trim() }.toTypedArray()
+            element.strokeColor = if (colorString.contains("#") || colorStringParts.size < 3) {
                 Color.parseColor(colorString)
             } else {
                 Color.argb(255, colorStringParts[0].toInt(), colorStringParts[1].toInt(), colorStringParts[2]
