@@ -33,25 +33,32 @@ object SvgPathParser: SvgParserBase() {
     private class PathDataHandler(private val path: SvgPathElement) : PathHandler {
         private var lastX = 0f
         private var lastY = 0f
+        private var startX = 0f
+        private var startY = 0f
         override fun startPath() {}
         override fun endPath() {}
         override fun movetoRel(x1: Float, y1: Float) {
             // Relative moves add to the current point: from (10,5), "m 3 4" moves to (13,9).
             setLastPositionRel(x1, y1)
+            startX = lastX
+            startY = lastY
             path.addSegment(SvgPathSegMoveTo(lastX, lastY))
         }
 
         override fun movetoAbs(x1: Float, y1: Float) {
             setLastPositionAbs(x1, y1)
+            startX = lastX
+            startY = lastY
             path.addSegment(SvgPathSegMoveTo(lastX, lastY))
         }
 
         /**
-         * This only flags the path as closed; the current point stays where the last segment
-         * ended.
+         * This flags the path as closed and returns the current point to the start of the
+         * subpath.
          */
         override fun closePath() {
             path.isClosed = true
+            setLastPositionAbs(startX, startY)
         }
 
         override fun linetoRel(x1: Float, y1: Float) {
