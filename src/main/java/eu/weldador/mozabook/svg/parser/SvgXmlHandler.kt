@@ -31,8 +31,7 @@ class SvgXmlHandler {
         if (svgFile != null && (svgFile as File).exists()) {
             try {
                 val fileInputStream = FileInputStream((svgFile!!))
-                val svgImage = SvgParser.parse(fileInputStream)
-                fileInputStream.close()
+                val svgImage = fileInputStream.use { SvgParser.parse(it) }
                 return svgImage
             } catch (e: Exception) {
                 Timber.e(e)
