@@ -117,7 +117,12 @@ class ToolsListActivity : BaseNavigationActivity(), HasAndroidInjector {
             }
         }
 
-        if (wholeList.isEmpty()) return wholeList
+        if (wholeList.isEmpty()) {
+            toolList = wholeList
+            gameList = wholeList
+            quizList = wholeList
+            return wholeList
+        }
 
         // PRIMARY strength compares base letters only, so case and accents are ignored: "Éclair"
         // and "eclair" sort as equal instead of by code point.
