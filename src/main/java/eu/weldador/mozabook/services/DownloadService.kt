@@ -1499,7 +1499,7 @@ class DownloadService : DaggerService() {
                     val fileName = URLEncoder.encode(
                         copyOfRange[copyOfRange.size - 1],
                         "utf-8"
-                    )
+                    ).replace("+", "%20")
 
                     val urlBuilder = StringBuilder()
                     for (i in 0 until copyOfRange.size - 1) {

@@ -216,6 +216,10 @@ public class AudioPlayerActivity extends ExtraPlayerActivity implements
                         Toast.makeText(this, Language.getLocalizedString("extra.open.failed"), Toast.LENGTH_SHORT).show();
                         finish();
                     }
+                }, throwable -> {
+                    Timber.e(throwable);
+                    Toast.makeText(this, Language.getLocalizedString("extra.open.failed"), Toast.LENGTH_SHORT).show();
+                    finish();
                 })
         );
     }
@@ -224,7 +228,7 @@ public class AudioPlayerActivity extends ExtraPlayerActivity implements
         // Only the first extra file is used; an empty list throws IndexOutOfBoundsException.
         ExtraFiles.ExtraFile extra = extraFiles.getExtraFiles().get(0);
         // For example, ".../audio/my song.mp3" becomes
-        // ".../audio/my+song.mp3?login_token=T&classroomShareID=classroom&mobile_demo=1".
+        // ".../audio/my%20song.mp3?login_token=T&classroomShareID=classroom&mobile_demo=1".
         String url = encodeAudioUrl(apiHelper.createUrl(extra.getExtraUrl())) + "?login_token=" + loginRepository.getAuthToken();
         return url + "&classroomShareID=classroom&mobile_demo=1";
     }
@@ -237,7 +241,7 @@ public class AudioPlayerActivity extends ExtraPlayerActivity implements
         String fileName = parts[parts.length - 1];
         try {
             // If encoding fails, the name is kept unencoded.
-            fileName = URLEncoder.encode(fileName, "UTF-8");
+            fileName = URLEncoder.encode(fileName, "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             Timber.e(e);
         }

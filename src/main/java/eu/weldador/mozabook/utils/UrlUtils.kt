@@ -47,7 +47,7 @@ object UrlUtils {
     fun getEncodedUrl(url: String): String {
         // Trailing slashes are dropped, so "a/b/" becomes "a/" plus the encoded "b".
         val arr = url.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val filename = java.net.URLEncoder.encode(arr[arr.size - 1], "utf-8")
+        val filename = java.net.URLEncoder.encode(arr[arr.size - 1], "utf-8").replace("+", "%20")
         val sb = StringBuilder()
         for (i in 0 until arr.size - 1) {
             sb.append(arr[i]).append("/")
