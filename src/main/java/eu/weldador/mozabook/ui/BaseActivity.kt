@@ -698,7 +698,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
         mozaBookLogger.log("request_screenshot", "screen", javaClass.simpleName)
         // Both scheduling and observing use the UI scheduler because the content view and its
         // drawing cache must be touched on the main thread.
-        disposables!!.add(Completable.fromCallable {
+        disposables!!.add(Single.fromCallable {
             val view = window.decorView.rootView.findViewById<View>(android.R.id.content)
             // Gives the capture an opaque background, since JPEG keeps no alpha. The colour stays
             // on the view afterwards.
@@ -742,7 +742,8 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
             true
         }.subscribeOn(schedulerProvider.ui())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({
+                .subscribe({ sent ->
+                    if (!sent) return@subscribe
                     Timber.d("screenshot sent")
                     mozaBookLogger.logClassworkEvent(
                             LogItem(serverInfo.id,
