@@ -81,12 +81,14 @@ class AccountActivity : BaseNavigationActivity(), AccountView,
         get() = R.layout.activity_account
 
     /**
-     * Without a logged-in user the screen closes at once, and nothing below runs, including
-     * injection.
+     * Without a logged-in user the screen is injected and closes at once, and nothing below runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         currentUser = contextProvider.component.loginRepository().currentUser
             ?: run {
+                // BaseActivity.onCreate reads the injected fields; the module's flag changes nothing.
+                contextProvider.component.accountComponent().accountModule(AccountModule(false)).build().inject(this)
+                super.onCreate(savedInstanceState)
                 finish()
                 return
             }
@@ -217,7 +219,7 @@ class AccountActivity : BaseNavigationActivity(), AccountView,
         presenter.detachView()
         super.onDestroy()
         // Removes the activity from the adapter so the adapter no longer calls back into it.
-        adapter!!.listener = null
+        adapter?.listener = null
     }
 
     private fun displayAvatar() {

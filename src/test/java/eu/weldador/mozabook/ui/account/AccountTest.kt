@@ -90,6 +90,15 @@ class AccountTest {
         assertFalse(namesOffered(login).contains("student1"))
     }
 
+    @Test
+    fun withNoUserLoggedInTheScreenCloses() {
+        AppRun.pointAtStub()
+        val app = RuntimeEnvironment.getApplication()
+        val screen = org.robolectric.Robolectric.buildActivity(AccountActivity::class.java, android.content.Intent(app, AccountActivity::class.java)).create()
+        assertTrue(screen.get().isFinishing)
+        screen.destroy()
+    }
+
     private fun findList(v: View): ListView? {
         if (v is ListView) return v
         if (v is android.view.ViewGroup) for (i in 0 until v.childCount) findList(v.getChildAt(i))?.let { return it }
