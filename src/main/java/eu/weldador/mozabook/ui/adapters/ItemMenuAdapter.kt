@@ -76,7 +76,7 @@ class ItemMenuAdapter(private val context: Context) : BaseAdapter() {
         if (item.hasSecondaryAction()) {
             secondaryActionButton?.visibility = View.VISIBLE
             secondaryActionButton?.setImageDrawable(ContextCompat.getDrawable(context, item.secondaryActionDrawableId))
-            secondaryActionButton?.setOnClickListener { listener!!.onSecondaryActionClick(item) }
+            secondaryActionButton?.setOnClickListener { listener?.onSecondaryActionClick(item) }
         } else {
             secondaryActionButton?.visibility = View.GONE
             // Clearing the listener stops a recycled row from firing the previous item's secondary
@@ -112,7 +112,8 @@ class ItemMenuAdapter(private val context: Context) : BaseAdapter() {
 
     fun setFilterItems(filterItems: List<DocumentFunction>) {
         this.filterItems = filterItems
-        // The first active item wins. If none is active, activePosition keeps its previous value.
+        // The first active item wins. If none is active, activePosition is 0.
+        activePosition = 0
         for (i in 0 until filterItems.size) {
             if (filterItems[i].isActive) {
                 activePosition = i
