@@ -132,10 +132,8 @@ class BookletActivity : BaseActivity(), BookletView {
 
     private fun enqueueDownloadableContent(url: String, contentDisposition: String) {
         val request = DownloadManager.Request(Uri.parse(url))
-        var filename = contentDisposition.replaceFirst(
-            "(?i)^.*filename=\"([^\"]+)\".*$".toRegex(),
-            "$1"
-        )
+        var filename = "(?i)filename\\s*=\\s*\"?([^\";]+)\"?".toRegex()
+            .find(contentDisposition)?.groupValues?.get(1)?.trim() ?: ""
 
         if (filename.isEmpty()) {
             val strings = url.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -260,12 +258,15 @@ class BookletActivity : BaseActivity(), BookletView {
                     if (lowerUrl.contains("mozaweb")) {
                         lowerUrl = url + "&SID=" + loginRepository.phpSessionId
                         view.loadUrl(lowerUrl)
-                        return false
+                        return true
                     }
+                }
+                if (url.contains("SID")) {
+                    return false
                 }
                 val mySession = url + "?SID=" + loginRepository.phpSessionId
                 view.loadUrl(mySession)
-                return false
+                return true
             }
         }
 
