@@ -37,7 +37,7 @@ class BookletInfoActivity : BaseActivity(), HasAndroidInjector {
             finish()
         }
 
-        if (bookletCode.isEmpty()) return
+        if (bookletCode.isEmpty() || savedInstanceState != null) return
 
         supportFragmentManager.beginTransaction()
             .add(R.id.content, BookletInfoFragment.newInstance(bookletCode))

@@ -5,6 +5,7 @@ import eu.weldador.mozabook.R
 import eu.weldador.mozabook.ui.publications.PublicationsRun
 import eu.weldador.mozabook.ui.publications.booklet.BookletDetailFragment
 import eu.weldador.mozabook.utils.ContextProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +46,16 @@ class BookletTest {
         val web = onPage.findViewById<android.webkit.WebView>(R.id.web_view)
         AppRun.waitUntil(what = "the booklet on page 3") { shadowOf(web).lastLoadedUrl != null }
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("page=3&SID=$sid"))
+    }
+
+    @Test
+    fun theBookletInfoShowsOneInfoAfterTheScreenIsRecreated() {
+        AppRun.pointAtStub()
+        AppRun.logIn("teacher1", "Tanar-2024")
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(BookletInfoActivity::class.java, android.content.Intent(app, BookletInfoActivity::class.java)
+            .putExtra(BookletInfoActivity.EXTRA_BOOKLET_CODE, "BK-3001").putExtra(BookletInfoActivity.EXTRA_TITLE, "BK-3001")).setup()
+        screen.recreate()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<BookletInfoFragment>().size)
     }
 }
