@@ -23,6 +23,7 @@ class BookPartFragment : BaseFragment() {
     lateinit var listener: BookPartFragmentListener
     lateinit var base: ImageView
     var bitmap: Bitmap? = null
+    private var renderStarted: Boolean = false
 
     private lateinit var bookId: String
     private var page: Int = 0
@@ -152,10 +153,12 @@ class BookPartFragment : BaseFragment() {
     }
 
     private fun addPdfPart(pdfPage: Int) {
+        if (renderStarted) return
+        renderStarted = true
         // Rendering runs on a worker thread, and the result is posted back to the UI thread.
         object : Thread() {
             override fun run() {
-                val size: PointF = listener.getterPdfCore().getPageSize(page) ?: throw IllegalArgumentException()
+                val size: PointF = listener.getterPdfCore().getPageSize(pdfPage) ?: throw IllegalArgumentException()
                 // Fit-to-view scale for the whole page. A 600x800 page in a 1200x800 view gives
                 // min(2, 1) = 1.
                 val resizeRatio = Math.min(base.width / size.x, base.height / size.y)
@@ -185,6 +188,10 @@ class BookPartFragment : BaseFragment() {
                 val ratio = resizeRatio * partResizeRatio
                 val newBitmapWidth = ((right - left) * ratio).toInt()
                 val newBitmapHeight = ((bottom - top) * ratio).toInt()
+                if (newBitmapWidth <= 0 || newBitmapHeight <= 0) {
+                    activity?.finish()
+                    return
+                }
                 bitmap = Bitmap.createBitmap(newBitmapWidth, newBitmapHeight, Bitmap.Config.ARGB_8888)
                 var newLeft = (left * ratio).toInt()
                 var newTop = (top * ratio).toInt()
