@@ -432,10 +432,10 @@ class PdfBookPresenter @Inject constructor(
     fun getPrintableDemoPage(demoPageIndex: Int, demoPages: List<Int>, twoPageMode: Boolean): String {
         var pageIndex = demoPageIndex
 
-        // A negative index becomes 1, not 0. demoPages must be non-empty, or the clamp below
+        // A negative index becomes 0. demoPages must be non-empty, or the clamp below
         // yields -1 and the lookup fails.
         if (pageIndex < 0) {
-            pageIndex = 1
+            pageIndex = 0
         }
 
         if (pageIndex >= demoPages.size) {
