@@ -58,6 +58,9 @@ class ClassworkAdapter(private val fileManager: FileManager) : RecyclerView.Adap
             holder.classworkName.text = URLDecoder.decode(itemInfo.classWorkName, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             Timber.e(e)
+        } catch (e: IllegalArgumentException) {
+            Timber.e(e)
+            holder.classworkName.text = itemInfo.classWorkName
         }
 
         // Each branch sets the leave icon's visibility and both text colours, because holders are
