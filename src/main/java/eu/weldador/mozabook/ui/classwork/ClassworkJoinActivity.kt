@@ -37,6 +37,7 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
     var adapter: ClassworkAdapter? = null
     private var binding: ActivityClassworkJoinBinding? = null
     private var alertDialog: AlertDialog? = null
+    private var joinDialog: AlertDialog? = null
     var disposable: Disposable = Disposables.empty()
     private val screenName = "ClassworkJoin"
 
@@ -96,6 +97,11 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
         }
     }
 
+    override fun onDestroy() {
+        joinDialog?.dismiss()
+        super.onDestroy()
+    }
+
     override fun getScreenName(): String {
         return screenName
     }
@@ -149,8 +155,8 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
         serverInfo.lastVisibleTimestamp = System.currentTimeMillis()
         classworkHelper.get().addClassworkServer(serverInfo)
 
-        // This local shadows the alertDialog field, and onPause and onConnectionClose only check
-        // the field.
+        // This local shadows the alertDialog field. The created dialog is kept in joinDialog, which
+        // onDestroy dismisses.
         val alertDialog = AlertDialog.Builder(this).apply {
             setCancelable(false)
             if (connected) {
@@ -173,7 +179,10 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
         }
         // On success, finish() only runs from the OK button, so this guard matters when the
         // activity is already closing for another reason.
-        if (!isFinishing) alertDialog.create().show()
+        if (!isFinishing) {
+            joinDialog = alertDialog.create()
+            joinDialog!!.show()
+        }
         updateAdapter(classworkHelper.get().getClassworkServers())
     }
 
