@@ -150,6 +150,11 @@ class ContentActivity : BaseActivity(), ExtraListFragment.ActionModeListener,
         outState.putInt(EXTRA_TAB_POSITION, tabPosition)
     }
 
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
+    }
+
     private fun initParams(extras: Bundle) {
         bookId = extras.getString(EXTRA_MS_CODE, "")
         title = extras.getString(EXTRA_TITLE, "")
@@ -245,7 +250,7 @@ class ContentActivity : BaseActivity(), ExtraListFragment.ActionModeListener,
             binding.content?.visibility = View.VISIBLE
             // State loss is allowed because this runs from an asynchronous result that can arrive
             // after onSaveInstanceState.
-            supportFragmentManager.beginTransaction().add(R.id.content, BookInfoFragment.newInstance(getMsCode())).commitAllowingStateLoss()
+            supportFragmentManager.beginTransaction().replace(R.id.content, BookInfoFragment.newInstance(getMsCode())).commitAllowingStateLoss()
         }
     }
 
