@@ -383,9 +383,10 @@ class ExtraListFragment : UniversalFragment<ExtraListItem>(), ExtrasView, Extras
                 if ("kepgaleria" == extra.subtype) {
                     startActivity(ExtraUtils.getGalleryIntent(activity, extra, book.bookId()))
                     analyticsUtil.openExtra(extra)
+                } else {
+                    startActivity(ExtraUtils.getToolExtraIntent(activity, fileManager, extra, book.lang(), null, book.editorId()))
+                    analyticsUtil.openExtra(extra)
                 }
-                startActivity(ExtraUtils.getToolExtraIntent(activity, fileManager, extra, book.lang(), null, book.editorId()))
-                analyticsUtil.openExtra(extra)
             }
             "sound" -> {
                 startActivity(
@@ -508,14 +509,14 @@ class ExtraListFragment : UniversalFragment<ExtraListItem>(), ExtrasView, Extras
                         val requestDisposable = api.requestPermissionForExtra(extraId, book!!.editorId(), extra.page)
                                 .subscribeOn(schedulers.io())
                                 .observeOn(schedulers.ui())
-                                .subscribe { extraFiles ->
+                                .subscribe({ extraFiles ->
                                     if (extraFiles.error.isEmpty()) {
                                         val intent = Intent(activity, UnityStarterActivity::class.java)
                                         intent.data = Uri.parse(extraFiles.m3dUrl)
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         startActivity(intent)
                                     }
-                                }
+                                }, { e -> Timber.e(e) })
                         disposables?.add(requestDisposable)
                     }
                 }
