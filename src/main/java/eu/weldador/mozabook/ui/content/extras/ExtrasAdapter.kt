@@ -105,12 +105,16 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val item = extraItems?.get(position) ?: return@setOnClickListener
             val extras = ArrayList<Extra>()
-            val deletedExtraListItem = ExtraListItem(item.extra, false, item.iconPath, false, false)
+            val deletedExtra = Extra.Builder(item.extra)
+                    .downloaded(false)
+                    .build()
+            val deletedExtraListItem = ExtraListItem(deletedExtra, item.isAvailable, item.iconPath, false, false)
             var i = 0
             // Every row with the same lexikonId and title is reset. item.extra is added to the
             // list once per matching row.
             for (other in extraItems!!) {
                 if (item.extra.lexikonId == other.extra.lexikonId && item.extra.title == other.extra.title) {
+                    if (other.extra.isDownloaded) nmbOfDownloadedExtras--
                     extras.add(item.extra)
                     extraItems?.set(i, deletedExtraListItem)
                     notifyItemChanged(i)
@@ -205,7 +209,7 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 nmbOfDownloadedExtras++
             }
             if (item.isDownloading) {
-                positions.clear()
+                positions = mutableListOf()
                 if (downloadingExtrasMap.containsKey(extra.lexikonId)) {
                     positions = downloadingExtrasMap[extra.lexikonId]!!
                     positions.add(i)
@@ -226,7 +230,7 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val extra = item.extra
             if (extraIds.contains(extra.lexikonId)) {
                 extraItems?.set(i, ExtraListItem(extra, item.isAvailable, item.iconPath, true, true))
-                positions.clear()
+                positions = mutableListOf()
                 if (downloadingExtrasMap.containsKey(extra.lexikonId)) {
                     positions = downloadingExtrasMap[extra.lexikonId]!!
                     positions.add(i)
@@ -290,6 +294,7 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .downloaded(false)
                     .build()
             val deletedExtraListItem = ExtraListItem(extra, item.isAvailable, item.iconPath, false, item.isSelectedToDownload)
+            if (item.extra.isDownloaded) nmbOfDownloadedExtras--
             extraItems?.set(position, deletedExtraListItem)
         }
         selectedExtrasPositions.clear()
@@ -304,6 +309,7 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         for (i in 0 until extraItems!!.size) {
             val item = extraItems?.get(i)
             if (item != null && item.extra.isDownloaded) {
+                nmbOfDownloadedExtras--
                 val extra = Extra.Builder(item.extra)
                         .downloaded(false)
                         .build()
@@ -337,7 +343,6 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         Timber.d("item downloaded: %s", lexikonId)
         downloadingExtrasMap[lexikonId]?.let {
             positions = it
-            nmbOfDownloadedExtras++
             for (position in positions) {
                 val extraListItem = extraItems!![position]
                 val extra = Extra.Builder(extraListItem.extra)
@@ -345,10 +350,12 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         .build()
                 val downloadedExtraListItem = ExtraListItem(extra, extraListItem.isAvailable, extraListItem.iconPath, false, false)
                 extraListItem.progress = 100
+                if (!extraListItem.extra.isDownloaded) nmbOfDownloadedExtras++
                 extraItems!![position] = downloadedExtraListItem
                 for (i in 0 until extraItems!!.size) {
                     if (extraItems!![i].extra.lexikonId == extraListItem.extra.lexikonId) {
                         if (extraItems!![i].extra.title == extraListItem.extra.title) {
+                            if (!extraItems!![i].extra.isDownloaded) nmbOfDownloadedExtras++
                             extraItems!![i] = downloadedExtraListItem
                         }
                     }
@@ -398,6 +405,7 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * without a lexikonId are skipped, and rows already in positions are left as they are.
      */
     private fun collectPagesForExtra(hasToBeDownloaded: Extra) {
+        positions = downloadingExtrasMap[hasToBeDownloaded.lexikonId] ?: mutableListOf()
         for (i in extraItems?.indices!!) {
             val item = extraItems?.get(i)
             if (item?.extra?.lexikonId != null && item.extra.lexikonId == hasToBeDownloaded.lexikonId) {
@@ -439,6 +447,7 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val iconFile = if (item.iconPath.isNotEmpty()) File(item.iconPath) else null
             if (iconFile == null) {
                 val iconRes = IconUtils.getExtraIcon(extra.type)
+                Picasso.get().cancelRequest(type)
                 if (iconRes != 0) {
                     type.setImageDrawable(ContextCompat.getDrawable(itemView.context, iconRes))
                     type.visibility = View.VISIBLE
@@ -503,9 +512,9 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             this.title.setTextColor(textColorId)
             page.setTextColor(textColorId)
 
-            // Reassigned on every bind and captures this bind's item. Each position registered
-            // under the lexikonId is replaced with a copy of that item with both download flags
-            // off.
+            // Reassigned on every bind and captures this bind's extra. Each position registered
+            // under the lexikonId is replaced with a copy of its own item with both download flags
+            // off, and the lexikonId stops being tracked.
             progressBar.setOnClickListener { _: View? ->
                 val lexikonId = extra.lexikonId!!
 
@@ -514,11 +523,13 @@ class ExtrasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 downloadingExtrasMap[lexikonId]?.let {
                     positions = it
                     for (i in positions.indices) {
-                        val extraListItem = ExtraListItem(item.extra, item.isAvailable, item.iconPath, false, false)
                         val position = positions[i]
+                        val current = extraItems?.get(position) ?: continue
+                        val extraListItem = ExtraListItem(current.extra, current.isAvailable, current.iconPath, false, false)
                         extraItems?.set(position, extraListItem)
                         notifyItemChanged(position)
                     }
+                    downloadingExtrasMap.remove(lexikonId)
                 }
             }
         }
