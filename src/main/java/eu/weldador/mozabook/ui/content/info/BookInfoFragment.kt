@@ -38,6 +38,7 @@ import eu.weldador.mozabook.utils.Utils
 import eu.weldador.mozabook.utils.extensions.formattedLocalizedText
 import eu.weldador.mozabook.utils.schedulers.BaseSchedulerProvider
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import java.io.File
 import javax.inject.Inject
 import timber.log.Timber
@@ -73,6 +74,8 @@ class BookInfoFragment : BaseFragment(), BookInfoView {
    */
   private var killDownload: Boolean = false
 
+  private var downloadEventsDisposable: Disposable? = null
+
   private lateinit var binding: FragmentBookInfoBinding
   lateinit var msCode: String
   var book: MbBookWithLicenseAndDownloadData? = null
@@ -84,10 +87,15 @@ class BookInfoFragment : BaseFragment(), BookInfoView {
     // stores the code.
     msCode = arguments?.getString(ARG_MS_CODE)!!
 
-    eventBus.filteredObservable(DownloadBookEvent::class.java)
+    downloadEventsDisposable = eventBus.filteredObservable(DownloadBookEvent::class.java)
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.ui())
         .subscribe({ handleDownloadEvent(it) }, { Timber.e(it) })
+  }
+
+  override fun onDestroy() {
+    downloadEventsDisposable?.dispose()
+    super.onDestroy()
   }
 
   override fun onAttach(context: Context) {
