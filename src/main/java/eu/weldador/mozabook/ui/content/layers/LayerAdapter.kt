@@ -236,9 +236,13 @@ class LayerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         layerItems.forEachIndexed { index, item ->
             if (item.downloaded && item.isActive) {
                 item.active = false
-                // Every downloaded row that is active is switched off, with one
-                // displaySolutionLayer(false) call for each such row.
-                listener.displaySolutionLayer(false)
+                // Every downloaded row that is active is switched off: the solution row through
+                // displaySolutionLayer(false), every other row through displayItem(data, false).
+                if (item.type == 1) {
+                    listener.displaySolutionLayer(false)
+                } else {
+                    listener.displayItem(item.data, false)
+                }
             }
             if (item.downloaded) {
                 val oldLayer = item.data!!.layer!!
