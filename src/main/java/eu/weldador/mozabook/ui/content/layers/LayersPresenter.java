@@ -80,7 +80,10 @@ public class LayersPresenter extends BasePresenter<LayersView> {
         this.eventBus = eventBus;
         this.schedulers = schedulers;
 
-        loadBook();
+        loadBook()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(b -> { }, Timber::e);
     }
 
     @Override
