@@ -155,6 +155,9 @@ class TableOfContentsAdapter(
             if (item.isBookMark) {
                 image.setImageResource(R.drawable.bookmark)
                 deleteBtn.visibility = View.VISIBLE
+            } else {
+                image.setImageDrawable(null)
+                deleteBtn.visibility = View.GONE
             }
             itemView.setOnClickListener { listener?.onItemClick(item.page) }
 
