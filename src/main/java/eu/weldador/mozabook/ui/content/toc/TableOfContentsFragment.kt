@@ -94,7 +94,10 @@ class TableOfContentsFragment : BaseFragment(), BookContentListView<TocUniversal
   }
 
   override fun displayItems(tocItems: List<TocUniversalItem>) {
-    if (tocItems.isEmpty()) displayEmptyListMessage() else {
+    if (tocItems.isEmpty()) {
+      displayEmptyListMessage()
+      binding.recyclerView.visibility = View.GONE
+    } else {
       hideEmptyListMessage()
       // conversion to generic items for ToC rendering
       val items =
