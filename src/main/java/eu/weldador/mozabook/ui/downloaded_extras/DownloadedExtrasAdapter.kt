@@ -73,6 +73,7 @@ class DownloadedExtrasAdapter(
             VIEW_TYPE_TOOL -> {
                 holder.subMenu.setOnClickListener {
                     val adapterPosition = holder.bindingAdapterPosition
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // The holder was created for VIEW_TYPE_TOOL, so the item at its bound position
                     // is a ToolItem.
                     val toolItem = downloadedItems[adapterPosition] as DownloadedItem.ToolItem
@@ -108,6 +109,7 @@ class DownloadedExtrasAdapter(
                 // progress -1.
                 holder.progressBar.setOnClickListener {
                     val adapterPosition = holder.bindingAdapterPosition
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val toolItem = downloadedItems[adapterPosition] as DownloadedItem.ToolItem
                     listener.onToolStopUpdateClick(toolItem.localizedTool)
                     updateToolState(
@@ -220,7 +222,7 @@ class DownloadedExtrasAdapter(
 
     fun selectAll() {
         // if all are selected deselect all
-        if (selectedPositions.size >= nmbOfDownloadedExtras) {
+        if (selectedPositions.size >= downloadedItems.size) {
             selectedPositions.clear()
         } else {
             for (i in downloadedItems.indices) {
@@ -299,6 +301,10 @@ class DownloadedExtrasAdapter(
 
     private fun deleteItem(position: Int) {
         downloadedItems.removeAt(position)
+        selectedPositions.removeAll { it == position }
+        for (i in selectedPositions.indices) {
+            if (selectedPositions[i] > position) selectedPositions[i] = selectedPositions[i] - 1
+        }
         notifyItemRemoved(position)
     }
 
@@ -370,6 +376,7 @@ class DownloadedExtrasAdapter(
         fun bind(downloadedItem: DownloadedItem) {
             // a recycled holder must not keep the icon of a previously bound item
             iconFile = null
+            Picasso.get().cancelRequest(icon)
             /**
              * all the following have/can have an icon
              */
