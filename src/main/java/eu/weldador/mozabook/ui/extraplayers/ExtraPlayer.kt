@@ -117,8 +117,9 @@ object ExtraPlayer {
         if (!folderPrefs.exists())
             return
         val galleryItems = ArrayList<GalleryItem>()
+        var inputStream: InputStream? = null
         try {
-            val inputStream: InputStream = Files.newInputStream(folderPrefs.toPath())
+            inputStream = Files.newInputStream(folderPrefs.toPath())
             val xml = Xml.newPullParser()
             xml.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
             xml.setInput(inputStream, null)
@@ -134,7 +135,7 @@ object ExtraPlayer {
 
             while (xml.next() != XmlPullParser.END_DOCUMENT) {
 
-                if (xml.eventType != XmlPullParser.END_TAG)
+                if (xml.eventType != XmlPullParser.START_TAG)
                     continue
 
                 // Reset for each element. Only elements with an `fpict` attribute become items,
@@ -175,6 +176,8 @@ object ExtraPlayer {
             Timber.e(e, e.message)
         } catch (e: IOException) {
             Timber.e(e, e.message)
+        } finally {
+            inputStream?.close()
         }
     }
 
