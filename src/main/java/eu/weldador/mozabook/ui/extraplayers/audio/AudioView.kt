@@ -183,7 +183,7 @@ class AudioView : SurfaceView, MediaController.MediaPlayerControl {
     }
 
     /**
-     * Pauses the player while it buffers and restarts it afterwards without touching
+     * Pauses the player while it buffers and restarts it afterwards, unless a pause was requested, without touching
      * mCurrentState. Returning true marks the event as handled.
      */
     private val mInfoListener = MediaPlayer.OnInfoListener { mp, what, extra ->
@@ -196,7 +196,7 @@ class AudioView : SurfaceView, MediaController.MediaPlayerControl {
                 }
                 MediaPlayer.MEDIA_INFO_BUFFERING_END -> {
                     Timber.tag(TAG).d("buffering end - extra: %s", extra)
-                    it.start()
+                    if (mTargetState == STATE_PLAYING) it.start()
                 }
             }
         }
