@@ -69,6 +69,7 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
   protected var url: String? = ""
   protected var path: String = ""
   protected var disposable: Disposable? = Disposables.empty()
+  private var permissionDisposable: Disposable? = Disposables.empty()
 
   protected var isMoveingSeekBar:Boolean = false
 
@@ -160,9 +161,9 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
       if (!url!!.startsWith("http")) {
         url = apiHelper.createUrl(url!!)
       }
-      // The session id is added as the first query parameter when SID does not already appear.
+      // The session id is appended as a query parameter when SID does not already appear.
       if (!url!!.contains("SID")) {
-        url += "?SID=${loginRepository.phpSessionId}"
+        url += (if (url!!.contains("?")) "&" else "?") + "SID=${loginRepository.phpSessionId}"
       }
     }
   }
@@ -220,7 +221,7 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
       // Classwork audio starts muted. The previous level is saved in systemVolume and restored in
       // onDestroy.
       if (fromClasswork) {
-        systemVolume = mAudioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+        if (systemVolume == -1) systemVolume = mAudioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
         mAudioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
         binding.operationBg.setImageResource(R.drawable.media_volume_mute)
       }
@@ -240,6 +241,7 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
 
     binding.surfaceView.seekTo(currentMediaPosition)
     binding.surfaceView.start()
+    binding.playPauseButton.setImageResource(android.R.drawable.ic_media_pause)
     paused = false
   }
 
@@ -252,6 +254,7 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
     runOnUiThread {
       if (isPlaying()) {
         stopPlay()
+        updatePosition()
       }
       binding.titleText.text = title
     }
@@ -316,8 +319,8 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
 
   /**
    * This polls the position every UPDATE_FREQUENCY ms (50) on the UI scheduler, and
-   * onBackpressureDrop skips ticks while the UI is busy. requestPermission also assigns this
-   * field, so it holds only the latest subscription.
+   * onBackpressureDrop skips ticks while the UI is busy. This field holds only the polling
+   * subscription.
    */
   protected fun updatePosition(){
       disposable = Flowable.interval(UPDATE_FREQUENCY.toLong(), TimeUnit.MILLISECONDS)
@@ -377,6 +380,7 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
 
   override fun onDestroy() {
     super.onDestroy()
+    if (!::binding.isInitialized) return
 
     // systemVolume stays -1 unless classwork muting saved a level.
     if (systemVolume > -1) {
@@ -396,8 +400,8 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
       disposable!!.dispose()
     }
 
-    if (disposable != null && !disposable!!.isDisposed) {
-      disposable!!.dispose()
+    if (permissionDisposable != null && !permissionDisposable!!.isDisposed) {
+      permissionDisposable!!.dispose()
     }
   }
 
@@ -430,7 +434,7 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
 
 
   protected fun requestPermission() {
-    disposable = api.requestPermissionForClassworkExtra(lexikonId)
+    permissionDisposable = api.requestPermissionForClassworkExtra(lexikonId)
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.ui())
         .subscribe({ extraFiles: ExtraFiles ->
