@@ -25,7 +25,7 @@ import javax.inject.Inject
 class GalleryPagerActivity : ExtraPlayerActivity(), View.OnClickListener, HasAndroidInjector {
     private lateinit var binding: ImageDetailPagerBinding
     /**
-     * Maps each pager position to its live fragment. getItem adds an entry and destroyItem removes
+     * Maps each pager position to its live fragment. instantiateItem adds an entry and destroyItem removes
      * it, so only pages the adapter currently holds are present.
      */
     private lateinit var adapterFragments: HashMap<Int, ImageDetailFragment>
@@ -36,6 +36,8 @@ class GalleryPagerActivity : ExtraPlayerActivity(), View.OnClickListener, HasAnd
     private var mAdapter: ImagePagerAdapter? = null
 
     private val screenName: String = "Image"
+
+    private val headerHandler = Handler()
 
     var gestureDetector: GestureDetector? = null
     var mediaPlayer: MediaPlayer? = null
@@ -145,7 +147,7 @@ class GalleryPagerActivity : ExtraPlayerActivity(), View.OnClickListener, HasAnd
         super.onResume()
 
         // Show the header again after a short delay if the top panel is open
-        val h = Handler()
+        val h = headerHandler
         h.postDelayed({
             // Reshows the header 5000 ms after resuming, and only if the top panel is still open
             // at that moment.
@@ -157,6 +159,8 @@ class GalleryPagerActivity : ExtraPlayerActivity(), View.OnClickListener, HasAnd
 
     override fun onPause() {
         super.onPause()
+
+        headerHandler.removeCallbacksAndMessages(null)
 
         if (mediaPlayer != null) {
             mediaPlayer!!.stop()
@@ -226,6 +230,12 @@ class GalleryPagerActivity : ExtraPlayerActivity(), View.OnClickListener, HasAnd
         override fun getItem(position: Int): Fragment {
             val fr = ImageDetailFragment.newInstance(contents!![position], isOnline)
             adapterFragments[position] = fr
+            return fr
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fr = super.instantiateItem(container, position)
+            if (fr is ImageDetailFragment) adapterFragments[position] = fr
             return fr
         }
 
