@@ -237,6 +237,7 @@ public class AudioManager implements MediaPlayer.OnCompletionListener, MediaPlay
     }
 
     public void release() {
+        handler.removeCallbacks(hideaction);
         // The player cannot be used after this, and ctx is cleared so show() does nothing.
         mMediaPlayer.release();
         ctx = null;
