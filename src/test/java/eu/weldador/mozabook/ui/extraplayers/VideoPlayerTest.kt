@@ -60,4 +60,18 @@ class VideoPlayerTest {
         assertEquals(AppRun.server.baseUrl() + "/files/extras/40102/rivers.mp4?SID=$sid&classroomShareID=classroom&mobile_demo=1",
             view.videoURIString)
     }
+
+    @Test
+    fun aSharedLexikonWithoutFilesSaysItCannotBeOpenedAndCloses() {
+        AppRun.pointAtStub()
+        AppRun.logIn("student1", "Diak-2024")
+        // The weblink 40004 has no files, so the server shares an empty file list.
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, classworkIntent("cw-10", "40004", null)).setup().get()
+        AppRun.waitUntil(what = "the failure dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(eu.weldador.mozabook.utils.Language.getLocalizedString("extra.open.failed"),
+            dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.waitUntil(what = "the player closed") { player.isFinishing }
+    }
 }

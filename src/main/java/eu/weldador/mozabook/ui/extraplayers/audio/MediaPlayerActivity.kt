@@ -454,19 +454,25 @@ open class MediaPlayerActivity : ExtraPlayerActivity(), MediaPlayer.OnCompletion
                   loginRepository.phpSessionId +
                   "&classroomShareID=classroom&mobile_demo=1"
               initMediaPlayer()
-            } else if (extraFiles.error != null) {
+            } else {
               Timber.d("you don't have permission to watch this audio. reason: %s", extraFiles.error)
+              showPlayFailed()
             }
           } else {
-            AlertDialog.Builder(this)
-                .setMessage(Language.getLocalizedString("error.audio.classwork.play"))
-                .setPositiveButton(Language.getLocalizedString("globals.ok")) { dialog: DialogInterface?, which: Int -> finish() }
-                .setCancelable(false)
-                .show()
+            showPlayFailed()
           }
         }) { error ->
           Timber.e(error)
+          showPlayFailed()
         }
+  }
+
+  private fun showPlayFailed() {
+    AlertDialog.Builder(this)
+        .setMessage(Language.getLocalizedString("error.audio.classwork.play"))
+        .setPositiveButton(Language.getLocalizedString("globals.ok")) { dialog: DialogInterface?, which: Int -> finish() }
+        .setCancelable(false)
+        .show()
   }
 
   override fun onCloseExtra(id:String?) {

@@ -204,6 +204,8 @@ public class VideoPlayerActivity extends ExtraPlayerActivity {
                             play(apiHelper.createUrl(files.get(0).getExtraUrl())
                                     + "?SID=" + loginRepository.getPhpSessionId()
                                     + "&classroomShareID=classroom&mobile_demo=1");
+                        } else {
+                            showOpenFailed();
                         }
                     } else {
                         Timber.d("no permission to watch this video: %s", error);
@@ -214,7 +216,19 @@ public class VideoPlayerActivity extends ExtraPlayerActivity {
                                 .setCancelable(false)
                                 .show();
                     }
-                }, Timber::e));
+                }, throwable -> {
+                    Timber.e(throwable);
+                    showOpenFailed();
+                }));
+    }
+
+    private void showOpenFailed() {
+        new AlertDialog.Builder(this)
+                .setMessage(Language.getLocalizedString("extra.open.failed"))
+                .setPositiveButton(Language.getLocalizedString("globals.ok"),
+                        (DialogInterface dialog, int which) -> finish())
+                .setCancelable(false)
+                .show();
     }
 
     private void togglePlay() {
@@ -335,7 +349,11 @@ public class VideoPlayerActivity extends ExtraPlayerActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (mVideoView != null) mVideoView.pause();
+        if (mVideoView != null) {
+            mVideoView.pause();
+            paused = true;
+            playButton.setImageResource(android.R.drawable.ic_media_play);
+        }
     }
 
     @Override
