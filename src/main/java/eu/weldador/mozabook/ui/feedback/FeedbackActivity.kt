@@ -177,10 +177,10 @@ class FeedbackActivity : BaseActivity() {
         } else {
             binding.feedbackType.setSelection(feedbackTypes!!.indexOf("feedback_error_mozabook"))
         }
-        // This runs after uploadedFiles is created and before the adapter copies it, so files from
-        // a saved draft are shown. When a draft exists, its type replaces the selection made just
-        // above.
-        loadFeedBack()
+        // On a fresh start this runs after uploadedFiles is created and before the adapter copies
+        // it, so files from a saved draft are shown. When a draft exists, its type replaces the
+        // selection made just above.
+        if (savedInstanceState == null) loadFeedBack()
         filesAdapter = FeedbackFilesAdapter(
             ArrayList(uploadedFiles!!),
             gridItemSize
@@ -408,8 +408,8 @@ class FeedbackActivity : BaseActivity() {
         if (feedback.type == "feedback_error_tool") {
             // The value sent as the tool name is the displayed title. It is set only when that
             // title is one of the loaded tool titles.
-            val selectedTitle = binding.feedbackSubTypeSpinner.selectedItem as String
-            if (toolTitles.containsValue(selectedTitle)) {
+            val selectedTitle = binding.feedbackSubTypeSpinner.selectedItem as? String
+            if (selectedTitle != null && toolTitles.containsValue(selectedTitle)) {
                 for ((_, value) in toolTitles) {
                     if (value == selectedTitle) {
                         feedback.toolName = selectedTitle
@@ -419,8 +419,8 @@ class FeedbackActivity : BaseActivity() {
             }
         }
 
-        // All inputs are locked while the request is in flight. The success callback below shows
-        // the button again and unlocks them.
+        // All inputs are locked while the request is in flight. Both callbacks below show the
+        // button again and unlock them.
         binding.progressBar.visibility = View.VISIBLE
         binding.sendButton.visibility = View.GONE
         binding.feedbackType.isEnabled = false
@@ -467,7 +467,18 @@ class FeedbackActivity : BaseActivity() {
                 binding.feedbackMessage.isEnabled = true
                 binding.feedbackSubTypeEdit.isEnabled = true
             }
-            ) { throwable: Throwable? -> Timber.e(throwable) }
+            ) { throwable: Throwable? ->
+                Timber.e(throwable)
+                getInfoDialog(this, getLocalizedString("feedback.send.failed")).show()
+                binding.progressBar.visibility = View.GONE
+                binding.sendButton.visibility = View.VISIBLE
+                binding.feedbackType.isEnabled = true
+                binding.feedbackSubTypeSpinner.isEnabled = true
+                binding.feedbackAddImage.isEnabled = true
+                binding.feedbackAddVideo.isEnabled = true
+                binding.feedbackMessage.isEnabled = true
+                binding.feedbackSubTypeEdit.isEnabled = true
+            }
         disposables?.add(disp)
     }
 
@@ -709,7 +720,7 @@ class FeedbackActivity : BaseActivity() {
             var inputStream: InputStream? = null
             try {
                 inputStream = context.contentResolver.openInputStream(uri)
-                val mBitmap = BitmapFactory.decodeStream(inputStream)
+                val mBitmap = BitmapFactory.decodeStream(inputStream) ?: return null
                 return writeToTempImageAndGetPathUri(context, mBitmap).toString()
             } catch (e: FileNotFoundException) {
                 Timber.e(e)
