@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
@@ -45,6 +46,7 @@ class FeedbackFilesAdapter(val files: MutableList<Uri>,
                 // Read at click time, not when the holder is created, because earlier removals
                 // shift the positions of the remaining items.
                 val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The listener runs before the list changes, so the position still points at the
                 // item being removed.
                 listener.onRemoveItemClick(position)
@@ -93,11 +95,15 @@ class FeedbackFilesAdapter(val files: MutableList<Uri>,
             } else if (uri.scheme == "video") {
                 val path = uri.path
                 if (path != null) {
-                    // Runs synchronously while binding. If it returns null, the view keeps
-                    // whatever it showed before.
+                    // Runs synchronously while binding. If it returns null, the placeholder
+                    // cover is shown instead.
                     val bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND)
                     if (bitmap != null) {
                         thumbnailView.setImageBitmap(bitmap)
+                    } else {
+                        Picasso.get()
+                                .load(R.drawable.dummy_cover)
+                                .into(thumbnailView)
                     }
                 } else {
                     Picasso.get()
