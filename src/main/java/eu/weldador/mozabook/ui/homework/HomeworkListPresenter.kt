@@ -114,11 +114,11 @@ class HomeworkListPresenter @Inject constructor(
 
                             (0 until homework.exercises.size).forEach { i ->
                                 val exercise = homework.exercises[i]
-                                // index counts filtered homeworks, while list.size counts all of
-                                // them. With three active homeworks of two exercises each,
+                                // index and activeHomeworks.size both count filtered homeworks.
+                                // With three active homeworks of two exercises each,
                                 // exercise 1 of homeworks 0 and 1 hides its divider, and homework
                                 // 2's does not.
-                                val hideDivider = (i == homework.exercises.size - 1) && index < list.size - 1
+                                val hideDivider = (i == homework.exercises.size - 1) && index < activeHomeworks.size - 1
 
                                 val exerciseItem = exerciseMapper.map(exercise, homework , hideDivider, lessThenADayRemaining)
                                 result.add(exerciseItem)
