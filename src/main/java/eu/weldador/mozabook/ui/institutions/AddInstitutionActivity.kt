@@ -140,15 +140,15 @@ class AddInstitutionActivity : BaseActivity(), LanguageItemAdapter.LanguageItemC
     // </editor-fold>
 
     override fun displayCountrySelector(regions: List<Region>) {
-        // The user's country is preselected when it appears in the list. With no logged-in user or
-        // no matching code, the first entry is shown and selectedCountryCode is left as it was
-        // (empty on first load).
+        // A country chosen earlier stays selected. Otherwise the user's country is preselected when
+        // it appears in the list. With no logged-in user or no matching code, the first entry is
+        // shown and its code becomes selectedCountryCode.
         val regionArray = regions.toTypedArray()
 
-        var selectedIndex = 0
+        var selectedIndex = regionArray.indexOfFirst { it.code == selectedCountryCode }.coerceAtLeast(0)
 
         val user = loginRepository.currentUser
-        if (user != null) {
+        if (user != null && selectedCountryCode == "") {
             val userCountry = user.countryCode
             for (i in regionArray.indices) {
                 if (regionArray[i].code == userCountry) {
@@ -158,12 +158,25 @@ class AddInstitutionActivity : BaseActivity(), LanguageItemAdapter.LanguageItemC
                 }
             }
         }
+        selectedCountryCode = regionArray.getOrNull(selectedIndex)?.code ?: selectedCountryCode
 
         countryAdapter = ArrayAdapter(this, R.layout.simple_spinner_item_outlined, regionArray).also {
             it.setDropDownViewResource(android.R.layout.simple_list_item_1)
         }
         binding.countrySpinner.setAdapter(countryAdapter)
         binding.countrySpinner.setSelection(selectedIndex)
+        binding.countrySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                val region = countryAdapter?.getItem(position)
+                if (region == null || region.code == selectedCountryCode) return
+                selectedCountryCode = region.code
+                selectedAdmin1 = ""
+                selectedAdmin2 = ""
+                presenter.getRegionAdmin1List(selectedCountryCode)
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
 
         // fill admin 1 list
         presenter.getRegionAdmin1List(selectedCountryCode)
@@ -186,6 +199,7 @@ class AddInstitutionActivity : BaseActivity(), LanguageItemAdapter.LanguageItemC
                 if (position == 0) return
                 val admin1 = admin1Adapter?.getItem(position)
                 if (position == 0 || admin1 == null) return
+                if (admin1.admin1 != selectedAdmin1) selectedAdmin2 = ""
                 selectedAdmin1 = admin1.admin1
                 presenter.getRegionAdmin2List(selectedCountryCode, selectedAdmin1)
             }
