@@ -23,7 +23,7 @@ class InstitutesAdapter(
 ) : RecyclerView.Adapter<InstitutesAdapter.InstituteViewHolder>() {
 
     /**
-     * Stays true until the last position has been bound once. Until then, bind skips setItemState,
+     * Stays true until the last position has been bound once or a row is clicked. Until then, bind skips setItemState,
      * so first-pass rows keep the layout's default look.
      */
     private var isInit = true
@@ -85,6 +85,7 @@ class InstitutesAdapter(
             itemView.setOnClickListener {
                 // The old selection is redrawn before selectedPosition changes. Clicking the
                 // already selected row sets NO_POSITION, which deselects it.
+                this@InstitutesAdapter.isInit = false
                 notifyItemChanged(selectedPosition)
                 listener.clearFocus()
                 selectedPosition = if (selectedPosition != adapterPosition) adapterPosition else RecyclerView.NO_POSITION
