@@ -337,13 +337,17 @@ class SearchInstitutionActivity : BaseActivity(), SearchInstitutionView,
                 id: Long
             ) {
                 Timber.d("listener id: $this")
-                // Index 0 is the placeholder inserted by displayAdmin1Selector. Picking it leaves
-                // selectedAdmin1 and both saved positions unchanged, so the earlier admin1 filter
-                // still goes into searches.
-                if (position == 0) return
+                // Index 0 is the placeholder inserted by displayAdmin1Selector. Picking it clears
+                // both admin filters and resets both saved positions.
+                if (position == 0) {
+                    selectedAdmin1 = ""
+                    selectedAdmin2 = ""
+                    binding.admin2Spinner.visibility = View.GONE
+                }
                 admin1Adapter?.getItem(position)?.let {
                     if ((position != 0)) {
                         selectedAdmin1 = it.admin1
+                        selectedAdmin2 = ""
                         presenter.getRegionAdmin2List(selectedCountryCode, selectedAdmin1)
                     }
                 }
@@ -376,9 +380,9 @@ class SearchInstitutionActivity : BaseActivity(), SearchInstitutionView,
             override fun onNothingSelected(parent: AdapterView<*>?) {}
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // Index 0 is the placeholder. Picking it keeps the previous selectedAdmin2 and its
+                // Index 0 is the placeholder. Picking it clears selectedAdmin2 and resets its
                 // position.
-                if (position == 0) return
+                if (position == 0) selectedAdmin2 = ""
                 admin2Adapter?.getItem(position)?.let {
                     if (position != 0) {
                         selectedAdmin2 = it.admin2
