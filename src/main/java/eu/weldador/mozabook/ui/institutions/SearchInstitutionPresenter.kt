@@ -137,8 +137,9 @@ class SearchInstitutionPresenter @Inject constructor(
         presenter: SearchInstitutionPresenter,
         result: Result<*>?
     ) {
-        // Only a Result.Success updates the stored user and refreshes the lists.
-        if (result is Result.Success) {
+        // Only a Result.Success whose response reports success updates the stored user and
+        // refreshes the lists.
+        if (result is Result.Success && (result.data as? JoinInstituteResponse)?.success == true) {
             // instituteId must be a decimal integer string. Otherwise toInt() throws inside
             // doOnSuccess, the error goes to the subscribe error handler, and joinedToInstitute is
             // not called.
