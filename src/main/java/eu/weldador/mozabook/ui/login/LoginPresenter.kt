@@ -157,12 +157,14 @@ abstract class LoginPresenter<V : LoginView> constructor(
                 loginUseCase.getCurrentUser()
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.ui())
-                        .subscribe { user ->
+                        .subscribe({ user ->
                             if (user != User.INVALID_USER) {
                                 // recentlyOpened is always null on this path.
                                 view?.finishLogin(user, null)
                             }
-                        }
+                        }, { e ->
+                            Timber.e(e)
+                        })
         )
     }
 
