@@ -49,10 +49,10 @@ class PagedMediaLibraryAdapter : PagedListAdapter<MLAdapterItem, RecyclerView.Vi
 
 
         private val diffUtil: DiffUtil.ItemCallback<MLAdapterItem> = object : DiffUtil.ItemCallback<MLAdapterItem>() {
-            override fun areContentsTheSame(oldItem: MLAdapterItem, newItem: MLAdapterItem) =
-                    oldItem is MLItem && newItem is MLItem && oldItem.item.id == newItem.item.id
+            override fun areItemsTheSame(oldItem: MLAdapterItem, newItem: MLAdapterItem) =
+                    if (oldItem is MLItem && newItem is MLItem) oldItem.item.id == newItem.item.id else oldItem == newItem
 
-            override fun areItemsTheSame(oldItem: MLAdapterItem, newItem: MLAdapterItem) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: MLAdapterItem, newItem: MLAdapterItem) = oldItem == newItem
         }
 
     }
@@ -155,13 +155,15 @@ class PagedMediaLibraryAdapter : PagedListAdapter<MLAdapterItem, RecyclerView.Vi
         private val newMarker: ImageView = itemView.findViewById<ImageView>(R.id.new_marker)!!
 
         fun bind(item: MediaLibraryItem) {
-            // A blank or whitespace-only thumbnail skips the image load, so the view keeps
-            // whatever it showed before.
+            // A blank or whitespace-only thumbnail skips the image load and shows the placeholder.
             if (item.thumbnail.trim { it <= ' ' }.isNotEmpty()) {
                 Picasso.get()
                         .load(item.thumbnail)
                         .placeholder(R.drawable.medialibrary_placeholder)
                         .into(thumbnail)
+            } else {
+                Picasso.get().cancelRequest(thumbnail)
+                thumbnail.setImageResource(R.drawable.medialibrary_placeholder)
             }
             favorite.isActivated = item.isFavorite
             val mediaTypeVector = MediaTypeFilter.getVectorDrawableByType(item.type)
