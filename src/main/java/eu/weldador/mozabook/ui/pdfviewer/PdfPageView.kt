@@ -229,8 +229,8 @@ class PdfPageView constructor(
         val x = mSize!!.x
         val y = mSize!!.y
 
-        // DrawPageRunnable reads mPageNumber when the thread runs, while
-        // PostDrawEntirePageRunnable captures the number at this point. cancelEntireDraw(false)
+        // DrawPageRunnable and PostDrawEntirePageRunnable both capture the number at this
+        // point. cancelEntireDraw(false)
         // above interrupts the previous render without waiting for it.
         mDrawEntireThread = Thread(
             DrawPageRunnable(
@@ -361,18 +361,25 @@ class PdfPageView constructor(
         private val pageHeight: Int,
         private val onPostExecute: Runnable?
     ) : Runnable {
+        private val drawIndex = mPageNumber - 1
+
         override fun run() {
-            mCore.drawPage(
-                outBitmap,
-                mPageNumber - 1,
-                pageWidth,
-                pageHeight,
-                patchX,
-                patchY
-            )
+            synchronized(outBitmap) {
+                mCore.drawPage(
+                    outBitmap,
+                    drawIndex,
+                    pageWidth,
+                    pageHeight,
+                    patchX,
+                    patchY
+                )
+            }
             // The post-draw step touches views, so it is posted to the main looper instead of
             // running on the render thread.
-            onPostExecute?.let { Handler(Looper.getMainLooper()).post(it) }
+            val drawThread = Thread.currentThread()
+            onPostExecute?.let {
+                Handler(Looper.getMainLooper()).post { if (mDrawEntireThread === drawThread) it.run() }
+            }
         }
     }
 
