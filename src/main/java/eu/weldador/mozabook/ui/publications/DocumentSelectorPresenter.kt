@@ -125,7 +125,7 @@ class DocumentSelectorPresenter @Inject constructor(
         unSubscribeOnDetachView(
             eventBus.filteredObservable(DownloadBookEvent::class.java)
                 .distinctUntilChanged { data1: DownloadBookEvent, data2: DownloadBookEvent ->
-                    data1.status == data2.status && data1.progress == data2.progress
+                    data1.bookId == data2.bookId && data1.status == data2.status && data1.progress == data2.progress
                 }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -172,6 +172,7 @@ class DocumentSelectorPresenter @Inject constructor(
                             DocumentManager.FilterType.MY_BOOKS -> it.isLicensed()
                             DocumentManager.FilterType.DEMO -> it.isDemo()
                             DocumentManager.FilterType.GUIDE -> it.isPromo()
+                            DocumentManager.FilterType.DOWNLOADED -> true
                             else -> false
                         }
                     } }
@@ -666,10 +667,11 @@ class DocumentSelectorPresenter @Inject constructor(
     }
 
     fun getPublicationsIfNetworkStatusChanged(connected: Boolean) {
-        // Reloads only when the status actually changes. The new status is stored afterwards
-        // either way.
+        // Reloads only when the status actually changes. The new status is stored before the
+        // reload, so the matching online or offline path is used.
         if (_connectedToNetwork != connected) {
-            view?.let { getPublicationsSingle(getLastFilter(), true, it.context) }
+            _connectedToNetwork = connected
+            getPublications(getLastFilter(), true)
             view?.filterChanged(getLastFilter())
         }
         _connectedToNetwork = connected

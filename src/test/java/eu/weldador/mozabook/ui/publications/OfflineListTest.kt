@@ -67,4 +67,16 @@ class OfflineListTest {
         AppRun.waitUntil(what = "the internet message") { info.text.toString() == internet }
         assertEquals(emptyList<String>(), PublicationsRun.ids(mine))
     }
+
+    @Test
+    fun offlineTheDownloadedFilterShowsTheDownloadedBooks() {
+        val list = PublicationsRun.loginAndOpenList()
+        PublicationsRun.download(list, "MS-2101")
+        list.onFilterItemClick(filter(list, "downloaded"))
+        AppRun.waitUntil(what = "the downloaded filter") { list.presenter.getLastFilter() == DocumentManager.FilterType.DOWNLOADED }
+
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val downloaded = reopen()
+        AppRun.waitUntil(what = "the downloaded book") { PublicationsRun.ids(downloaded) == listOf("MS-2101") }
+    }
 }
