@@ -45,12 +45,12 @@ class BookletDetailFragment(
             // Until a load succeeds, presenter.booklet is still INVALID_BOOKLET and is passed on
             // as is.
             listener.onBookletOpenClick(presenter.booklet)
-            mozaBookLogger.logInteraction("click_button", activity as Activity?, resources.getResourceEntryName(root.id))
+            mozaBookLogger.logInteraction("click_button", activity as Activity?, resources.getResourceEntryName(it.id))
         }
 
         binding.bookCover.setOnClickListener {
             listener.onBookletOpenClick(presenter.booklet)
-            mozaBookLogger.logInteraction("click_cover", activity as Activity?, resources.getResourceEntryName(root.id))
+            mozaBookLogger.logInteraction("click_cover", activity as Activity?, resources.getResourceEntryName(it.id))
         }
     }
 
