@@ -111,7 +111,10 @@ class QrReaderActivity : BaseActivity(), QrReaderView, QRCodeReaderView.OnQRCode
     override fun onResume() {
         super.onResume()
 
-        if (cameraEnabled) startCamera()
+        if (cameraEnabled) {
+            qrCodeReaderView?.setQRDecodingEnabled(true)
+            startCamera()
+        }
     }
 
     override fun onPause() {
