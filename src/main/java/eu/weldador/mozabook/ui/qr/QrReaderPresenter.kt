@@ -47,7 +47,7 @@ constructor(
 
                     // Regex.split leaves trailing empty elements, drop those
                     val bookCodeSegments =  qr_code_id.split("/".toRegex()).dropLastWhile { it.isEmpty() }
-                    val bookCodeSegment = bookCodeSegments[0]
+                    val bookCodeSegment = bookCodeSegments.getOrNull(0) ?: run { view?.displayError(); return }
                     val pages = qr.split("/".toRegex())
 
                     // page stays -1 and lexikonId stays empty when there is no P or L segment. A P
@@ -196,7 +196,10 @@ constructor(
                 .subscribeOn(schedulers.io())
                 .subscribe({
                     view?.joinClasswork(it)
-                }, { Timber.e(it) })
+                }, {
+                    Timber.e(it)
+                    view?.displayError()
+                })
         unSubscribeOnDetachView(disposable)
     }
 

@@ -108,4 +108,12 @@ class QrReaderTest {
         assertEquals(1, viewer!!.getIntExtra(Activities.BookViewer.EXTRA_PAGE_FROM_QR, -1))
         assertEquals("40001", viewer!!.getStringExtra(Activities.BookViewer.EXTRA_EXTRA_ID))
     }
+
+    @Test
+    fun aLinkWithoutABookCodeIsRefused() {
+        val list = PublicationsRun.loginAndOpenList()
+        val reader = scan(list, "https://moza.link/qr/")
+        assertTrue(reader.isFinishing)
+        assertEquals(eu.weldador.mozabook.utils.Language.getLocalizedString("content.display.not.supported"), ShadowToast.getTextOfLatestToast())
+    }
 }
