@@ -509,7 +509,7 @@ class RegistrationActivity : DaggerAppCompatActivity(), RegistrationView {
               selectedCountryId,
               password,
               passConf,
-              cbPrivacy.isChecked,
+              cbParentNewsletter.isChecked,
               cbProfiling.isChecked,
               parentName = parentNames,
               parentEmail = parentEmail,
@@ -524,7 +524,7 @@ class RegistrationActivity : DaggerAppCompatActivity(), RegistrationView {
               selectedCountryId,
               password,
               passConf,
-              cbPrivacy.isChecked,
+              cbNewsletter.isChecked,
               cbProfiling.isChecked,
               privacy = cbPrivacy.isChecked
       )
