@@ -188,7 +188,9 @@ class RegistrationPresenter @Inject constructor(
                         }
                     }
 
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        unSubscribeOnDetachView(d)
+                    }
 
                     override fun onError(e: Throwable) {
                         Timber.e(e)
@@ -268,7 +270,7 @@ class RegistrationPresenter @Inject constructor(
      * A successful registration immediately logs in with the same email and password. A login that
      * finishes unsuccessfully does not fail the registration. It leaves isLoginSuccess false, so
      * the success dialog is shown instead of finishing. An error emitted by the login Single
-     * reaches the error callback instead.
+     * is logged and handled the same way.
      */
     fun register(registrationParams: RegistrationParams, lang: String = "") {
         getView()?.updateUi(DisplayRegistrationLoader(true))
@@ -288,6 +290,9 @@ class RegistrationPresenter @Inject constructor(
                         } else {
                             Single.just(registrationResponse)
                         }
+                    }.onErrorReturn { error ->
+                        Timber.e(error)
+                        registrationResponse
                     }
                 } else {
                     Single.just(registrationResponse)
