@@ -544,6 +544,7 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
         binding.toolbar.filterIcon.setActivated(filterType != FilterType.ALL)
         filterDialog?.dismiss()
         refreshFilterItems()
+        activeFilterItem = filterDialogItemsAdapter?.getItemByFilterType(filterType)
         // The search text is kept only for RECENTLY_SEARCHED, and switching to any other filter
         // empties the field.
         if (filterType != FilterType.RECENTLY_SEARCHED) {
@@ -583,10 +584,14 @@ class SearchActivity : BaseActivity(), SearchView, SearchItemAdapter.ItemClickLi
 
             FilterType.DEMO, FilterType.RECENTLY_OPENED, FilterType.RECENTLY_SEARCHED, FilterType.DOWNLOADING, FilterType.MY_BOOKS, FilterType.GUIDE -> {
                 binding.infoText.setText(
-                    Language.getLocalizedString(
-                        "document.list.empty"
-                    ).replace("<a>", "<a href=\"http://www.publisher.example/reader\">")
+                    Html.fromHtml(
+                        Language.getLocalizedString(
+                            "document.list.empty"
+                        ).replace("<a>", "<a href=\"http://www.publisher.example/reader\">"),
+                        Html.FROM_HTML_MODE_COMPACT
+                    )
                 )
+                binding.infoText.setMovementMethod(LinkMovementMethod.getInstance())
             }
 
             FilterType.PRIVATE_BOOKLETS -> {
