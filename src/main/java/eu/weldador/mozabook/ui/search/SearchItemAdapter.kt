@@ -116,7 +116,7 @@ class SearchItemAdapter @Inject constructor(
                             null -> false
                             is SearchItem.BookItem -> {
                                 notifyItemChanged(activePosition)
-                                activePosition = adapterPosition
+                                activePosition = getItemPosition(activeDocumentId)
 
                                 notifyItemChanged(adapterPosition)
                                 listener?.onItemLongClick(it, book)
@@ -172,6 +172,10 @@ class SearchItemAdapter @Inject constructor(
                             is SearchItem.BookletItem -> {
                                 listener?.onItemClick(item.bookletId)
 
+                                if (activePosition == -1) {
+                                    activePosition = getItemPosition(activeDocumentId)
+                                }
+
                                 activeDocumentId = item.bookletId
                                 notifyItemChanged(activePosition)
 
@@ -201,7 +205,7 @@ class SearchItemAdapter @Inject constructor(
                             is SearchItem.BookletItem -> {
                                 notifyItemChanged(activePosition)
 
-                                activePosition = adapterPosition
+                                activePosition = getItemPosition(activeDocumentId)
                                 notifyItemChanged(adapterPosition)
 
                                 listener?.onBookletLongClick(it, booklet)
