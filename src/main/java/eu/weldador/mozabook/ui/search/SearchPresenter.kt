@@ -80,10 +80,10 @@ class SearchPresenter @Inject constructor(
                 { Timber.e(it) })
             .run(::unSubscribeOnDetachView)
 
-        // Consecutive events that match on status and progress are dropped even when their bookId
-        // differs, so repeated progress values are not passed to the view again.
+        // Consecutive events that match on bookId, status and progress are dropped, so repeated
+        // progress values are not passed to the view again.
         eventBus.filteredObservable(DownloadBookEvent::class.java)
-            .distinctUntilChanged { t1, t2 -> t1.status == t2.status && t1.progress == t2.progress }
+            .distinctUntilChanged { t1, t2 -> t1.bookId == t2.bookId && t1.status == t2.status && t1.progress == t2.progress }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
