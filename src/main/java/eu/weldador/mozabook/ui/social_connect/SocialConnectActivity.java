@@ -596,6 +596,9 @@ public class SocialConnectActivity extends DaggerAppCompatActivity implements So
                         socialLoginParams.getProvider(), pname, pEmail, true, true);
                 presenter.register(params, socialLoginParams, language);
             }
+        } else {
+            dialog = DialogUtils.getInfoDialog(this, Language.getLocalizedString("error.no.network"));
+            dialog.show();
         }
     }
 }
