@@ -126,7 +126,14 @@ public class SocialConnectPresenter extends BasePresenter<SocialConnectView> {
                                             }
                                         }
                                     },
-                                    Timber::e));
+                                    e -> {
+                                        SocialConnectView view = getView();
+                                        if (view != null) {
+                                            view.hideConnectLoader();
+                                            view.displayConnectButton();
+                                        }
+                                        Timber.e(e);
+                                    }));
         }
     }
 
@@ -192,7 +199,7 @@ public class SocialConnectPresenter extends BasePresenter<SocialConnectView> {
                                 }
                             }
                             else {
-                                return Single.just(SocialConnectState.ERROR(((Result.Error) result).getException().getMessage()));
+                                return Single.just(SocialConnectState.ERROR(errorMessage(((Result.Error) result).getException())));
                             }
                         })
                 .subscribeOn(schedulerProvider.io())
@@ -231,6 +238,11 @@ public class SocialConnectPresenter extends BasePresenter<SocialConnectView> {
                 }));
     }
 
+    private static String errorMessage(Throwable e) {
+        String message = e.getMessage();
+        return message != null ? message : e.toString();
+    }
+
     private Single<SocialConnectState> socialLogin(SocialLoginParams params) {
         return loginUseCase.socialLogin(params)
                 .flatMap(
@@ -259,7 +271,8 @@ public class SocialConnectPresenter extends BasePresenter<SocialConnectView> {
                                     view.finishConnect(user);
                                 }
                             }
-                        }
+                        },
+                        Timber::e
                 )
         );
     }
