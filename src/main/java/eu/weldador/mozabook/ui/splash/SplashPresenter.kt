@@ -39,7 +39,10 @@ class SplashPresenter @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ initState ->
                     handleInitState(initState.status)
-                }, { Timber.e(it) })
+                }, {
+                    Timber.e(it)
+                    getView()?.finishWithError(it)
+                })
         unSubscribeOnDetachView(initSubscription)
     }
 
@@ -132,7 +135,7 @@ class SplashPresenter @Inject constructor(
             Completable.complete()
         }.observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribe()
+                .subscribe({}, { Timber.e(it) })
     }
 
     fun shouldCheck3DExtras(requiredVersion: String): Boolean {
