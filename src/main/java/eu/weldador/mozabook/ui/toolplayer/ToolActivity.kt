@@ -246,8 +246,8 @@ class ToolActivity : ExtraPlayerActivity(), ToolView {
 
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 val url = request.url.toString()
-                // Reload the start page with the session id appended
-                if (url == uri.toString() + "?SID=" + loginRepository.phpSessionId) {
+                // Reload pages without a session id with the session id appended
+                if (!url.contains("SID")) {
                     var urlSID = ""
                     if (url.contains("?") && !url.contains("SID") && url.lowercase().contains("mozaweb")) {
                         urlSID = "$url&SID=${loginRepository.phpSessionId}"

@@ -87,4 +87,23 @@ class ToolPlayerTest {
         bridge.mozabookCallJSON("{\"htmlCallClose\":{}}")
         assertTrue(tool.isFinishing)
     }
+
+    @Test
+    fun aLinkOnAnOnlineToolsPageIsLoadedWithTheSession() {
+        val (list, _) = withToolList()
+        Activities.Tool.startOnlineTool(list, "idoszalag", "Időszalag", "mozaApp/idoszalag/index.html")
+        val view = AppRun.next(ToolActivity::class.java).findViewById<WebView>(R.id.web_view)
+        val web = shadowOf(view)
+        AppRun.waitUntil(what = "the online page") { web.lastLoadedUrl != null }
+        val link = web.lastLoadedUrl.substringBefore("index.html") + "help.html"
+        web.webViewClient.shouldOverrideUrlLoading(view, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertEquals("$link?SID=$sid", web.lastLoadedUrl)
+    }
 }
