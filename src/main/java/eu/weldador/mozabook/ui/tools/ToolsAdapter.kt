@@ -55,6 +55,7 @@ class ToolsAdapter(val listener: ToolItemClickListener, val viewType: Int = VIEW
                     // Position is read at click time rather than at bind time, so it stays right
                     // after items move.
                     val adapterPosition = vh.adapterPosition
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = items[adapterPosition]
                     // Only the local item changes: progress 0 makes bind show the progress ring in
                     // place of the download icon.
@@ -63,18 +64,21 @@ class ToolsAdapter(val listener: ToolItemClickListener, val viewType: Int = VIEW
                 }
                 vh.toolMenu.setOnClickListener {
                     val adapterPosition = vh.adapterPosition
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = items[adapterPosition]
 
-                    // The menu listeners below reuse the position and item taken when the menu
-                    // opened.
+                    // The menu listeners below read the position again when chosen and act only if
+                    // that row still holds the same tool.
                     val menu = PopupMenu(context, vh.toolMenu)
                     menu.menuInflater.inflate(R.menu.tool_list_item, menu.menu)
                     val item1 = menu.menu.findItem(R.id.delete)
 
                     item1.title = Language.getLocalizedString("globals.delete")
                     item1.setOnMenuItemClickListener {
-                        items[adapterPosition] = updateState(ToolDeleted(item.toolName), item)
-                        notifyItemChanged(adapterPosition)
+                        val position = vh.adapterPosition
+                        if (position == RecyclerView.NO_POSITION || items[position].toolName != item.toolName) return@setOnMenuItemClickListener true
+                        items[position] = updateState(ToolDeleted(item.toolName), items[position])
+                        notifyItemChanged(position)
 
                         true
                     }
@@ -94,11 +98,13 @@ class ToolsAdapter(val listener: ToolItemClickListener, val viewType: Int = VIEW
                         // Marking the item as not downloaded with progress 0 makes bind take the
                         // not-downloaded branch, which shows the ring and hides the menu and the
                         // update label.
-                        items[adapterPosition] = updateState(
+                        val position = vh.adapterPosition
+                        if (position == RecyclerView.NO_POSITION || items[position].toolName != item.toolName) return@setOnMenuItemClickListener true
+                        items[position] = updateState(
                                 ToolProgress(item.toolName, 0),
-                                item.copy(downloaded = false)
+                                items[position].copy(downloaded = false)
                         )
-                        notifyItemChanged(adapterPosition)
+                        notifyItemChanged(position)
 
                         true
                     }
