@@ -56,7 +56,9 @@ class CircleProgress : View {
     private val firstLineBounds = Rect()
     private val secondLineBounds = Rect()
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        progressColor = ContextCompat.getColor(context, R.color.progress_color)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initWithAttributes(context, attrs)
@@ -131,9 +133,9 @@ class CircleProgress : View {
         val arcProgress = (progress.toFloat() / progressMax)
         paint.color = progressColor
         val toDraw = if (transparent) {
-            if (arcProgress == 1f) -360f else -360f * (1 - arcProgress)
+            if (arcProgress == 1f) 0f else -360f * (1 - arcProgress)
         } else {
-            if (arcProgress == 1f) 0f else 360f * arcProgress
+            if (arcProgress == 1f) 360f else 360f * arcProgress
         }
         canvas.drawArc(arcRect, 90f, toDraw, false, paint)
 
