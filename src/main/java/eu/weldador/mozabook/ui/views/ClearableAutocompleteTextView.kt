@@ -103,7 +103,14 @@ class ClearableAutocompleteTextView : AppCompatAutoCompleteTextView, Translated 
                 val y = event.y.toInt()
 
                 // Check to see if the user tapped on the 'x'
-                if (x >= width - rBounds!!.width() && x <= width - paddingRight && y >= paddingTop && y <= height - paddingBottom) {
+                // In RTL the icon is drawn at the left edge, so the tap area is mirrored.
+                val isRtl = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+                val onIcon = if (isRtl) {
+                    x >= paddingLeft && x <= paddingLeft + rBounds!!.width()
+                } else {
+                    x >= width - paddingRight - rBounds!!.width() && x <= width - paddingRight
+                }
+                if (onIcon && y >= paddingTop && y <= height - paddingBottom) {
                     setText("")
                     // Turning the event into a cancel stops the base view from treating the same
                     // release as a normal tap.
