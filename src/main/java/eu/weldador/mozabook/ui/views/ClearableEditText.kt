@@ -76,13 +76,13 @@ class ClearableEditText @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            if (dRight != null) {
+            if (dRight != null && compoundDrawables[2] != null) {
                 rBounds = dRight!!.bounds
                 val x = event.x.toInt()
                 val y = event.y.toInt()
 
                 // Check to see if the user tapped on the 'x'
-                if (x >= width - rBounds!!.width() && x <= width - paddingRight && y >= paddingTop && y <= height - paddingBottom) {
+                if (x >= width - paddingRight - rBounds!!.width() && x <= width - paddingRight && y >= paddingTop && y <= height - paddingBottom) {
                     setText("")
                     // setText has already run the text watcher, so the listener sees an empty
                     // field with no icon.
