@@ -174,7 +174,7 @@ class ContentView(
             Timber.tag("MB").d(page.toString() + "Mod Bottom Margin: " + rect.toShortString())
         }
         val originRightMargin: Float =
-            (screenRect.width() - (original.left + original.width())).toFloat()
+            (pageWidth - (original.left + original.width())).toFloat()
         val newRightMargin: Float =
             (screenRect.width() - (rect.left + width)).toFloat()
         if (originRightMargin * scale < newRightMargin) {
