@@ -175,8 +175,11 @@ class DrawingView(context: Context,
             invalidate()
         } catch (e: InterruptedException) {
             e.printStackTrace()
+            // Without a loaded image, drawing and saving stay off so the existing file is kept.
+            svgImage = null
         } catch (e: ExecutionException) {
             e.printStackTrace()
+            svgImage = null
         }
     }
 
@@ -193,9 +196,9 @@ class DrawingView(context: Context,
             var scale = 1f
             if (portraitMode && element.viewMode == "landscape") {
                 // Rescales from the orientation the element was saved in to the current one.
-                // Example: a view 800 wide and 1280 high in portrait gives 1.6 for a landscape
+                // Example: a view 800 wide and 1280 high in portrait gives 0.625 for a landscape
                 // element.
-                scale = height.toFloat() / getWidth().toFloat()
+                scale = getWidth().toFloat() / height.toFloat()
             } else if (!portraitMode && element.viewMode == "portrait") {
                 scale = getWidth().toFloat() / height.toFloat()
             }
@@ -438,6 +441,7 @@ class DrawingView(context: Context,
                 paint = Paint()
                 polyLinePts = ArrayList()
                 svgImageChanged = true
+                svgDeleted = false
                 drawInProgress = false
                 // The touch listener consumes the event, so the gesture is reported as a click
                 // here.

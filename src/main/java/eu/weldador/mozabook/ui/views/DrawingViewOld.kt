@@ -183,11 +183,11 @@ class DrawingViewOld(private val activity: PdfBookActivity, private val fileMana
             val strokePaint = SvgImageDrawer.getStrokePaint(svgElement)
 
             // Rescales strokes saved in the other orientation, applying one factor to both x and
-            // y. Example: a portrait view of 800x1200 loading a landscape stroke uses 1200/800 =
-            // 1.5.
+            // y. Example: a portrait view of 800x1200 loading a landscape stroke uses 800/1200 =
+            // 0.67.
             var yScale = 1f
             if (portraitMode && svgElement.viewMode == "landscape") {
-                yScale = height.toFloat() / width.toFloat()
+                yScale = width.toFloat() / height.toFloat()
             } else if (!portraitMode && svgElement.viewMode == "portrait") {
                 yScale = width.toFloat() / height.toFloat()
             }
