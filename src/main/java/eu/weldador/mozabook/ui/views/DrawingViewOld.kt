@@ -53,8 +53,11 @@ class DrawingViewOld(private val activity: PdfBookActivity, private val fileMana
         field = value
         if (hasDrawing())
             loadSvgDrawing()
-        else
+        else {
             svgImage = null
+            history.clear()
+            invalidate()
+        }
     }
 
     /**
@@ -160,8 +163,14 @@ class DrawingViewOld(private val activity: PdfBookActivity, private val fileMana
 
         } catch (e: InterruptedException) {
             e.printStackTrace()
+            svgImage = null
+            history.clear()
+            invalidate()
         } catch (e: ExecutionException) {
             e.printStackTrace()
+            svgImage = null
+            history.clear()
+            invalidate()
         }
 
     }
@@ -320,14 +329,14 @@ class DrawingViewOld(private val activity: PdfBookActivity, private val fileMana
 
     /**
      * Deletes the page file as well as the in-memory strokes. svgDeleted makes the next save skip
-     * writing and only reset the flag.
+     * writing and only reset the flag, unless a new stroke is drawn first.
      */
     fun clear() {
         Timber.d("clear() called; history is empty? %b", history.isEmpty())
         pathInProgress.reset()
         if ((svgImage != null)
                 && (svgImage!!.elements != null)) {
-            if (svgImage!!.elements.isNotEmpty() || history.isEmpty()) {
+            if (svgImage!!.elements.isNotEmpty() || history.isNotEmpty()) {
                 svgImage!!.elements.clear()
                 history.clear()
                 svgImageChanged = true
@@ -453,6 +462,7 @@ class DrawingViewOld(private val activity: PdfBookActivity, private val fileMana
                     paint = Paint()
                     polyLinePts =  ArrayList()
                     svgImageChanged = true
+                    svgDeleted = false
                     drawInProgress = false
                     // Reports the finished stroke as a click, which accessibility services rely
                     // on.
