@@ -867,7 +867,7 @@ class PDFPageView(
              * @return true if the supplied HSL values classifies as black
              */
             private fun isBlack(hslColor: FloatArray): Boolean {
-                return hslColor[0] < BLACK_MAX_LIGHTNESS
+                return hslColor[2] <= BLACK_MAX_LIGHTNESS
             }
         }
 
