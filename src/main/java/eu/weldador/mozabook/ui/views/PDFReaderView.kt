@@ -62,7 +62,7 @@ open class PDFReaderView : ReaderView {
                         if (!activity.isSearchMode()) {
                             binding.controlLayoutBottom.toggleBottom()
                             var idx: Int =
-                                if (isRtl) (activity.getNumPages() - activity.getCurrentPageNum() + 1) else activity.getCurrentPageNum() - 1
+                                if (isRtl) (activity.getNumPages() - activity.getCurrentPageNum()) else activity.getCurrentPageNum() - 1
                             // This offset centres the thumbnail. A 1080 px wide screen with 200 px
                             // thumbnails gives 440.
                             val btip = (uiSize!!.resolution.x - uiSize!!.listImageWidth).toInt() / 2
