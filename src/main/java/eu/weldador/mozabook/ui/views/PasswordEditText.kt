@@ -102,16 +102,20 @@ class PasswordEditText : AppCompatEditText, Translated {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            dRight?.let {
+            if (iconVisible) dRight?.let {
                 rBounds = it.bounds
 
                 val x = event.x.toInt()
                 val y = event.y.toInt()
 
-                // The hit area runs from the icon's width inside the right edge up to the right
-                // padding. For example, width 300, icon 24 and paddingRight 16 give x from 276 to
-                // 284.
-                if (x >= width - rBounds!!.width() && x <= width - paddingRight) {
+                // The hit area spans the icon's width inside the end padding. For example, width
+                // 300, icon 24 and paddingRight 16 give x from 260 to 284. In RTL it sits inside
+                // the left padding instead.
+                val iconHit = if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)
+                    x >= paddingLeft && x <= paddingLeft + rBounds!!.width()
+                else
+                    x >= width - paddingRight - rBounds!!.width() && x <= width - paddingRight
+                if (iconHit) {
 
                     // Only touches within the vertical padding count as hitting the icon.
                     if (y >= paddingTop && y <= height - paddingBottom) {
@@ -134,7 +138,11 @@ class PasswordEditText : AppCompatEditText, Translated {
         // Empty text removes the icon; the first non-empty text after that restores it. RxBinding
         // also emits the current text on subscribe, so an initially empty field starts without the
         // icon.
-        disposable = RxTextView
+        disposable = subscribeTextChanges()
+    }
+
+    private fun subscribeTextChanges(): Disposable =
+        RxTextView
                 .textChanges(this)
                 .subscribe { it ->
                     if (it.toString().isEmpty()) {
@@ -144,6 +152,12 @@ class PasswordEditText : AppCompatEditText, Translated {
                         initTogglePasswordIcon()
                     }
                 }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        if (disposable?.isDisposed == true)
+            disposable = subscribeTextChanges()
     }
 
     /**
