@@ -108,6 +108,8 @@ class PDFPageView(
      */
     private inner class PostDrawEntirePageRunnable constructor(val pageNumber: Int) : Runnable {
         override fun run() {
+            // A render of a page this view no longer shows is dropped.
+            if (pageNumber != mPageNumber) return
             removeView(mBusyIndicator)
             mBusyIndicator = null
             mEntire.setImageBitmap(mEntireBm)
@@ -151,10 +153,15 @@ class PDFPageView(
         override fun run() {
             // mPageNumber is read on the worker thread when the task runs, not when it is built;
             // the core takes a zero-based index.
-            mCore.drawPage(outBitmap, mPageNumber - 1, pageWidth, pageHeight, patchX, patchY)
+            val self = Thread.currentThread()
+            synchronized(outBitmap) {
+                mCore.drawPage(outBitmap, mPageNumber - 1, pageWidth, pageHeight, patchX, patchY)
+            }
             if (onPostExecute != null) {
-                // call onPostExecute in main thread
-                Handler(Looper.getMainLooper()).post(onPostExecute)
+                // call onPostExecute in main thread; a patch is shown only by its current render
+                Handler(Looper.getMainLooper()).post {
+                    if (onPostExecute !is PostDrawPatchPageRunnable || self === mDrawPatchThread) onPostExecute.run()
+                }
             }
         }
     }
@@ -595,9 +602,11 @@ class PDFPageView(
         mEntire.visibility = View.INVISIBLE
         mEntire.invalidate()
 
-        mEntire.setImageBitmap(null)
-        mEntire.visibility = View.INVISIBLE
-        mEntire.invalidate()
+        mPatchViewSize = null
+        mPatchArea = null
+        mPatch.setImageBitmap(null)
+        mPatch.visibility = View.INVISIBLE
+        mPatch.invalidate()
 
         // Only one indicator at a time. It becomes visible after PROGRESS_DIALOG_DELAY ms, so fast
         // renders never show it. The null check covers the render callback having already removed
@@ -793,6 +802,7 @@ class PDFPageView(
         } catch (e: InterruptedException) {
             e.printStackTrace()
         }
+        mDrawPatchThread = null
 
         // And get rid of it
         mPatchViewSize = null

@@ -155,9 +155,11 @@ public class PdfPartView extends ViewGroup {
         mEntire.setVisibility(INVISIBLE);
         mEntire.invalidate();
 
-        mEntire.setImageBitmap(null);
-        mEntire.setVisibility(INVISIBLE);
-        mEntire.invalidate();
+        mPatchViewSize = null;
+        mPatchArea = null;
+        mPatch.setImageBitmap(null);
+        mPatch.setVisibility(INVISIBLE);
+        mPatch.invalidate();
 
         // The indicator exists only while a whole-page render is pending; the post-draw runnable
         // removes it and sets it to null.
@@ -320,6 +322,7 @@ public class PdfPartView extends ViewGroup {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        mDrawPatchThread = null;
         // Clearing the stored area makes the next updateHq render again.
         mPatchViewSize = null;
         mPatchArea = null;
@@ -394,10 +397,20 @@ public class PdfPartView extends ViewGroup {
         }
         public void run() {
             // mPageNumber is read when the runnable runs, not when it is created.
-            mCore.drawPage(outBitmap, mPageNumber -1, pageWidth, pageHeight, patchX, patchY);
+            final Thread self = Thread.currentThread();
+            synchronized (outBitmap) {
+                if (self.isInterrupted()) {
+                    return;
+                }
+                mCore.drawPage(outBitmap, mPageNumber -1, pageWidth, pageHeight, patchX, patchY);
+            }
             if (onPostExecute != null) {
                 new Handler(Looper.getMainLooper())
-                        .post(onPostExecute);
+                        .post(() -> {
+                            if (self == mDrawEntireThread || self == mDrawPatchThread) {
+                                onPostExecute.run();
+                            }
+                        });
             }
         }
     }
