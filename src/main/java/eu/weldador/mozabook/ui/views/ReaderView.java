@@ -51,6 +51,12 @@ public class ReaderView extends AdapterView<Adapter>
     private int mScrollerLastX;
     private int mScrollerLastY;
     private boolean mScrollDisabled;
+    private final android.database.DataSetObserver mDataSetObserver = new android.database.DataSetObserver() {
+        @Override
+        public void onChanged() {
+            refresh();
+        }
+    };
 
     /** Two pages side by side in each view of the adapter. */
     protected boolean twoPageMode;
@@ -179,6 +185,9 @@ public class ReaderView extends AdapterView<Adapter>
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (mAdapter != null) {
+            mAdapter.unregisterDataSetObserver(mDataSetObserver);
+        }
         mAdapter = adapter;
         mChildViews.clear();
         mViewCache.clear();
@@ -188,12 +197,7 @@ public class ReaderView extends AdapterView<Adapter>
         }
         // The adapter's notifyDataSetChanged (e.g. new layer items) rebinds the views.
         if (adapter != null) {
-            adapter.registerDataSetObserver(new android.database.DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    refresh();
-                }
-            });
+            adapter.registerDataSetObserver(mDataSetObserver);
         }
         requestLayout();
     }
