@@ -31,8 +31,10 @@ class StatefulImageView : AppCompatImageView {
         // -1 marks a missing attribute at index 0; the view then keeps its plain image.
         val src = array.getResourceId(0, -1)
 
-        if (src == -1)
+        if (src == -1) {
+            array.recycle()
             return
+        }
 
         val srcActive = AppCompatResources.getDrawable(this.context, src)
 
