@@ -114,6 +114,8 @@ class TranslatedTextView : AppCompatTextView, Translated {
 
         // With a tint, the tinted plain drawables are shown instead of the state lists.
         if (tint != -1) {
+            leftDrawableResource?.setBounds(0, 0, leftDrawableSize, leftDrawableSize)
+            rightDrawableResource?.setBounds(0, 0, rightDrawableSize, rightDrawableSize)
             setCompoundDrawables(leftDrawableResource, null, rightDrawableResource, null)
         } else {
             setCompoundDrawables(leftStateListDrawable, null, rightStateListDrawable, null)
