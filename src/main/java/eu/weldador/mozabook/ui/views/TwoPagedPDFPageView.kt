@@ -25,10 +25,11 @@ class TwoPagedPDFPageView @JvmOverloads constructor(
      */
     var leftPage: PDFPageView? = null
         set(value) {
+            field?.let { leftContainer!!.removeView(it) }
             field = value
-            // The container must already exist, which init guarantees. A page set earlier is not
+            // The container must already exist, which init guarantees. A page set earlier is
             // removed here.
-            leftContainer!!.addView(value)
+            value?.let { leftContainer!!.addView(it) }
         }
 
     /**
@@ -36,8 +37,9 @@ class TwoPagedPDFPageView @JvmOverloads constructor(
      */
     var rightPage: PDFPageView? = null
         set(value) {
+            field?.let { rightContainer!!.removeView(it) }
             field = value
-            rightContainer!!.addView(value)
+            value?.let { rightContainer!!.addView(it) }
         }
 
     init {
