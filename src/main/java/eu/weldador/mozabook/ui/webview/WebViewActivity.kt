@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
@@ -39,6 +40,8 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
     private var contentDisposition: String? = null
     var type = 0
     private var typeOfExtra = ""
+    // Only a page of the session's host may use the login and tool/extra bridges.
+    @Volatile private var sessionPage = true
 
     private val localJsObject = object : MozaBookJsObject() {
         @JavascriptInterface
@@ -48,6 +51,7 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
 
         @JavascriptInterface
         fun failLogin(error: String) {
+            if (!sessionPage) return
             Timber.d("login failed, error: %s", error)
             val intent = Intent()
             intent.putExtra("logged_in_user", "")
@@ -57,6 +61,7 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
 
         @JavascriptInterface
         fun completeLogin(params: String) {
+            if (!sessionPage) return
             val intent = Intent()
             intent.putExtra("logged_in_user", params)
             setResult(Activity.RESULT_OK, intent)
@@ -69,13 +74,13 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!packageManager.hasSystemFeature(PackageManager.FEATURE_WEBVIEW)) {
-            onDestroy()
+            finish()
             return
         }
         try {
             CookieManager.getInstance()
         } catch (e: Exception) {
-            onDestroy()
+            finish()
             return
         }
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -127,7 +132,7 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
             webSettings.loadWithOverviewMode = true
             webSettings.useWideViewPort = true
             webSettings.loadWithOverviewMode = true
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
@@ -146,20 +151,23 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
                     return false
                 } else if (!isSessionHost(request.url)) {
                     return false
+                } else if (url.contains("SID")) {
+                    return false
                 } else if (url.contains("?") && !url.contains("SID")) {
                     url.lowercase().apply {
                         if (this.contains("mozaweb")) {
                             val SIDurl = url + "&SID=" + loginRepository.phpSessionId
                             view.loadUrl(SIDurl)
-                            return false
+                            return true
                         }
                     }
                 }
-                view.loadUrl("$url?SID=" + loginRepository.phpSessionId)
-                return false
+                view.loadUrl(url + (if (url.contains("?")) "&" else "?") + "SID=" + loginRepository.phpSessionId)
+                return true
             }
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                sessionPage = isSessionHost(Uri.parse(url))
                 binding.url.text = ""
             }
 
@@ -221,7 +229,9 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
     private fun enqueueDownloadableInDownloadManager(url: String, contentDisposition: String) {
         val request = DownloadManager.Request(Uri.parse(url))
         val fileName = contentDisposition.replaceFirst("(?i)^.*filename=\"([^\"]+)\".*$".toRegex(), "$1")
-        request.addRequestHeader("Cookie", CookieManager.getInstance().getCookie(apiHelper.baseUrl))
+        if (isSessionHost(Uri.parse(url))) {
+            request.addRequestHeader("Cookie", CookieManager.getInstance().getCookie(apiHelper.baseUrl))
+        }
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         val downloadManager = this@WebViewActivity.getSystemService(DOWNLOAD_SERVICE) as DownloadManager
@@ -236,7 +246,7 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
         if (presenter != null) presenter.detachView()
         super.onDestroy()
         // The legal notice answers the screen that started it for its result.
-        if (typeOfExtra != null && type != TYPE_LEGAL_NOTICE) {
+        if (isFinishing && typeOfExtra != null && type != TYPE_LEGAL_NOTICE) {
             if (!typeOfExtra!!.contains("microcurriculum")) {
                 startActivity(Intent(this, SplashActivity::class.java))
                 finish()
@@ -330,12 +340,14 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
     inner class ExtraPlayerJsObject {
         @JavascriptInterface
         fun openTool(toolName: String?, src: String?, title: String?) {
+            if (!sessionPage) return
             Timber.d("tool name: %s, state xml: %s, title: %s", toolName, src, title)
             Activities.Tool.startOnlineTool(this@WebViewActivity, toolName!!, title!!, src!!)
         }
 
         @JavascriptInterface
         fun openExtra(type: String?, src: String, title: String?) {
+            if (!sessionPage) return
             var finalSrc = apiHelper.createUrl(src)
             if (!finalSrc.contains("SID")) {
                 finalSrc += (if (finalSrc.contains("?")) "&" else "?") + "SID=${loginRepository.phpSessionId}"
@@ -350,6 +362,7 @@ class WebViewActivity: ExtraPlayerActivity(), WebPlayerView {
                     val intent = Intent(this@WebViewActivity, WebViewActivity::class.java)
                     val language = Language.instance
                     intent.putExtra(EXTRA_URL, apiHelper.createLocalizedUrl(path, language.currentLanguage))
+                    intent.putExtra(EXTRA_TYPE, "microcurriculum")
                     this@WebViewActivity.startActivity(intent)
                 }
             }

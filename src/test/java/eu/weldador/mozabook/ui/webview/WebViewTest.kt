@@ -90,6 +90,17 @@ class WebViewTest {
     }
 
     @Test
+    fun turningTheWebShopKeepsItOpenAndDoesNotRestartTheApp() {
+        AppRun.pointAtStub()
+        AppRun.logIn("teacher1", "Tanar-2024")
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java,
+            WebViewActivity.starter(app, AppRun.server.baseUrl() + "/hu/shop.php")).setup()
+        shadowOf(app).clearNextStartedActivities()
+        controller.recreate()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun aMicrocurriculumOfTheMediaLibraryOpensAndItsBridgePlaysASound() {
         AppRun.pointAtStub()
         AppRun.logIn("teacher1", "Tanar-2024")
