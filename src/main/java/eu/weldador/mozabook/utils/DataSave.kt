@@ -52,6 +52,7 @@ class DataSave(private val fileName: String = "saveDataDefault.csv") {
     }
 
     fun deleteFile(context: Context) : Boolean {
+        dataMap.clear()
         return context.deleteFile(fileName)
     }
 
