@@ -417,9 +417,11 @@ object ExtraUtils {
         additionalParams: HashMap<String, String>?
     ): Intent {
         val extraFolder = fileManager.getExtraFolderPath(extra.lexikonId.toString()) + "/"
-        // Unlike getToolExtraIntent, an empty subtype is not replaced by a default here. It goes
-        // into toolType and argumentPath unchanged.
+        // As in getToolExtraIntent, an empty subtype falls back to "feladatlejatszo".
         var toolType = extra.subtype
+        if (toolType.isEmpty()) {
+            toolType = "feladatlejatszo"
+        }
         val savedFile = extraFolder + "state.xml"
         val intent = Intent(context, ToolActivity::class.java)
         intent.putExtra("title", extra.title)
@@ -475,7 +477,7 @@ object ExtraUtils {
                 if (json.isNotEmpty() && json.startsWith("{") && json.endsWith("}")) {
                     val withoutCurly = json.substring(1, json.length - 1)
                     val split = withoutCurly.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    "\"initButton\":" + split[1]
+                    if (split.size > 1) "\"initButton\":" + split[1] else ""
                 } else ""
             // The leading comma is added only when the VR initButton entry comes before this one
             // in "locals". Otherwise the object would start with a comma.
@@ -542,7 +544,7 @@ object ExtraUtils {
                 if (json.isNotEmpty() && json.startsWith("{") && json.endsWith("}")) {
                     val withoutCurly = json.substring(1, json.length - 1)
                     val split = withoutCurly.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    "\"initButton\":" + split[1]
+                    if (split.size > 1) "\"initButton\":" + split[1] else ""
                 } else ""
             val initButton =
                 if (initButtonNoVrValue.isNotEmpty() && initButtonVrValue.isNotEmpty()) ",$initButtonNoVrValue" else initButtonNoVrValue
