@@ -122,8 +122,8 @@ object FileUtils {
         val isInternetConnected = networkConnectivity.isInternetAvailable(context)
         val recentlyOpened = readRecentlyOpenedLocalFile(context, loginRepository.currentUser!!.username)
         var newLastViewPage = 0
-        // With an empty or missing file, nothing is uploaded or stored.
-        if (!recentlyOpened.isEmpty()) {
+        // With an empty or missing file, this book starts the history.
+        run {
             var newLastViewTime = DateUtils.currentFormattedDate
 
             if (recentlyOpened.containsKey(docCode)) {
@@ -216,8 +216,13 @@ object FileUtils {
 
             writeRecentlyOpenedLocalFile(orderedActualRecentlyOpened.values.toList(), context, userName)
         } else {
-            // With no existing entries, the list is written unchanged: no page shift, no defaults
-            // and no 20-entry cap.
+            // With no existing entries, the list is written with no defaults and no 20-entry cap;
+            // server pages are still shifted down by one.
+            if (isOnlineSource) {
+                for (book in recentlyOpened) {
+                    book.lastViewPage = book.lastViewPage - 1
+                }
+            }
             writeRecentlyOpenedLocalFile(recentlyOpened, context, userName)
         }
     }

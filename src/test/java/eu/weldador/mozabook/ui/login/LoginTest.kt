@@ -113,6 +113,30 @@ class LoginTest {
         AppRun.waitUntil(what = "the user's name") { AppRun.texts(list).contains("Nagy Bence") }
     }
 
+    @Test
+    fun aFirstLoginStoresTheServersLastPageOfABookAsTheReadersPage() {
+        // Another device of the user left MS-2102 on its second page; the server counts pages from 1.
+        val server = AppRun.stubWith("config.json") { it }
+        try {
+            AppRun.logIn("student1", "Diak-2024")
+            val users = (login.application as eu.weldador.mozabook.utils.ContextProvider).component.loginRepository()
+            val views = java.net.URL(server.baseUrl() + "/api/v1/mozabook/update-document-view").openConnection() as java.net.HttpURLConnection
+            views.requestMethod = "POST"
+            views.doOutput = true
+            views.setRequestProperty("Content-Type", "application/json")
+            val doc = org.json.JSONArray().put(eu.weldador.mozabook.utils.FileUtils.jsonObjectBuilderRecentlyOpenedBook("MS-2102", 2, eu.weldador.mozabook.utils.DateUtils.currentFormattedDate))
+            views.outputStream.use { it.write(org.json.JSONObject().put("SID", users.phpSessionId).put("doc_json", doc.toString()).toString().toByteArray()) }
+            assertEquals(200, views.responseCode)
+
+            logIn("student1", "Diak-2024")
+            AppRun.next(DocumentSelectorActivity::class.java)
+            val stored = eu.weldador.mozabook.utils.FileUtils.readRecentlyOpenedLocalFile(login, users.currentUser!!.username)
+            assertEquals(1, stored["MS-2102"]!!.lastViewPage)
+        } finally {
+            server.stop()
+        }
+    }
+
     private fun dialogMessage() =
         ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString()
 }
