@@ -20,7 +20,7 @@ class FileZipper @Inject constructor() {
         try {
             //utworzenie paczki
             var fos = FileOutputStream(dest)
-            val zop = ZipOutputStream(fos)
+            ZipOutputStream(fos).use { zop ->
 
             val buffer = ByteArray(8192)
 
@@ -30,19 +30,22 @@ class FileZipper @Inject constructor() {
 
                 // A missing file still gets an entry, which stays empty.
                 if (file.exists()){
-                    val fis = FileInputStream(file)
+                    FileInputStream(file).use { fis ->
                     var length = fis.read(buffer)
                     while (length > 0) {
                         zop.write(buffer, 0, length)
                         length = fis.read(buffer)
                     }
                     fis.close()
+                    }
                 }
             }
             zop.closeEntry()
             zop.close()
+            }
         } catch (e: IOException) {
             Timber.e(e)
+            dest.delete()
             return false
         }
         return true
