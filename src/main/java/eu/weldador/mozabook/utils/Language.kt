@@ -55,11 +55,12 @@ class Language {
                     assetManager.open("translates/messages_en.properties")
                 }
             }
-            val inputStreamReader = InputStreamReader(inputStream, "UTF-8")
-            val buffer = CharArray(4096)
-            var length: Int
-            while (inputStreamReader.read(buffer).also { length = it } > 0) {
-                builder.append(buffer, 0, length)
+            InputStreamReader(inputStream, "UTF-8").use { inputStreamReader ->
+                val buffer = CharArray(4096)
+                var length: Int
+                while (inputStreamReader.read(buffer).also { length = it } > 0) {
+                    builder.append(buffer, 0, length)
+                }
             }
         } catch (e: IOException) {
             Timber.e(e)
