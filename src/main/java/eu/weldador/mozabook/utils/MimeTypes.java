@@ -75,5 +75,5 @@ public class MimeTypes {
         extMimeTypes.put("odi", "application/vnd.oasis.opendocument.image");
     }
 
-    public static final MediaType MIME_TYPE_ZIP = MediaType.parse("application/zip, application/octet-stream");
+    public static final MediaType MIME_TYPE_ZIP = MediaType.parse("application/zip");
 }
