@@ -98,11 +98,17 @@ class MozaBookLogger
                 if (fileName.startsWith("events")) {
                     continue
                 }
+                // Feedback copies made by an earlier read are not copied again.
+                if (fileName.endsWith("_feedback.log")) {
+                    continue
+                }
 
                 //copy log (feedback_log) file in the same folder
                 val fileNameKeys = fileName.split("\\.".toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
                 val newFileName = fileNameKeys[0] + "_feedback.log"
                 val newFile = File(fileManager.logFolder, newFileName)
+                // A copy left by an earlier read that was not sent is made again.
+                newFile.delete()
                 // Only files that were copied successfully are returned. The copies go into the
                 // same log folder they came from.
                 val status = FileUtils.copyFile(logFile, newFile)
