@@ -13,7 +13,7 @@ class MozaParams private constructor(ctx: Context?) {
     private val valueList: MutableMap<String, String> = HashMap()
     private val timeList :MutableMap<String, Long> = HashMap()
     private val dbhelper: MozaBookDatabase = MozaBookDatabase(ctx!!)
-    private val db: SQLiteDatabase = dbhelper.writableDatabase
+    private val db: SQLiteDatabase get() = dbhelper.writableDatabase
 
     fun setValue(key:String, value:String){
         if (valueList.containsKey(key)) {
@@ -34,8 +34,8 @@ class MozaParams private constructor(ctx: Context?) {
     }
 
     fun getAge(key:String):Long {
-        return 1000 * (System.currentTimeMillis()
-                - if (!timeList.containsKey(key)) 0 else timeList[key]!!)
+        return (System.currentTimeMillis()
+                - if (!timeList.containsKey(key)) 0 else timeList[key]!!) / 1000
     }
 
     fun removeKey(key:String) {
@@ -57,6 +57,7 @@ class MozaParams private constructor(ctx: Context?) {
             val value = rec.getString(1)
             setValue(key, value)
         } while (rec.moveToNext())
+        rec.close()
     }
 
     fun saveToDB() {
