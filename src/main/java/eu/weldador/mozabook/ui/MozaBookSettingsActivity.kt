@@ -328,9 +328,9 @@ class MozaBookSettingsActivity:  AppCompatActivity() {
             screenInchesH = ((size.y/dm.ydpi).toDouble().pow(2.0)).toInt()
         }
         val screenInches2 = Math.round((sqrt((screenInchesW+screenInchesH).toDouble())) * 10) / 10.0
-        Timber.i("SCREENSIZE", "W1: $x, W2 $screenInchesW")
-        Timber.i("SCREENSIZE", "H1: $y, H2 $screenInchesH")
-        Timber.i("SCREENSIZE", "Screen inches: $screenInches1 $screenInches2")
+        Timber.tag("SCREENSIZE").i("W1: $x, W2 $screenInchesW")
+        Timber.tag("SCREENSIZE").i("H1: $y, H2 $screenInchesH")
+        Timber.tag("SCREENSIZE").i("Screen inches: $screenInches1 $screenInches2")
 
 
         binding.deviceMake.text = Build.MANUFACTURER

@@ -15,19 +15,19 @@ class OnClearFromRecentService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Timber.d("ClearFromRecentService", "Service Started")
+        Timber.tag("ClearFromRecentService").d("Service Started")
         return START_NOT_STICKY
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.d("ClearFromRecentService", "Service Destroyed")
+        Timber.tag("ClearFromRecentService").d("Service Destroyed")
         println("Save service destroyed and user data has been saved")
         saveFromPreferences(this)
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
-        Timber.e("ClearFromRecentService", "END")
+        Timber.tag("ClearFromRecentService").e("END")
         saveFromPreferences(this)
 
         //Stop service
