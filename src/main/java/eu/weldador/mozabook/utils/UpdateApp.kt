@@ -28,23 +28,33 @@ class UpdateApp : AsyncTask<String, Void?, Void?>() {
             val fileName = params[1]
             val c = url.openConnection() as HttpURLConnection
             c.setRequestMethod("GET")
-            c.setDoOutput(true)
+            c.setDoOutput(false)
             c.connect()
-            val file = File(path)
-            file.mkdirs()
-            val outFile = File(file, fileName)
-            if (outFile.exists()) {
-                outFile.delete()
+            try {
+                val file = File(path)
+                file.mkdirs()
+                val outFile = File(file, fileName)
+                if (outFile.exists()) {
+                    outFile.delete()
+                }
+                val fos = FileOutputStream(outFile)
+                try {
+                    val `is` = c.inputStream
+                    try {
+                        val buffer = ByteArray(1024)
+                        var len1 = 0
+                        while (`is`.read(buffer).also { len1 = it } != -1) {
+                            fos.write(buffer, 0, len1)
+                        }
+                    } finally {
+                        `is`.close()
+                    }
+                } finally {
+                    fos.close()
+                }
+            } finally {
+                c.disconnect()
             }
-            val fos = FileOutputStream(outFile)
-            val `is` = c.inputStream
-            val buffer = ByteArray(1024)
-            var len1 = 0
-            while (`is`.read(buffer).also { len1 = it } != -1) {
-                fos.write(buffer, 0, len1)
-            }
-            fos.close()
-            `is`.close()
             val intent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context!!.startActivity(intent)
