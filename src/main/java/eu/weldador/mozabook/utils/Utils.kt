@@ -241,16 +241,16 @@ object Utils {
                     "Cannot create dir " + directory.absolutePath
                 )
             }
-            val from = Files.newInputStream(sourceLocation.toPath())
-            val to = Files.newOutputStream(targetLocation.toPath())
-            val buf = ByteArray(1024)
-            var length: Int
-            // read() returns -1 at end of stream; the loop copies in blocks of at most 1024 bytes.
-            while (from.read(buf).also { length = it } > 0) {
-                to.write(buf, 0, length)
+            Files.newInputStream(sourceLocation.toPath()).use { from ->
+                Files.newOutputStream(targetLocation.toPath()).use { to ->
+                    val buf = ByteArray(1024)
+                    var length: Int
+                    // read() returns -1 at end of stream; the loop copies in blocks of at most 1024 bytes.
+                    while (from.read(buf).also { length = it } > 0) {
+                        to.write(buf, 0, length)
+                    }
+                }
             }
-            from.close()
-            to.close()
         }
     }
 
