@@ -60,7 +60,7 @@ class Offline3DExtraPlayer(val extra: Extra, val params: Offline3DExtraPlayerPar
             val splitted_args =
                 only_args.split(":".toRegex())
                     .toTypedArray()
-            args_string = "\"initButton\":" + splitted_args[1]
+            if (splitted_args.size > 1) args_string = "\"initButton\":" + splitted_args[1]
         }
 
         val extras_param =

@@ -44,6 +44,16 @@ class OfflineExtrasTest {
     }
 
     @Test
+    fun aDownloaded3DExtraWithAnEmptyArgumentObjectStartsTheUnityStarter() {
+        val list = ExtrasRun.downloadWithExtras("MS-2102", "40103")
+        val extra = ExtrasRun.downloaded(list, "40103")
+        extra.argument = "{}"
+        list.extraPlayerFactory.getExtraPlayer(extra, "hu")!!.playExtra(list, list.apiHelper.baseUrl!!, list.fileManager)
+
+        assertEquals(UnityStarterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aDownloadedVideoPlaysInTheVideoToolWithItsFile() {
         val list = AppRun.logInOnScreen("teacher1", "Tanar-2024")
         val service = AppRun.runStarted(ToolsService::class.java)
