@@ -347,10 +347,11 @@ class EventLogger @Inject constructor(
             eventCounter += 1
             lastLogTimestamp = System.currentTimeMillis()
             lastEventType = event.eventType
-            // The test is equality, so the parse runs only on the event that brings the count to
-            // exactly 50. A count restored above 50 in init never reaches this branch.
-            if (eventCounter == 50) {
+            // The parse runs once the count reaches 50, including a count restored above 50 in
+            // init, and the count then starts again for the fresh log file.
+            if (eventCounter >= LOG_COUNTER_LIMIT_BEFORE_PARSE) {
                 parseLogs()
+                eventCounter = 0
             }
         }
     }
@@ -398,7 +399,13 @@ class EventLogger @Inject constructor(
         val username = loginRepository.currentUser?.username ?: return null
         val logFile = fileManager.getEventLogFileForUser(username)
         val logToParse = fileManager.getEventLogFileToParseForUser(username)
-        logFile.renameTo(logToParse)
+        if (logToParse.exists() && logFile.exists()) {
+            val pending = logToParse.readLines() + logFile.readLines()
+            logToParse.writeText(pending.joinToString("\n"))
+            logFile.delete()
+        } else {
+            logFile.renameTo(logToParse)
+        }
         return logToParse.absolutePath
     }
 
