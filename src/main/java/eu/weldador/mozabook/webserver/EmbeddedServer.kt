@@ -161,6 +161,7 @@ object EmbeddedServer {
                 PORT = server.engine.resolvedConnectors().first().port
             } catch (e: Exception) {
                 e.printStackTrace()
+                synchronized(this@EmbeddedServer) { started = false }
             }
         }
     }
