@@ -40,11 +40,14 @@ class RxEventLogUploadWithEndpointsWorker(
                 .listFiles()
                 ?.map { file ->
                     // Upload every log file that belongs to one of the configured servers
+                    val owner = logEndpointsResponse.servers
+                        .filter { file.name.startsWith("logtoserver_${it.serverId}") }
+                        .maxByOrNull { "${it.serverId}".length }
                     for (endpoints in logEndpointsResponse.servers) {
                         Timber.i("EVENTLOG-> file::${file.name} ${endpoints.serverId} ")
-                        // A file is sent to every server whose "logtoserver_<serverId>" prefix its
-                        // name starts with.
-                        if (file.name.startsWith("logtoserver_${endpoints.serverId}")) {
+                        // A file is sent to the server with the longest "logtoserver_<serverId>"
+                        // prefix its name starts with.
+                        if (endpoints === owner) {
                             Timber.i("EVENTLOG-> log_file::${file.absolutePath} ")
                             val logFile = File(file.absolutePath)
                             val logData = logFile.readText()
