@@ -30,7 +30,7 @@ class RxEventLogUploadWorker(context: Context,
 
     override fun createWork(): Single<Result> {
         // Reads every event file except those for the current date string and uploads all parsed
-        // events in one request. On success it deletes exactly the files it listed.
+        // events in one request. On success it deletes exactly the files it read completely.
         return Single.fromCallable {
 
             val date = DateUtils.formatDateToString(1, null)
@@ -42,8 +42,10 @@ class RxEventLogUploadWorker(context: Context,
             Timber.d("nmb of log files: ${eventLogFiles.size}")
 
             val events = mutableListOf<EventLog>()
+            val readFiles = mutableListOf<File>()
             for (file in eventLogFiles) {
                 if (file.exists()) {
+                    val eventCount = events.size
                     try {
                         val fileReader = FileReader(file)
                         val bufferedReader = BufferedReader(fileReader)
@@ -59,11 +61,13 @@ class RxEventLogUploadWorker(context: Context,
                         }
                         bufferedReader.close()
                         fileReader.close()
+                        readFiles.add(file)
                     } catch (ex: IOException) {
                         Timber.e(ex)
-                        // An IOException stops reading the remaining files. Events gathered so far
-                        // are still uploaded, and on success every listed file is deleted,
-                        // including unread ones.
+                        // An IOException stops reading the remaining files. Events of completely
+                        // read files are still uploaded, and on success only those files are
+                        // deleted.
+                        events.subList(eventCount, events.size).clear()
                         break
                     }
                 }
@@ -91,7 +95,7 @@ class RxEventLogUploadWorker(context: Context,
                                 }
                             }
                         }
-                        eventLogFiles.forEach { file ->
+                        readFiles.forEach { file ->
                             file.delete()
                         }
                         Timber.d("log files deleted")
