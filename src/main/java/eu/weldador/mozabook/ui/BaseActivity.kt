@@ -39,6 +39,7 @@ import eu.weldador.mozabook.net.states.ClassworkConnectionState
 import eu.weldador.mozabook.observables.NetworkConnectivity
 import eu.weldador.mozabook.rxbus.ClassworkData
 import eu.weldador.mozabook.rxbus.RxEventBus
+import eu.weldador.mozabook.rxbus.events.ClassworkEvent
 import eu.weldador.mozabook.rxbus.events.ProgressEvent
 import eu.weldador.mozabook.services.classwork.ClassworkHelper
 import eu.weldador.mozabook.services.classwork.ClassworkService
@@ -379,7 +380,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
                             // ends the subscription. No further classwork events arrive until the
                             // next onResume subscribes again.
                             when (event.eventType) {
-                                            0 -> {
+                                            ClassworkEvent.TYPE_SERVER_FOUND -> {
                                                 // A type 0 event missing its address or server info
                                                 // is dropped. Type 1 has no such check and needs
                                                 // both fields.
@@ -390,13 +391,13 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
                                                     )
                                                 }
                                             }
-                                            1 ->
+                                            ClassworkEvent.TYPE_AVATAR_RECEIVED ->
                                                 onAvatarPictureReceived(
                                                     event.socketAddress!!,
                                                     event.avatar!!,
                                                     event.serverId
                                                 )
-                                            2 -> {
+                                            ClassworkEvent.TYPE_CONNECTED_TO_CLASSWORK -> {
                                                 // A connection event without server info is handled
                                                 // as a server removal.
                                                 if (event.serverInfo != null) onServerConnected(
@@ -406,29 +407,29 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
                                                 ) else onServerRemoved()
                                             }
                                             // A disconnect event without a reason is ignored.
-                                            3 -> event.reason?.let {
+                                            ClassworkEvent.TYPE_DISCONNECTED -> event.reason?.let {
                                                 onServerDisconnected(it)
                                             }
-                                            4 -> if (event.classworkExtra != null) {
+                                            ClassworkEvent.OPEN_EXTRA -> if (event.classworkExtra != null) {
                                                 openExtra(event.classworkExtra!!)
                                             }
-                                            5 -> onCloseExtra(event.classworkExtraId!!)
-                                            6 -> onGoToPage(event.docCode!!, event.pageId!!)
-                                            7 -> {
+                                            ClassworkEvent.CLOSE_EXTRA -> onCloseExtra(event.classworkExtraId!!)
+                                            ClassworkEvent.GOTO_PAGE -> onGoToPage(event.docCode!!, event.pageId!!)
+                                            ClassworkEvent.DISPLAY_MESSAGE -> {
                                                 val (title, message) = event.message
                                                     ?: throw IllegalArgumentException(
                                                         "invalid message event"
                                                     )
                                                 displayAlertDialog(title, message)
                                             }
-                                            8 -> onRequestScreenshot()
-                                            9 -> onShowTestResult(event.classworkExtraId!!)
-                                            13 -> onRequestSolution(event.classworkExtraId!!, event.isEditDisabled)
-                                            14 -> onCloseAllExtra()
-                                            15 -> closePublication(event.docCode!!)
-                                            16 -> onServerRemoved()
-                                            17 -> displaySnackBar(event.message!!.message)
-                                            19 -> onRequestImageWithMarkup(
+                                            ClassworkEvent.REQUEST_SCREENSHOT -> onRequestScreenshot()
+                                            ClassworkEvent.SHOW_TEST_RESULT -> onShowTestResult(event.classworkExtraId!!)
+                                            ClassworkEvent.REQUEST_SOLUTION -> onRequestSolution(event.classworkExtraId!!, event.isEditDisabled)
+                                            ClassworkEvent.CLOSE_ALL_EXTRAS -> onCloseAllExtra()
+                                            ClassworkEvent.CLOSE_PUBLICATION -> closePublication(event.docCode!!)
+                                            ClassworkEvent.TYPE_SERVER_REMOVED -> onServerRemoved()
+                                            ClassworkEvent.DISPLAY_SNACK_BAR -> displaySnackBar(event.message!!.message)
+                                            ClassworkEvent.REQUEST_IMAGE_MARKUP -> onRequestImageWithMarkup(
                                                 event.classworkExtraId!!
                                             )
                                             else -> throw IllegalArgumentException("Event type not supported")
