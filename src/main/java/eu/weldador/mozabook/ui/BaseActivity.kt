@@ -508,9 +508,9 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
         // Types map as follows: 0 image, 1 and 2 tool, 3 video, 4 3D, 5 audio, 6 and 8 web view, 7
         // PDF. Any other type is silently ignored.
         when (classworkExtra.type) {
-            0            ->  Activities.Image.startImageViewerFromClasswork(this, classworkExtra)
-            1,
-            2            ->{
+            ClassworkExtra.TYPE_IMAGE ->  Activities.Image.startImageViewerFromClasswork(this, classworkExtra)
+            ClassworkExtra.TYPE_TOOL,
+            ClassworkExtra.TYPE_GAME ->{
                 val path = classworkExtra.path
                 // A null or empty path becomes "". Null or empty params become an empty map, so
                 // onOpenToolExtra always receives a non-null map from here.
@@ -549,16 +549,16 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
                     }
                 }
             }
-            3            -> onOpenMediaExtra(classworkExtra.classworkId,
+            ClassworkExtra.TYPE_VIDEO -> onOpenMediaExtra(classworkExtra.classworkId,
                     classworkExtra.lexikonId, classworkExtra.title!!, classworkExtra.path, false)
-            4            -> onOpen3dExtra(classworkExtra.classworkId,
+            ClassworkExtra.TYPE_3D -> onOpen3dExtra(classworkExtra.classworkId,
                     classworkExtra.lexikonId!!, classworkExtra.extra3DParams)
-            5            -> onOpenMediaExtra(classworkExtra.classworkId,
+            ClassworkExtra.TYPE_SOUND -> onOpenMediaExtra(classworkExtra.classworkId,
                     classworkExtra.lexikonId, classworkExtra.title!!, classworkExtra.path, true)
-            6,
-            8            -> onOpenWebView(classworkExtra.classworkId,
+            ClassworkExtra.TYPE_WEBLINK,
+            ClassworkExtra.TYPE_MICRO_CURRICULUM -> onOpenWebView(classworkExtra.classworkId,
                     classworkExtra.argumentUrl!!)
-            7            -> onOpenPdf(classworkExtra.classworkId,
+            ClassworkExtra.TYPE_PDF -> onOpenPdf(classworkExtra.classworkId,
                     classworkExtra.title!!, classworkExtra.path!!)
         }
     }
