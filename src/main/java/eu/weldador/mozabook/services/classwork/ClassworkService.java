@@ -271,7 +271,7 @@ public class ClassworkService extends DaggerService {
                 .subscribe(classworkData -> {
                     Timber.d("on next classwork data");
                     switch (classworkData.getType()) {
-                        case 5:
+                        case ClassworkData.TYPE_START_LISTENING:
                             Timber.d("start listening");
                             // Opening the channel runs asynchronously on io, so the read thread
                             // may start before socketChannel exists. The loop in
@@ -279,19 +279,19 @@ public class ClassworkService extends DaggerService {
                             setClassworkSocket((Socket) classworkData.getData());
                             startProcessingSocketData();
                             break;
-                        case 3:
+                        case ClassworkData.TYPE_SEND_SCREENSHOT:
                             sendScreenshot((ClassworkImage) classworkData.getData());
                             break;
-                        case 1:
+                        case ClassworkData.TYPE_LEAVE:
                             leaveClasswork();
                             break;
-                        case 2:
+                        case ClassworkData.TYPE_REQUEST_AVATAR:
                             createClientSocketRequest(classworkData);
                             break;
-                        case 0:
+                        case ClassworkData.TYPE_JOIN:
                             joinToClasswork(classworkData.getServerId());
                             break;
-                        case 4:
+                        case ClassworkData.TYPE_SEND_SOLUTION:
                             Solution solution = (Solution) classworkData.getData();
                             sendSolutionXml(solution.getClassworkId(), solution.getStateXml());
                             break;
