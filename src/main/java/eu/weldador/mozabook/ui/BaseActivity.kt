@@ -796,7 +796,7 @@ abstract class BaseActivity : AppCompatActivity(), IClassworkServiceClient {
                     val startClassworkService = Intent(this, ClassworkService::class.java)
                     // Command 2 goes through the application context, so starting the service does
                     // not depend on this activity staying alive.
-                    startClassworkService.putExtra("command", 2)
+                    startClassworkService.putExtra("command", ClassworkService.AUTO_JOIN_CLASSWORK)
                     applicationContext.startService(startClassworkService)
                 }
             },

@@ -357,7 +357,7 @@ abstract class BaseNavigationActivity : BaseActivity() {
                     { serverInfo ->
                         if (serverInfo != ServerInfo.INVALID_SERVER_INFO) {
                             val intent = Intent(this, ClassworkService::class.java)
-                            intent.putExtra("command", 2)
+                            intent.putExtra("command", ClassworkService.AUTO_JOIN_CLASSWORK)
                             startService(intent)
 
                             analyticsUtil.sendEvent(

@@ -86,7 +86,7 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
         super.onPause()
         alertDialog?.dismiss()
         val intent = Intent(this@ClassworkJoinActivity, ClassworkService::class.java)
-        intent.putExtra("command", 1)
+        intent.putExtra("command", ClassworkService.STOP_CLIENT_LOOP)
         startService(intent)
     }
 
@@ -318,14 +318,14 @@ class ClassworkJoinActivity : BaseNavigationActivity(), ClassworkAdapter.Classwo
 
     private fun startClassworkSearch() {
         val intent = Intent(this@ClassworkJoinActivity, ClassworkService::class.java)
-        intent.putExtra("command", 0)
+        intent.putExtra("command", ClassworkService.START_CLIENT_LOOP)
         startService(intent)
     }
 
     private fun refreshList() {
         // Sends the same command as onPause, then restarts this screen as a fresh instance.
         val intent = Intent(this@ClassworkJoinActivity, ClassworkService::class.java)
-        intent.putExtra("command", 1)
+        intent.putExtra("command", ClassworkService.STOP_CLIENT_LOOP)
         startService(intent)
         finish()
         startActivity(Intent(this@ClassworkJoinActivity, ClassworkJoinActivity::class.java))
