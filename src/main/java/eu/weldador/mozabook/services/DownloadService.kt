@@ -194,7 +194,7 @@ class DownloadService : DaggerService() {
                         // Action codes: 0 stops one extra, 1 stops all extras of a book, 2 stops
                         // one book, 3 stops a layer, 5 downloads a layer's extras, 6 stops
                         // everything.
-                        action.action == 0 -> {
+                        action.action == DownloadAction.ACTION_STOP_DOWNLOAD_EXTRA -> {
                             extraManager.stopDownload(action.lexikonId)
                             extraManager.removeExtraFromQueue(action.lexikonId)
                             // Notification ids are the hashCode of the lexikon id or ms code, so
@@ -202,19 +202,19 @@ class DownloadService : DaggerService() {
                             // id hashes to 0.
                             notification.cancel(action.lexikonId.hashCode())
                         }
-                        action.action == 1 -> {
+                        action.action == DownloadAction.ACTION_STOP_DOWNLOAD_PUBLICATION_ALL_EXTRA -> {
                             extraManager.currentlyDownloadingExtraId?.let { lexikonId ->
                                 notification.cancel(lexikonId.hashCode())
                             }
                             extraManager.stopAll(action.msCode!!)
                         }
-                        action.action == 2 -> {
+                        action.action == DownloadAction.ACTION_STOP_DOWNLOAD_BOOK -> {
                             stopDownload(action.msCode)
                         }
-                        action.action == 6 -> {
+                        action.action == DownloadAction.ACTION_STOP_ALL_DOWNLOAD -> {
                             stopAllDownload()
                         }
-                        action.action == 5 -> {
+                        action.action == DownloadAction.ACTION_DOWNLOAD_EXTRAS_FOR_LAYER -> {
                             // Codes 3 and 5 are expected to arrive as LayerDownloadAction so that
                             // layerId can be read.
                             action as LayerDownloadAction
@@ -226,7 +226,7 @@ class DownloadService : DaggerService() {
                                 )
                             )
                         }
-                        action.action == 3 -> {
+                        action.action == DownloadAction.ACTION_STOP_DOWNLOAD_LAYER -> {
                             action as LayerDownloadAction
                             stopLayerDownload(action.layerId)
                         }
