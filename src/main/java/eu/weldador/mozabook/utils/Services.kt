@@ -9,7 +9,7 @@ object Services {
     object Download {
         fun startDownload(context: Context) {
             val intent = Intent(context, DownloadService::class.java)
-            intent.putExtra("action", 1)
+            intent.putExtra("action", DownloadService.ACTION_DOWNLOAD_BOOK)
             context.startService(intent)
         }
     }

@@ -548,7 +548,7 @@ public class PdfBookActivity extends BaseActivity implements HasAndroidInjector,
     @Override
     public void startDownload() {
         Intent intent = new Intent(this, DownloadService.class);
-        intent.putExtra("action", 1);
+        intent.putExtra("action", DownloadService.ACTION_DOWNLOAD_BOOK);
         startService(intent);
     }
 

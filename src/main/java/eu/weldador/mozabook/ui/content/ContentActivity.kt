@@ -234,7 +234,7 @@ class ContentActivity : BaseActivity(), ExtraListFragment.ActionModeListener,
 
     fun startDownload() {
         val intent = Intent(this, DownloadService::class.java)
-        intent.putExtra("action", 1)
+        intent.putExtra("action", DownloadService.ACTION_DOWNLOAD_BOOK)
         startService(intent)
     }
 
