@@ -800,12 +800,12 @@ class DocumentSelectorPresenter @Inject constructor(
                             view?.let {
                                 // 0: download error, 4: downloaded, 5: download stopped
                                 when (event.status) {
-                                    0 -> it.onBookDownloadError(book)
+                                    DownloadBookEvent.STATUS_DOWNLOAD_FAILED -> it.onBookDownloadError(book)
                                     // Status 4 requires downloadData to be set on the event, or
                                     // this throws. Statuses other than 0, 4 and 5 are ignored
                                     // here.
-                                    4 -> it.onBookDownloaded(book, event.downloadData!!)
-                                    5 -> it.onBookDownloadStopped(book)
+                                    DownloadBookEvent.STATUS_DONE -> it.onBookDownloaded(book, event.downloadData!!)
+                                    DownloadBookEvent.STATUS_DOWNLOAD_STOPPED -> it.onBookDownloadStopped(book)
                                 }
                             }
                         }

@@ -92,18 +92,18 @@ class SearchPresenter @Inject constructor(
                 view?.let { v ->
                     // raw download status codes of DownloadBookEvent
                     when (it.status) {
-                        0 -> handleDownloadFailedEvent(it.bookId.toString())
+                        DownloadBookEvent.STATUS_DOWNLOAD_FAILED -> handleDownloadFailedEvent(it.bookId.toString())
 
-                        4 -> v.downloadFinished(it.bookId.toString())
+                        DownloadBookEvent.STATUS_DONE -> v.downloadFinished(it.bookId.toString())
 
-                        5 -> v.downloadStopped(it.bookId.toString())
+                        DownloadBookEvent.STATUS_DOWNLOAD_STOPPED -> v.downloadStopped(it.bookId.toString())
 
-                        1 -> v.updateProgress(
+                        DownloadBookEvent.STATUS_DOWNLOAD_IN_PROGRESS -> v.updateProgress(
                             it.bookId.toString(),
                             it.progress
                         )
 
-                        7 -> v.downloadStart()
+                        DownloadBookEvent.STATUS_DOWNLOAD_START -> v.downloadStart()
 
                         else -> {
                             // do nothing

@@ -169,20 +169,20 @@ class BookInfoFragment : BaseFragment(), BookInfoView {
     book?.let {
       if (it.bookId() != event.bookId) return
       when (event.status) {
-        1 -> if (!killDownload) {
+        DownloadBookEvent.STATUS_DOWNLOAD_IN_PROGRESS -> if (!killDownload) {
           setViewState(DownloadProgress(event.progress))
         }
-        4 -> {
+        DownloadBookEvent.STATUS_DONE -> {
           // Restarts the host activity with its own intent, so the whole screen is rebuilt with
           // the book in its downloaded state.
           downloadFinished(event.bookId.toString())
         }
-        5 -> Timber.d("download stopped; book id: %s", event.bookId)
+        DownloadBookEvent.STATUS_DOWNLOAD_STOPPED -> Timber.d("download stopped; book id: %s", event.bookId)
         // Both statuses reset the bar to 0 and show the stop button, but only status 7 re-enables
         // progress updates after a user stop.
-        7, 8 -> {
+        DownloadBookEvent.STATUS_DOWNLOAD_START, DownloadBookEvent.STATUS_QUEUED -> {
           setStartDownloadProgress(event.bookId.toString())
-          if (event.status == 7){
+          if (event.status == DownloadBookEvent.STATUS_DOWNLOAD_START){
             killDownload = false
           }
         }

@@ -61,20 +61,20 @@ class BookInfoPresenter @Inject constructor(
                     getView()?.apply {
                         // status codes as sent in DownloadBookEvent
                         when (event.status) {
-                            8 -> setStartDownloadProgress(event.bookId!!)
+                            DownloadBookEvent.STATUS_QUEUED -> setStartDownloadProgress(event.bookId!!)
                             // Progress is ignored after a stop request until status 7 clears
                             // killDownload.
-                            1 -> if (!killDownload) setViewState(
+                            DownloadBookEvent.STATUS_DOWNLOAD_IN_PROGRESS -> if (!killDownload) setViewState(
                                 DownloadProgress(event.progress)
                             )
-                            4 -> {
+                            DownloadBookEvent.STATUS_DONE -> {
                                 downloadFinished(event.bookId!!)
                             }
-                            5 -> Timber.d(
+                            DownloadBookEvent.STATUS_DOWNLOAD_STOPPED -> Timber.d(
                                 "download stopped; book id: %s",
                                 event.bookId
                             )
-                            7 -> {
+                            DownloadBookEvent.STATUS_DOWNLOAD_START -> {
                                 // Restarting clears the stop flag before progress is shown again.
                                 killDownload = false
                                 setStartDownloadProgress(event.bookId!!)

@@ -41,12 +41,12 @@ class BookDetailPresenter @Inject constructor(
                         when (event.status) {
                             // Statuses 4 and 5 both finish the download on the view; statuses not
                             // listed are ignored.
-                            1 -> currentView.updateProgress(
+                            DownloadBookEvent.STATUS_DOWNLOAD_IN_PROGRESS -> currentView.updateProgress(
                                     event.message ?: "", event.progress)
-                            4 -> currentView.downloadFinished()
-                            5 -> currentView.downloadFinished()
-                            8 -> currentView.bookPlacedInQueue()
-                            7 -> currentView.startDownload()
+                            DownloadBookEvent.STATUS_DONE -> currentView.downloadFinished()
+                            DownloadBookEvent.STATUS_DOWNLOAD_STOPPED -> currentView.downloadFinished()
+                            DownloadBookEvent.STATUS_QUEUED -> currentView.bookPlacedInQueue()
+                            DownloadBookEvent.STATUS_DOWNLOAD_START -> currentView.startDownload()
                         }
                     })
     }
