@@ -215,19 +215,19 @@ class LayersFragment : UniversalFragment<LayerListItem>(), UniversalView<LayerLi
         // Status 0 marks the layer as downloaded and 1 as failed. Status 2 sets progress to 0 and
         // 3 sets it to 100. Any other status is ignored.
         when (downloadLayerEvent.status) {
-            0 -> {
+            DownloadLayerEvent.STATUS_DOWNLOAD_SUCCESS -> {
                 itemDownloaded(downloadLayerEvent.layerId)
             }
 
-            1 -> {
+            DownloadLayerEvent.STATUS_DOWNLOAD_FAILED -> {
                 itemDownloadFailed(downloadLayerEvent.layerId)
             }
 
-            2 -> {
+            DownloadLayerEvent.STATUS_EXTRAS_DOWNLOAD_START -> {
                 updateProgress(downloadLayerEvent.layerId, 0.toShort())
             }
 
-            3 -> {
+            DownloadLayerEvent.STATUS_EXTRAS_DOWNLOAD_FINISHED -> {
                 updateProgress(downloadLayerEvent.layerId, 100.toShort())
             }
         }
