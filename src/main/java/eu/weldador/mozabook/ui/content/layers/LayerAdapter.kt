@@ -108,7 +108,7 @@ class LayerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             val layerItem = layerItems[position]
             // Tapping the progress circle stops a download only on type 3 rows.
-            if (layerItem.type == 3) {
+            if (layerItem.type == LayerListItem.TYPE_USER_LAYER) {
                 listener.stopDownload(layerItem.data?.layer?.layerId)
                 layerItem.downloaded = false
                 // -1 is the progress value every reset in this adapter uses.
@@ -238,7 +238,7 @@ class LayerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 item.active = false
                 // Every downloaded row that is active is switched off: the solution row through
                 // displaySolutionLayer(false), every other row through displayItem(data, false).
-                if (item.type == 1) {
+                if (item.type == LayerListItem.TYPE_SOLUTION) {
                     listener.displaySolutionLayer(false)
                 } else {
                     listener.displayItem(item.data, false)

@@ -407,11 +407,11 @@ class LayersFragment : UniversalFragment<LayerListItem>(), UniversalView<LayerLi
     }
 
     fun LABEL(name: String): LayerListItem {
-        return LayerListItem(0, name)
+        return LayerListItem(LayerListItem.TYPE_LABEL, name)
     }
 
     fun SOLUTION(active: Boolean): LayerListItem {
-        val item = LayerListItem(1, Language.getLocalizedString("layer.solution"))
+        val item = LayerListItem(LayerListItem.TYPE_SOLUTION, Language.getLocalizedString("layer.solution"))
         item.active = active
         return item
     }
@@ -419,7 +419,7 @@ class LayersFragment : UniversalFragment<LayerListItem>(), UniversalView<LayerLi
     fun USER_LAYER(layer: LayerWithActiveData): LayerListItem {
         // Type 3 marks user layers, 1 the solution item and 0 a label. The layer and its title
         // must be non-null.
-        val item = LayerListItem(3, layer.layer!!.title!!)
+        val item = LayerListItem(LayerListItem.TYPE_USER_LAYER, layer.layer!!.title!!)
         item.data = layer
         item.downloaded = layer.layer.isDownloaded
         // An update is flagged only when the local revision is behind latestRevision.
