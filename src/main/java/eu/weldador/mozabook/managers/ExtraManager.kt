@@ -329,7 +329,7 @@ class ExtraManager @Inject constructor(private val context: Context,
             val item: DownloadQueueItem = extrasQueue[0]
             currentlyDownloadingExtraId = item.lexikonId
             // Queue item type 0 is a book extra and type 1 is a layer extra.
-            if (item.type == 0) downloadBookExtra(item) else if (item.type == 1) {
+            if (item.type == DownloadQueueItem.TYPE_BOOK) downloadBookExtra(item) else if (item.type == DownloadQueueItem.TYPE_LAYER) {
                 downloadLayerExtra(item)
             }
         }
@@ -712,7 +712,7 @@ class ExtraManager @Inject constructor(private val context: Context,
         val it: MutableIterator<DownloadQueueItem> = extrasQueue.iterator()
         while (it.hasNext()) {
             val item = it.next()
-            if (item.type != 1) continue
+            if (item.type != DownloadQueueItem.TYPE_LAYER) continue
             if (item.layerId == layerId) {
                 synchronized(downloadingExtrasMap) { downloadingExtrasMap.remove(item.lexikonId) }
                 downloadingExtras.remove(item.lexikonId)
