@@ -26,6 +26,7 @@ import eu.weldador.mozabook.database.entities.Bookmark
 import eu.weldador.mozabook.database.entities.Extra
 import eu.weldador.mozabook.database.relations.MbBookWithLicenseAndDownloadData
 import eu.weldador.mozabook.domain.bookmarks.AddOrRemoveBookmarksUseCase
+import eu.weldador.mozabook.domain.bookmarks.BookmarkState
 import eu.weldador.mozabook.domain.publications.DownloadBookUseCase
 import eu.weldador.mozabook.domain.publications.GetBookUseCase
 import eu.weldador.mozabook.domain.publications.PrepareDownloadState
@@ -250,7 +251,7 @@ class PdfBookPresenter @Inject constructor(
         unSubscribeOnDetachView(
             resultSingle.subscribe(
                 { result ->
-                    if (result.state != 0) {
+                    if (result.state != LayersState.STATE_HAS_NO_LAYERS) {
                         val view = view ?: return@subscribe
                         val layers = result.layers!!
                         // This stays true only when no active item is a solution layer. A solution
@@ -367,9 +368,9 @@ class PdfBookPresenter @Inject constructor(
                     val view = view ?: return@subscribe
                     // State 1 means the bookmark was added and state 2 that it was removed. Any
                     // other state leaves the icon unchanged.
-                    if (result.state == 1) {
+                    if (result.state == BookmarkState.STATE_INSERTED) {
                         view.activateBookmarkIcon(true)
-                    } else if (result.state == 2) {
+                    } else if (result.state == BookmarkState.STATE_DELETED) {
                         view.activateBookmarkIcon(false)
                     }
                 }
