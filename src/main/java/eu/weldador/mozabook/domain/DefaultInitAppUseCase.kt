@@ -80,7 +80,7 @@ class DefaultInitAppUseCase @Inject constructor(private val mozaWebApi: MozaWebA
                     } else {
                         // 100 marks a config failure, kept apart from the 101 returned by the
                         // version check.
-                        Single.just(InitState.FAILED(100))
+                        Single.just(InitState.FAILED(InitState.ERROR_SERVER))
                     }
                 }
     }
@@ -127,9 +127,9 @@ class DefaultInitAppUseCase @Inject constructor(private val mozaWebApi: MozaWebA
         val mustUpdateApp = isCurrentVersionOlder(versionInfo.code, requiredAppVersion)
         val recommendUpdateApp = isCurrentVersionOlder(versionInfo.code, latestAppVersion)
         return if (mustUpdateApp) {
-            InitState.FAILED(101)
+            InitState.FAILED(InitState.ERROR_TOO_OLD_APP_VERSION)
         } else if (recommendUpdateApp) {
-            InitState.SUCCESS(1)
+            InitState.SUCCESS(InitState.STATUS_UPDATE_AVAILABLE)
         } else {
             InitState.SUCCESS()
         }

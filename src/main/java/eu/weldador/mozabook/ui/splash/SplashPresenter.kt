@@ -11,6 +11,7 @@ import eu.weldador.mozabook.data.preferences.StringPreferenceType
 import eu.weldador.mozabook.domain.InitAppUseCase
 import eu.weldador.mozabook.domain.login.AutoLoginUseCase
 import eu.weldador.mozabook.domain.login.LoginWithTokenUseCase
+import eu.weldador.mozabook.net.states.InitState
 import eu.weldador.mozabook.services.classwork.ServerInfo
 import eu.weldador.mozabook.ui.BasePresenter
 import eu.weldador.mozabook.utils.schedulers.BaseSchedulerProvider
@@ -82,10 +83,10 @@ class SplashPresenter @Inject constructor(
         val view = getView() ?: return
 
         when(status) {
-            0 -> view.checkLogin()
-            1 -> view.startUpdateActivity(false)
-            101 -> view.startUpdateActivity(true)
-            100 -> view.displayErrorDialog("error.timeout")
+            InitState.STATUS_OK -> view.checkLogin()
+            InitState.STATUS_UPDATE_AVAILABLE -> view.startUpdateActivity(false)
+            InitState.ERROR_TOO_OLD_APP_VERSION -> view.startUpdateActivity(true)
+            InitState.ERROR_SERVER -> view.displayErrorDialog("error.timeout")
             else -> throw  UnsupportedOperationException("invalid init state status")
         }
     }
