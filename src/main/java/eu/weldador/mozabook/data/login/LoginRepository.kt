@@ -73,7 +73,7 @@ class LoginRepository @Inject constructor(
         return remoteDataSource.checkLogin(androidId, deviceLicence)
             .doOnSuccess {
                 // Failures and mode 2 responses leave the stored user unchanged.
-                if (it.isSuccess && it.mode != 2) {
+                if (it.isSuccess && it.mode != LoginState.SWITCH_TO_OFFLINE_MODE) {
                     updateCurrentUser(it)
                 }
             }
@@ -192,7 +192,7 @@ class LoginRepository @Inject constructor(
             : Single<LoginState> {
         return remoteDataSource.checkLogin(token, userId, androidId, deviceLicence)
             .doOnSuccess {
-                if (it.isSuccess && it.mode != 2) {
+                if (it.isSuccess && it.mode != LoginState.SWITCH_TO_OFFLINE_MODE) {
                     updateCurrentUser(it)
                 }
             }

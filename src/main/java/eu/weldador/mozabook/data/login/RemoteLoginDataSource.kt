@@ -55,7 +55,7 @@ class RemoteLoginDataSource(private val api: MozaWebApi, private val authTokenDa
                 }
                 .retry { count, _ -> count < 3 }
                 // auth data is not saved in mode 2
-                .doOnSuccess { loginState -> if (loginState.isSuccess && loginState.mode != 2) { loginState.user?.let { saveAuthData(it) } } }
+                .doOnSuccess { loginState -> if (loginState.isSuccess && loginState.mode != LoginState.SWITCH_TO_OFFLINE_MODE) { loginState.user?.let { saveAuthData(it) } } }
     }
 
     /**

@@ -56,7 +56,7 @@ abstract class LoginPresenter<V : LoginView> constructor(
                 // Mode 0 always skips the legal notice. Otherwise only "ACCEPTED" or "ON_HOLD"
                 // lets the user straight through; any other status, null included, shows the
                 // notice.
-                if (state.mode != 0
+                if (state.mode != LoginState.OFFLINE_MODE
                         && state.legalNoticeStatus != "ACCEPTED"
                         && state.legalNoticeStatus != "ON_HOLD"
                 ) {

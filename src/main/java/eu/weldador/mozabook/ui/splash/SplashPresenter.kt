@@ -12,6 +12,7 @@ import eu.weldador.mozabook.domain.InitAppUseCase
 import eu.weldador.mozabook.domain.login.AutoLoginUseCase
 import eu.weldador.mozabook.domain.login.LoginWithTokenUseCase
 import eu.weldador.mozabook.net.states.InitState
+import eu.weldador.mozabook.net.states.LoginState
 import eu.weldador.mozabook.services.classwork.ServerInfo
 import eu.weldador.mozabook.ui.BasePresenter
 import eu.weldador.mozabook.utils.schedulers.BaseSchedulerProvider
@@ -59,7 +60,7 @@ class SplashPresenter @Inject constructor(
                     val v = getView() ?: return@subscribe
 
                     if (loginState.isSuccess) {
-                        if (loginState.mode == 0 || loginState.legalNoticeStatus == "ACCEPTED" || loginState.legalNoticeStatus == "ON_HOLD") {
+                        if (loginState.mode == LoginState.OFFLINE_MODE || loginState.legalNoticeStatus == "ACCEPTED" || loginState.legalNoticeStatus == "ON_HOLD") {
                             v.sendRecentlyOpenedUpdate()
                             v.finishAfterSuccessLogin(getCurrentUser(), loginState.recentlyOpened)
                         }
@@ -181,7 +182,7 @@ class SplashPresenter @Inject constructor(
                     val v = getView() ?: return@subscribe
 
                     if (loginState.isSuccess) {
-                        if (loginState.mode == 0 || loginState.legalNoticeStatus == "ACCEPTED" || loginState.legalNoticeStatus == "ON_HOLD") {
+                        if (loginState.mode == LoginState.OFFLINE_MODE || loginState.legalNoticeStatus == "ACCEPTED" || loginState.legalNoticeStatus == "ON_HOLD") {
                             v.sendRecentlyOpenedUpdate()
                             v.finishAfterSuccessLogin(getCurrentUser(), loginState.recentlyOpened)
                         }
