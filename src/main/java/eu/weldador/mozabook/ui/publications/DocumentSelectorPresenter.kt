@@ -112,7 +112,7 @@ class DocumentSelectorPresenter @Inject constructor(
                         // Every loaded event reloads the list with the last filter. Type 1 also
                         // marks the database initialized and tells the view the list was refreshed
                         // first.
-                        if (it.type == 1) {
+                        if (it.type == PublicationsLoadedEvent.BOOK_LIST) {
                             dbInitializedPreference.set(true)
                             view.updateUiState(DocumentSelectorUiState.ListRefreshed)
                         }
