@@ -327,29 +327,29 @@ class DocumentSelectorPresenter @Inject constructor(
         val hasAllViewRight = loginRepository.hasAllViewRight()
         items.add(
             0,
-            PublicationListItem.FilterItem(0, Language.getLocalizedString("document.filter.show.all"), R.drawable.show_all)
+            PublicationListItem.FilterItem(PublicationListItem.FilterItem.TYPE_SHOW_ALL, Language.getLocalizedString("document.filter.show.all"), R.drawable.show_all)
         )
         items.add(
             1,
-            PublicationListItem.FilterItem(1, Language.getLocalizedString("document.filter.add.book"), R.drawable.btn_activate)
+            PublicationListItem.FilterItem(PublicationListItem.FilterItem.TYPE_ACTIVATE, Language.getLocalizedString("document.filter.add.book"), R.drawable.btn_activate)
         )
         if (!hasAllViewRight) {
             items.add(
                 2,
-                PublicationListItem.FilterItem(2, Language.getLocalizedString("books.filter.demo"), R.drawable.all_books)
+                PublicationListItem.FilterItem(PublicationListItem.FilterItem.TYPE_DEMO, Language.getLocalizedString("books.filter.demo"), R.drawable.all_books)
             )
             items.add(
-                PublicationListItem.FilterItem(2, Language.getLocalizedString("books.filter.demo"), R.drawable.all_books)
+                PublicationListItem.FilterItem(PublicationListItem.FilterItem.TYPE_DEMO, Language.getLocalizedString("books.filter.demo"), R.drawable.all_books)
             )
         }
         // With more than 6 publications, the leading tiles are repeated at the end in mirrored
         // order, so they can be reached from either end of a long list.
         if (size > 6) {
             items.add(
-                PublicationListItem.FilterItem(1, Language.getLocalizedString("document.filter.add.book"), R.drawable.btn_activate)
+                PublicationListItem.FilterItem(PublicationListItem.FilterItem.TYPE_ACTIVATE, Language.getLocalizedString("document.filter.add.book"), R.drawable.btn_activate)
             )
             items.add(
-                PublicationListItem.FilterItem(0, Language.getLocalizedString("document.filter.show.all"), R.drawable.show_all)
+                PublicationListItem.FilterItem(PublicationListItem.FilterItem.TYPE_SHOW_ALL, Language.getLocalizedString("document.filter.show.all"), R.drawable.show_all)
             )
         }
         val immutableItems = items.toList()

@@ -155,9 +155,9 @@ class PublicationListAdapter(private val fileManager: FileManager?) : RecyclerVi
                 // any other type does nothing.
                 vh.setOnClickListener(View.OnClickListener { _ ->
                     when (filterItem.type) {
-                        0 -> listener?.let { it.onShowAllFilterClick() }
-                        1 -> listener?.let { it.onAddBookClick() }
-                        2 -> listener?.let { it.onCatalogClick() }
+                        PublicationListItem.FilterItem.TYPE_SHOW_ALL -> listener?.let { it.onShowAllFilterClick() }
+                        PublicationListItem.FilterItem.TYPE_ACTIVATE -> listener?.let { it.onAddBookClick() }
+                        PublicationListItem.FilterItem.TYPE_DEMO -> listener?.let { it.onCatalogClick() }
                     }
                 })
             }
