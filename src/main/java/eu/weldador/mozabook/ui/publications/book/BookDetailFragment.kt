@@ -331,9 +331,9 @@ class BookDetailFragment : DocumentDetailFragment(), DocumentDetailsView {
     }
 
     /**
-     * Tab 4 is the default. The TOC button uses 0 and the extras button uses 1.
+     * TAB_INFO is the default. The TOC button uses TAB_TOC and the extras button uses TAB_EXTRAS.
      */
-    private fun displayBookInfo(tab: Int = 4) {
+    private fun displayBookInfo(tab: Int = ContentActivity.TAB_INFO) {
         val publication = presenter.book
         if (publication === MbBookWithLicenseAndDownloadData.INVALID_DATA) {
             return
@@ -360,7 +360,7 @@ class BookDetailFragment : DocumentDetailFragment(), DocumentDetailsView {
         if (doc === MbBookWithLicenseAndDownloadData.INVALID_DATA) {
             return
         }
-        ContentActivity.start(requireActivity(), msCode, doc.title() ?: "", 1)
+        ContentActivity.start(requireActivity(), msCode, doc.title() ?: "", ContentActivity.TAB_EXTRAS)
     }
 
     fun onTocButtonClick() {
@@ -368,7 +368,7 @@ class BookDetailFragment : DocumentDetailFragment(), DocumentDetailsView {
         if (doc === MbBookWithLicenseAndDownloadData.INVALID_DATA) {
             return
         }
-        ContentActivity.start(requireActivity(), msCode, doc.title() ?: "", 0)
+        ContentActivity.start(requireActivity(), msCode, doc.title() ?: "", ContentActivity.TAB_TOC)
     }
 
     fun onUpdateClick() {
