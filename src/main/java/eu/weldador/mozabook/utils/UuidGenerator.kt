@@ -41,7 +41,7 @@ class UuidGenerator {
         val MAX_LEN = 14
 
         val cs = CharArray(MAX_LEN)
-        var i = 14
+        var i = MAX_LEN
 
         while (n > 0) {
             val c = (n % BASE).toChar()
@@ -50,11 +50,11 @@ class UuidGenerator {
         }
 
         if (fixlen > -1) {
-            while (14 - i < fixlen) {
+            while (MAX_LEN - i < fixlen) {
                 cs[--i] = 'A'
             }
         }
-        return String(cs, i, 14 - i)
+        return String(cs, i, MAX_LEN - i)
     }
 
 
