@@ -129,7 +129,7 @@ constructor(
 
                     // Reached when there is no list, no matching key, or no extra on the scanned
                     // spread.
-                    mozaBookLogger.logAction("open_publication_from_qr", "qr_code=%s,page=%s,lexikon_id=%s" as String?, qr_code_id as Any, page as Any, lexikonId as Any)
+                    mozaBookLogger.logAction("open_publication_from_qr", "qr_code=%s,page=%s,lexikon_id=%s", qr_code_id, page, lexikonId)
                     view?.openExtraFromQr(qr_code_id, page, lexikonId)
                 }
                 qr.startsWith("http") -> { // If it is on moza.link/qr we have already handled it.
