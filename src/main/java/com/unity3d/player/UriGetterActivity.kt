@@ -53,12 +53,11 @@ class UriGetterActivity : UnityPlayerActivity() {
         }
     }
     fun getIntentOpenerUrl() : String? {
-        val uri = try {
+        return try {
             intent.data?.toString()
         } catch (e: Exception) {
             null
         }
-        return uri
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -83,7 +83,6 @@ class MaskLayer : View {
         var duration= 0
         if(animate)
          duration=500
-        val animationView = this
         // Linear per-edge interpolation, truncated to pixels. For example, left going 0→100 at
         // fraction 0.25 gives 25.
         val valueAnimator = ValueAnimator.ofObject(TypeEvaluator<Rect> { fraction, startValue, endValue ->
@@ -97,10 +96,9 @@ class MaskLayer : View {
         // A zero duration still runs through the animator, so onAnimationEnd fires and end()
         // handling stays the same.
         valueAnimator.duration = duration.toLong()
-        val pel = this
         valueAnimator.addUpdateListener { animation ->
             nonMaskedRect = animation.animatedValue as Rect
-            animationView.invalidate()
+            invalidate()
         }
         valueAnimator.addListener(object : Animator.AnimatorListener {
 
@@ -109,7 +107,7 @@ class MaskLayer : View {
                 // The view is hidden only after an end() animation. The flag is cleared so later
                 // animations keep it visible.
                 if(end) {
-                    pel.visibility =  View.GONE
+                    this@MaskLayer.visibility =  View.GONE
                     end = false
                 }
             }

@@ -363,18 +363,17 @@ class Searching(private val activity: PdfBookActivity, twoPageMode: Boolean) {
 
         fun execute() {
             onPreExecute()
-            val me = this
             future = executorService.submit(Callable {
                 // onPostExecute is posted to the UI thread once the scan ends, also when it
                 // failed, unless the search was cancelled.
                 val result = try {
-                    me.doInBackground()
+                    doInBackground()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     false
                 }
                 activity.runOnUiThread(Runnable {
-                    if (future?.isCancelled != true) me.onPostExecute(result)
+                    if (future?.isCancelled != true) onPostExecute(result)
                 })
                 result
             })

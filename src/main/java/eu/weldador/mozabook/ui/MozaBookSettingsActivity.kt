@@ -391,27 +391,22 @@ class MozaBookSettingsActivity:  AppCompatActivity() {
      * Returns "not found" when the package is not installed.
      */
     fun getWebviewInfo(): String {
-        val packageManager: PackageManager = packageManager
-        val webViewVersion: String = try {
+        return try {
             val packageInfo: PackageInfo =
                 packageManager.getPackageInfo("com.google.android.webview", 0)
             packageInfo.versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             "not found"
         }
-        return webViewVersion
     }
     fun getChromeInfo(): String {
-        val packageManager: PackageManager = packageManager
-        val chromeVersion: String = try {
+        return try {
             val packageInfo: PackageInfo =
                 packageManager.getPackageInfo("com.android.chrome", 0)
             packageInfo.versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             "not found"
         }
-
-        return chromeVersion
     }
 
     fun updateWebView() {

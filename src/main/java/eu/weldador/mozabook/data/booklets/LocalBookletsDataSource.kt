@@ -26,11 +26,10 @@ class LocalBookletsDataSource @Inject constructor(
     fun shouldUpdateBookletList(threshold: Long): Boolean {
         // Check if a query has been made recently
         val lastRequest = lastRequestsDao.get(Request.BOOKLET_LIST)
-        val shouldUpdate = lastRequest?.let {
+        return lastRequest?.let {
             // With no stored request, an update is always due. With a 2-hour threshold (7,200,000
             // ms), an update is due only when strictly more than that has passed.
             Instant.now().toEpochMilli() > lastRequest.timestamp.toEpochMilli() + threshold
         } ?: true
-        return shouldUpdate
     }
 }

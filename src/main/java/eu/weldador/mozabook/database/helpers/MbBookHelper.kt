@@ -17,7 +17,7 @@ import eu.weldador.mozabook.utils.extensions.unaccent
 internal fun MbBook.mapToColumnValueMap(): Map<String, String?> {
     // searchable_title is derived from the title with unaccent and is never read back by
     // mbBookFromCursor, so it is recomputed here on every write.
-    val originalMap = mapOf(
+    return mapOf(
         "_id" to id?.toString(),
         "editor_id" to editorId.toString(),
         "ms_code" to bid,
@@ -51,7 +51,6 @@ internal fun MbBook.mapToColumnValueMap(): Map<String, String?> {
         "package_version" to packageVersion.toString(),
         "solution_access" to solutionAccess.toString()
     )
-    return originalMap
 }
 
 /**

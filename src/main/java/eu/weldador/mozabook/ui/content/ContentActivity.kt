@@ -92,7 +92,7 @@ class ContentActivity : BaseActivity(), ExtraListFragment.ActionModeListener,
     fun provideShowDeleteWarningPreference(): BooleanPreferenceType {
         // get() always returns false, so deleteDocument(true) always deletes straight away without
         // the warning dialog.
-        val mockPreference = object : BooleanPreferenceType {
+        return object : BooleanPreferenceType {
 
             override fun delete() { }
 
@@ -102,8 +102,6 @@ class ContentActivity : BaseActivity(), ExtraListFragment.ActionModeListener,
 
             override fun set(value: Boolean) { }
         }
-
-        return mockPreference
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

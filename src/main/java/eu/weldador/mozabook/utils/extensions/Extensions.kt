@@ -192,7 +192,7 @@ fun ExtraFile.shouldDownloadFile(documentLang: String, readersLang: String, from
     // is not "en".
     val pattern = "/languages/([a-zA-Z]{2}(?:_[a-zA-Z]{2})?)/"
     Pattern.compile(pattern).matcher(url).apply {
-        val shouldDownload = if (find()) {
+        return if (find()) {
             val lang = group(1)
             // English is always kept, along with the document and reader languages.
             lang == "en" || lang == documentLang || lang == readersLang
@@ -200,7 +200,6 @@ fun ExtraFile.shouldDownloadFile(documentLang: String, readersLang: String, from
             // A URL without a language segment is always downloaded.
             true
         }
-        return shouldDownload
     }
 }
 

@@ -126,8 +126,7 @@ class TableOfContentsFragment : BaseFragment(), BookContentListView<TocUniversal
     val documentDao =
         DocumentDao(getContext(), getMsCode(), extrasDao, fileManager, toolsRepository)
     val localBooksRepository = LocalBooksRepository(documentDao)
-    val tocItems =
-        localBooksRepository.getToc().map {
+    return localBooksRepository.getToc().map {
           TocUniversalItem(
               title = it.title,
               page = it.page,
@@ -135,7 +134,6 @@ class TableOfContentsFragment : BaseFragment(), BookContentListView<TocUniversal
               isBookMark = false,
               isChapterItem = it.isChapterItem())
         }
-    return tocItems
   }
 
   // load the current user's bookmarks for this book
@@ -146,8 +144,7 @@ class TableOfContentsFragment : BaseFragment(), BookContentListView<TocUniversal
     val bookmarksDao = BookmarksDao(MozaBookDatabase(requireContext()))
     // This throws if no user is logged in, and each bookmark's title must be non-null too.
     val bookmarks = bookmarksDao.getBookmarks(getMsCode(), loggedUser!!.userId)
-    val tocItems =
-        bookmarks.map {
+    return bookmarks.map {
           TocUniversalItem(
               title = it.title!!,
               page = it.pageNumber,
@@ -155,7 +152,6 @@ class TableOfContentsFragment : BaseFragment(), BookContentListView<TocUniversal
               isBookMark = true,
               isChapterItem = false)
         }
-    return tocItems
   }
 
   override fun onItemClick(page: Int) {
