@@ -1,5 +1,3 @@
-@file:JvmName("ConstantsKt")
-
 package eu.weldador.mozabook.utils.schedulers
 
 /**
