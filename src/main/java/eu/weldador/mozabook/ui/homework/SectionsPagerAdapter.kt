@@ -31,3 +31,11 @@ class SectionsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         return 2
     }
 }
+
+/**
+ * Localization keys indexed by tab position, in the same order as getItem.
+ */
+internal val TAB_TITLES = arrayOf(
+    "homework.tab.active",
+    "homework.tab.done"
+)

@@ -64,3 +64,9 @@ data class Event(
   val createdAt: String
 
 )
+
+/**
+ * Platform id of MOZAbook on Android.
+ */
+@Suppress("unused")
+private const val PLATFORM_MOZABOOK_ANDROID = 3
