@@ -1,4 +1,4 @@
-// Stub server, part 2 of 3: makes the files the server hands out, by code, from the data folder,
+// Stub server: makes the files the server hands out, by code, from the data folder,
 // into a work folder at start: each book's zip (<bid>/<bid>.pdf, <bid>/<bid>.db, <bid>/<bid>.png,
 // preview/ and toc/ images), the extra files, each layer's zip (<ms_code>_layer.db and its images),
 // each tool's properties file, package and icon, the media files and thumbnails, the QR code list's

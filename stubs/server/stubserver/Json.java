@@ -1,4 +1,4 @@
-// Stub server, part 1 of 3: a small JSON reader and writer (maps, lists, strings, numbers,
+// Stub server: a small JSON reader and writer (maps, lists, strings, numbers,
 // booleans, null) so the stub needs no library to read its data folder and to answer in JSON.
 package stubserver;
 

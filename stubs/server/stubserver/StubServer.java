@@ -1,4 +1,4 @@
-// Stub server, part 3 of 3: a small working replacement, on 127.0.0.1, for the web server the app
+// Stub server: a small working replacement, on 127.0.0.1, for the web server the app
 // talks to (JDK com.sun.net.httpserver, no framework). It answers only the endpoints the app's
 // net/ code calls, in the shapes its parsers read, working from its data folder
 // (stubs/server/data): it checks passwords and session ids (SID query, SID form field or PHPSESSID
