@@ -66,7 +66,7 @@ object FileUtils {
     fun sendRecentlyOpenedUpdate(context: Context, loginRepository: LoginRepository, mozaBookLogger: MozaBookLogger, api: MozaWebApi) {
         val jsonArray = JSONArray()
         val networkConnectivity = NetworkConnectivity()
-        val isInterentConnected = networkConnectivity.isInternetAvailable(context)
+        val isInternetConnected = networkConnectivity.isInternetAvailable(context)
         val recentlyOpened = readRecentlyOpenedLocalFile(context, loginRepository.currentUser!!.username)
 
         var list : MutableList<Book> = mutableListOf()
@@ -80,7 +80,7 @@ object FileUtils {
                     // 30.
                     val newLastViewPage = book.lastViewPage + 1
                     val newLastViewTime = book.lastViewTime
-                    if (isInterentConnected) {
+                    if (isInternetConnected) {
                         jsonArray.put(
                             jsonObjectBuilderRecentlyOpenedBook(
                                 book.docCode,
@@ -94,7 +94,7 @@ object FileUtils {
                     }
                 }
             }
-            if (jsonArray.length() != 0 && isInterentConnected) {
+            if (jsonArray.length() != 0 && isInternetConnected) {
                 val jsonPayloadString = jsonArray.toString()
                 api.uploadRecentlyOpenedBooks(jsonPayloadString, loginRepository, mozaBookLogger)
                 // false keeps lastViewPage as it is. The list holds local pages, which must not be

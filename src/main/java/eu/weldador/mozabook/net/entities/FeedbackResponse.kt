@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName
 /**
  * UNSUCCESSFUL sets only the flag; feedbackId stays -1 and message stays empty.
  */
-class FeedbackResponse(isSucess: Boolean) {
+class FeedbackResponse(isSuccess: Boolean) {
     @SerializedName("feedback_id")
     val feedbackId: Int = -1
 
     val message: String = ""
 
-    var isSuccess: Boolean = isSucess
+    var isSuccess: Boolean = isSuccess
         get
         set
 

@@ -303,8 +303,8 @@ class DrawingViewOld(private val activity: PdfBookActivity, private val fileMana
             val ttimesU = t * u
             val thetaInRadians = Math
                     .acos(((BCx * CDx + BCy * CDy) / ttimesU).toDouble())
-            val thetaInDegress = Math.toDegrees(thetaInRadians.toFloat().toDouble()).toFloat()
-            if (thetaInDegress < 60f) {
+            val thetaInDegrees = Math.toDegrees(thetaInRadians.toFloat().toDouble()).toFloat()
+            if (thetaInDegrees < 60f) {
                 /*LineToSeg*/val a = points[i + 0]
                 val b = points[i + 1]
                 val c = points[i + 2]
