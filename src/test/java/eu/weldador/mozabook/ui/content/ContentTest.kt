@@ -91,7 +91,11 @@ class ContentTest {
     private fun runStartedService(): android.content.Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var started: android.content.Intent? = null
-        AppRun.waitUntil(what = "DownloadService started") { started = app.nextStartedService; started != null }
+        // The classroom auto-connect's start (on the app's 10 s timer) is passed over, as AppRun.runStarted does.
+        AppRun.waitUntil(what = "DownloadService started") {
+            started = app.nextStartedService
+            started != null && started!!.component?.className == eu.weldador.mozabook.services.DownloadService::class.java.name
+        }
         org.robolectric.Robolectric.buildService(eu.weldador.mozabook.services.DownloadService::class.java, started).create().startCommand(0, 1)
         return started!!
     }
