@@ -37,20 +37,14 @@ class UpdateApp : AsyncTask<String, Void?, Void?>() {
                 if (outFile.exists()) {
                     outFile.delete()
                 }
-                val fos = FileOutputStream(outFile)
-                try {
-                    val `is` = c.inputStream
-                    try {
+                FileOutputStream(outFile).use { fos ->
+                    c.inputStream.use { `is` ->
                         val buffer = ByteArray(1024)
                         var len1 = 0
                         while (`is`.read(buffer).also { len1 = it } != -1) {
                             fos.write(buffer, 0, len1)
                         }
-                    } finally {
-                        `is`.close()
                     }
-                } finally {
-                    fos.close()
                 }
             } finally {
                 c.disconnect()
