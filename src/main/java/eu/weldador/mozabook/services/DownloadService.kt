@@ -321,6 +321,10 @@ class DownloadService : DaggerService() {
         layerEventsDisposable = null
 
         extraManager.dispose()
+        releaseLocks()
+    }
+
+    private fun releaseLocks() {
         if (wakeLock.isHeld) wakeLock.release()
         if (wifiLock.isHeld) wifiLock.release()
     }
@@ -728,8 +732,7 @@ class DownloadService : DaggerService() {
             runningTask = null
 
             if (downloadManager.isDownloadQueueEmpty) {
-                if (wakeLock.isHeld) wakeLock.release()
-                if (wifiLock.isHeld) wifiLock.release()
+                releaseLocks()
             }
 
             loadNextBook()
@@ -829,8 +832,7 @@ class DownloadService : DaggerService() {
             // The locks are kept while more books are queued, so consecutive downloads run without
             // releasing and reacquiring them.
             if (downloadManager.isDownloadQueueEmpty) {
-                if (wakeLock.isHeld) wakeLock.release()
-                if (wifiLock.isHeld) wifiLock.release()
+                releaseLocks()
             }
 
             if (action == ACTION_DOWNLOAD_BOOK) {

@@ -1674,10 +1674,7 @@ public class ClassworkService extends DaggerService {
             // The header is written directly to the channel, not through ResponseSender. The file
             // send lock is then taken, so pings stay off the wire until the server echoes
             // screenshotCommandId and sendScreenShot streams the bytes.
-            ByteBuffer buffer = ByteBuffer.wrap((jsonString + "\n").getBytes(StandardCharsets.UTF_8));
-            while (buffer.hasRemaining()) {
-                socketChannel.write(buffer);
-            }
+            writeLine(jsonString);
         } catch (IOException e) {
             Timber.e(e);
         }
@@ -1733,11 +1730,7 @@ public class ClassworkService extends DaggerService {
             jsonObject.put("id", extraId);
             jsonObject.put("tool_data_size", dataBytes.length);
 
-            String json = jsonObject.toString() + "\n";
-            ByteBuffer buffer = ByteBuffer.wrap(json.getBytes(StandardCharsets.UTF_8));
-            while (buffer.hasRemaining()) {
-                socketChannel.write(buffer);
-            }
+            writeLine(jsonObject.toString());
             enableFileSendLock();
         } catch (Exception e) {
             Timber.e(e);
@@ -1836,10 +1829,7 @@ public class ClassworkService extends DaggerService {
             }
 
             Timber.d("response json: %s", jsonObject);
-            ByteBuffer buffer = ByteBuffer.wrap((jsonObject.toString() + "\n").getBytes(StandardCharsets.UTF_8));
-            while (buffer.hasRemaining()) {
-                socketChannel.write(buffer);
-            }
+            writeLine(jsonObject.toString());
 
             // This reports success once the whole line has been written.
             return Single.just(new SendResponseStatus(true));
@@ -2064,16 +2054,21 @@ public class ClassworkService extends DaggerService {
         disposables.add(disposable);
     }
 
+    /** Writes the line and its line break whole: one write may take only part of a buffer. */
+    private void writeLine(String line) throws IOException {
+        ByteBuffer buffer = ByteBuffer.wrap((line + "\n").getBytes(StandardCharsets.UTF_8));
+        while (buffer.hasRemaining()) {
+            socketChannel.write(buffer);
+        }
+    }
+
     private void leaveClasswork() {
         Disposable disposable = Completable.fromCallable(() -> {
             try {
                 JSONObject json = new JSONObject();
                 json.put("command", "leave_classwork");
 
-                ByteBuffer buffer = ByteBuffer.wrap((json.toString() + "\n").getBytes(StandardCharsets.UTF_8));
-                while (buffer.hasRemaining()) {
-                    socketChannel.write(buffer);
-                }
+                writeLine(json.toString());
 
                 // The short pause gives the leave command time to go out before the channel is
                 // closed.

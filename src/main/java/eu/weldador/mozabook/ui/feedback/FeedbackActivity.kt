@@ -429,6 +429,16 @@ class FeedbackActivity : BaseActivity() {
         binding.feedbackAddVideo.isEnabled = false
         binding.feedbackMessage.isEnabled = false
         binding.feedbackSubTypeEdit.isEnabled = false
+        fun unlockInputs() {
+            binding.progressBar.visibility = View.GONE
+            binding.sendButton.visibility = View.VISIBLE
+            binding.feedbackType.isEnabled = true
+            binding.feedbackSubTypeSpinner.isEnabled = true
+            binding.feedbackAddImage.isEnabled = true
+            binding.feedbackAddVideo.isEnabled = true
+            binding.feedbackMessage.isEnabled = true
+            binding.feedbackSubTypeEdit.isEnabled = true
+        }
         val disp = sendFeedbackUseCase.sendFeedback(feedback)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -458,26 +468,12 @@ class FeedbackActivity : BaseActivity() {
                     }.show()
                     Timber.i("feedback_sent;feedback_id:%d", feedbackResponse.feedbackId)
                 }
-                binding.progressBar.visibility = View.GONE
-                binding.sendButton.visibility = View.VISIBLE
-                binding.feedbackType.isEnabled = true
-                binding.feedbackSubTypeSpinner.isEnabled = true
-                binding.feedbackAddImage.isEnabled = true
-                binding.feedbackAddVideo.isEnabled = true
-                binding.feedbackMessage.isEnabled = true
-                binding.feedbackSubTypeEdit.isEnabled = true
+                unlockInputs()
             }
             ) { throwable: Throwable? ->
                 Timber.e(throwable)
                 getInfoDialog(this, getLocalizedString("feedback.send.failed")).show()
-                binding.progressBar.visibility = View.GONE
-                binding.sendButton.visibility = View.VISIBLE
-                binding.feedbackType.isEnabled = true
-                binding.feedbackSubTypeSpinner.isEnabled = true
-                binding.feedbackAddImage.isEnabled = true
-                binding.feedbackAddVideo.isEnabled = true
-                binding.feedbackMessage.isEnabled = true
-                binding.feedbackSubTypeEdit.isEnabled = true
+                unlockInputs()
             }
         disposables?.add(disp)
     }

@@ -209,12 +209,7 @@ public class VideoPlayerActivity extends ExtraPlayerActivity {
                         }
                     } else {
                         Timber.d("no permission to watch this video: %s", error);
-                        new AlertDialog.Builder(this)
-                                .setMessage(Language.getLocalizedString("extra.open.failed"))
-                                .setPositiveButton(Language.getLocalizedString("globals.ok"),
-                                        (DialogInterface dialog, int which) -> finish())
-                                .setCancelable(false)
-                                .show();
+                        showOpenFailed();
                     }
                 }, throwable -> {
                     Timber.e(throwable);
