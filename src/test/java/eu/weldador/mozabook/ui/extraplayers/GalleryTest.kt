@@ -1,6 +1,7 @@
 package eu.weldador.mozabook.ui.extraplayers
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.GridView
 import android.widget.ImageView
@@ -16,8 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
@@ -47,5 +50,25 @@ class GalleryTest {
         val sound = File(folder, "h2.wav")
         assertTrue(sound.length() > 44)
         assertTrue(sources.toString(), sources.contains(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(sound))))
+    }
+
+    @Test
+    fun aSoundPlayedToItsEndPlaysAgainOnTheNextTap() {
+        val sources = ExtrasRun.recordMediaSources()
+        val list = ExtrasRun.downloadWithExtras("MS-2102", "40105")
+        val extra = ExtrasRun.downloaded(list, "40105")
+        val intent = ExtraUtils.getDownloadedExtraLauncherIntent(list, list.fileManager, extra, extra.msCode, "hu")!!
+        val cells = Robolectric.buildActivity(ImageGridActivity::class.java, intent).setup().get().findViewById<GridView>(R.id.gridView)
+        AppRun.waitUntil(what = "the grid") { cells.adapter.count == 2 }
+        cells.performItemClick(cells.adapter.getView(1, null, cells), 1, cells.adapter.getItemId(1))
+        val pager = AppRun.next(GalleryPagerActivity::class.java)
+        AppRun.waitUntil(what = "the first page") { pager.findViewById<ImageView>(R.id.imageView) != null }
+        val play = pager.supportFragmentManager.fragments.first { it.view != null }.requireView().findViewById<View>(R.id.soundPlayPauseButton)
+
+        play.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the one-second sound ends
+        play.performClick()
+        assertEquals(2, sources.size)
+        assertTrue(pager.mediaPlayer!!.isPlaying)
     }
 }

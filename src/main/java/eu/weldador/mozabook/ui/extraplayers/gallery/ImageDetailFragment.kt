@@ -77,7 +77,7 @@ class ImageDetailFragment : DaggerFragment(), FragmentLifecycle {
             } else {
                 val imageUrl = galleryItem!!.image
                 Timber.d("onActivityCreated - imageUrl: %s", imageUrl)
-                val imageUri: Uri
+                var imageUri: Uri
                 if (!galleryItem!!.fromClasswork) {
                     if (RootUtils.isDeviceRooted || playOnline) {
                         // Absolute http(s) URLs are used as they are. Relative paths are resolved
@@ -95,6 +95,7 @@ class ImageDetailFragment : DaggerFragment(), FragmentLifecycle {
                             "SID",
                             loginRepository.phpSessionId
                         )
+                        imageUri = b.build()
                     } else {
                         imageUri = Uri.fromFile(File(imageUrl!!))
                     }
@@ -164,6 +165,7 @@ class ImageDetailFragment : DaggerFragment(), FragmentLifecycle {
                 // setDataSource.
                 mediaPlayer!!.setOnCompletionListener {
                     mediaPlayer!!.reset()
+                    isSoundPlaying = false
                     soundPlayPauseButton!!.setImageResource(R.drawable.media_play)
                 }
                 mediaPlayer!!.start()
