@@ -1,5 +1,6 @@
 package eu.weldador.mozabook.ui.extraplayers
 
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -10,6 +11,7 @@ import eu.weldador.mozabook.R
 import eu.weldador.mozabook.ui.extraplayers.image.LocalImageViewerActivity
 import eu.weldador.mozabook.ui.extraplayers.image.OnlineImageViewerActivity
 import eu.weldador.mozabook.ui.medialibrary.MediaLibraryActivity
+import eu.weldador.mozabook.ui.views.DrawingView
 import eu.weldador.mozabook.utils.ContextProvider
 import eu.weldador.mozabook.utils.ExtraUtils
 import org.junit.Assert.assertEquals
@@ -55,6 +57,21 @@ class ImageViewerTest {
         val image = viewer.findViewById<ImageView>(R.id.image)
         ExtrasRun.waitForPicture(image)
         assertTrue(AppRun.texts(viewer).contains("Az állati sejt"))
+    }
+
+    @Test
+    fun aClassworkImageWithoutMarkupShowsNoDrawButtonOnceItsDrawingViewIsLaidOver() {
+        AppRun.pointAtStub()
+        AppRun.logIn("student1", "Diak-2024")
+        val app = RuntimeEnvironment.getApplication()
+        val png = File(app.cacheDir, "board.png")
+        png.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ExtraPlayer.playImage(app, "img1", "Board", png.path, true)
+        val viewer = AppRun.next(LocalImageViewerActivity::class.java)
+
+        val content = viewer.binding.content
+        AppRun.waitUntil(what = "the drawing view") { (0 until content.childCount).any { content.getChildAt(it) is DrawingView } }
+        assertEquals(View.GONE, viewer.binding.extraPlayerHeader.btnDraw.visibility)
     }
 
     private fun find(v: View, text: String): View? {

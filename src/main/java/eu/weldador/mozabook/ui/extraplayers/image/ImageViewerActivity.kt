@@ -84,10 +84,10 @@ abstract class ImageViewerActivity : ExtraPlayerActivity() {
         loadImage()
 
         // The drawing view needs the container's measured size, so setup waits for a global layout
-        // pass. The listener is removed only inside the worker thread, so several layout passes
-        // can start loadBitmap more than once.
+        // pass. The listener removes itself on the first pass, so loadBitmap starts only once.
         layoutListener = OnGlobalLayoutListener {
             if (fromClasswork) {
+                binding.content.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
                 loadBitmap()
             }
         }
@@ -163,12 +163,11 @@ abstract class ImageViewerActivity : ExtraPlayerActivity() {
             Timber.d("image's width: $width; height: $height; received in ${System.currentTimeMillis() - st}ms")
             // init drawing
             initDrawingView(ImageSize(width, height))
-            binding.content.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         }.start()
     }
 
     private fun initDrawingView(imageSize: ImageSize) {
-        // Repeated layout callbacks end here once a drawing view exists.
+        // Does nothing once a drawing view exists.
         if (drawingView != null) {
             return
         }
@@ -293,7 +292,7 @@ abstract class ImageViewerActivity : ExtraPlayerActivity() {
             drawingView?.disableDrawing()
             binding.headerDraw.headerDrawBlock.visibility = View.GONE
             binding.extraPlayerHeader.title.visibility = View.VISIBLE
-            binding.extraPlayerHeader.btnDraw.visibility = View.VISIBLE
+            binding.extraPlayerHeader.btnDraw.visibility = if (isMarkupEnabled) View.VISIBLE else View.GONE
             binding.extraPlayerHeader.closeBtn.visibility = View.VISIBLE
             binding.extraPlayerHeader.bookHeaderDivider.visibility = View.VISIBLE
         }
