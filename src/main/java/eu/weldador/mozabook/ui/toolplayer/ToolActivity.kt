@@ -262,9 +262,9 @@ class ToolActivity : ExtraPlayerActivity(), ToolView {
 
         binding.webView.addJavascriptInterface(jsObject, "mozaBook")
 
-        binding.webView.settings.allowFileAccessFromFileURLs = true
-        binding.webView.settings.allowUniversalAccessFromFileURLs = true
-        binding.webView.settings.mixedContentMode = 0
+        binding.webView.settings.allowFileAccessFromFileURLs = !isOnline
+        binding.webView.settings.allowUniversalAccessFromFileURLs = !isOnline
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         if (isOnline) {
             binding.webView.loadUrl(uri.toString() + "?SID=" + loginRepository.phpSessionId)
         } else if (uri.toString().contains("hetigyakorlo")) {

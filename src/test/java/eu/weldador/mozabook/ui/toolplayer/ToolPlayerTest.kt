@@ -10,6 +10,7 @@ import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
 import eu.weldador.mozabook.utils.Activities
 import eu.weldador.mozabook.utils.ContextProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,5 +106,16 @@ class ToolPlayerTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
         assertEquals("$link?SID=$sid", web.lastLoadedUrl)
+    }
+
+    @Test
+    fun anOnlineToolsPageGetsNoFileAccessNorMixedContent() {
+        val (list, _) = withToolList()
+        Activities.Tool.startOnlineTool(list, "idoszalag", "Időszalag", "mozaApp/idoszalag/index.html")
+        val view = AppRun.next(ToolActivity::class.java).findViewById<WebView>(R.id.web_view)
+        AppRun.waitUntil(what = "the online page") { shadowOf(view).lastLoadedUrl != null }
+        assertFalse(view.settings.allowUniversalAccessFromFileURLs)
+        assertFalse(view.settings.allowFileAccessFromFileURLs)
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.settings.mixedContentMode)
     }
 }
