@@ -2,7 +2,6 @@ package eu.weldador.mozabook.webserver
 
 import android.content.Context
 import android.os.Build
-import eu.weldador.mozabook.utils.MozaParams
 import eu.weldador.mozabook.utils.RootUtils
 import eu.weldador.mozabook.utils.extensions.truncateAt
 import io.ktor.http.ContentDisposition
@@ -93,8 +92,6 @@ object EmbeddedServer {
                             put("manufacturer", JsonPrimitive(Build.MANUFACTURER.truncateAt(20)))
                             put("model", JsonPrimitive(Build.MODEL.truncateAt(20)))
                             put("api", JsonPrimitive(Build.VERSION.SDK_INT.toString()))
-                            put("username", JsonPrimitive(MozaParams.getInstance(null).getValue("username")))
-                            put("sid", JsonPrimitive(MozaParams.getInstance(null).getValue("sid")))
                             put("rooted", JsonPrimitive(if (RootUtils.isDeviceRooted()) "true" else "false"))
                             put("gitSha", JsonPrimitive("28401748"))
                             put("buildDate", JsonPrimitive("2025-05-29 09:00:57"))

@@ -33,6 +33,16 @@ class EmbeddedServerTest {
         assertEquals("please relogin", get("/sessionexpired").second)
     }
 
+    @Test
+    fun theInfoCarriesNoSessionOfALoggedInUser() {
+        AppRun.pointAtStub()
+        AppRun.logIn("student1", "Diak-2024")
+        val sid = (org.robolectric.RuntimeEnvironment.getApplication() as eu.weldador.mozabook.utils.ContextProvider)
+            .component.loginRepository().phpSessionId
+        val info = get("/info").second
+        assertTrue(info, sid.isNotEmpty() && !info.contains(sid))
+    }
+
     /** The body as sent, to its end, with the length its header names. */
     private fun whole(path: String): ByteArray {
         val c = URL("http://127.0.0.1:${EmbeddedServer.PORT}$path").openConnection() as HttpURLConnection
