@@ -26,10 +26,10 @@ class ApiCaller {
             connection.readTimeout = 10000
 
             connection.doInput = true
-            connection.connect()
 
 
             try {
+                connection.connect()
                 InputStreamReader(connection.inputStream).use { inReader ->
                     StringBuilder().let { response ->
                         BufferedReader(inReader).forEachLine {
