@@ -44,14 +44,12 @@ object VersionHelper {
         if (v2.isEmpty()) return -1
 
         val leftVersion =
-            v1.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
-                .toTypedArray()
+            versionNameToVersionParts(v1).run { arrayOf("$main", "$major", "$minor") }
         val rightVersion =
-            v2.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
-                .toTypedArray()
+            versionNameToVersionParts(v2).run { arrayOf("$main", "$major", "$minor") }
 
-        // A leading "1" uses the lenient parser, so missing parts count as 0 and "-" suffixes are
-        // dropped, e.g. "1.2.3-beta" against "1.2.10" gives -1.
+        // Both sides go through the lenient parser, so missing parts count as 0 and "-" suffixes
+        // are dropped, e.g. "1.2.3-beta" against "1.2.10" gives -1.
         if (leftVersion[0] == "1") {
             val leftVersionParts = versionNameToVersionParts(v1)
             val rightVersionParts = versionNameToVersionParts(v2)
@@ -69,8 +67,7 @@ object VersionHelper {
                 -1
             else 0
         } else {
-            // Here both strings must have at least three dot-separated parts, compared numerically
-            // in order.
+            // The three parts the lenient parser gives are compared numerically in order.
             return if (leftVersion[0].toInt() < rightVersion[0].toInt())
                 -1
             else if (leftVersion[0].toInt() > rightVersion[0].toInt())
