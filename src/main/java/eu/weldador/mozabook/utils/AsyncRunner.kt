@@ -12,6 +12,7 @@ class AsyncRunner {
 
     interface CallbackEx<R> {
         fun onComplete(result: R)
+        fun onError(e: Exception) {}
     }
 
     /**
@@ -24,9 +25,9 @@ class AsyncRunner {
             try {
                 result = callable.call()
             } catch (e: Exception) {
-                // A failure is rethrown on the executor thread, and the callback is then never
-                // called.
-                throw RuntimeException(e)
+                // A failure is posted to the callback's onError instead of its result.
+                handler.post { callback.onError(e) }
+                return@execute
             }
             handler.post {
                 callback.onComplete(result)
