@@ -59,7 +59,7 @@ class OAuthLoginUseCase @Inject constructor(
         }
         .flatMap { state ->
             if (state.isSuccess) {
-                logDownloadedBooksUseCase()
+                logDownloadedBooksUseCase().subscribe({}, {})
                 Single.just(state)
             } else
                 Single.just(state)

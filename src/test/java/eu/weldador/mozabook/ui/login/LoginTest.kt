@@ -4,6 +4,7 @@ import android.widget.EditText
 import eu.weldador.mozabook.AppRun
 import eu.weldador.mozabook.R
 import eu.weldador.mozabook.ui.publications.DocumentSelectorActivity
+import eu.weldador.mozabook.ui.publications.PublicationsRun
 import eu.weldador.mozabook.utils.Language
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,6 +135,23 @@ class LoginTest {
             assertEquals(1, stored["MS-2102"]!!.lastViewPage)
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun theSocialSignInLogsTheDevicesDownloadedBooks() {
+        // A book downloaded earlier on the device, then the sign-in's link back to the app.
+        PublicationsRun.download(PublicationsRun.loginAndOpenList("student1", "Diak-2024"), "MS-2101")
+
+        val http = java.net.URL(AppRun.server.baseUrl() + "/Social/custom?provider=stub&mw_redirect_uri=mozabookandroid://login").openConnection() as java.net.HttpURLConnection
+        http.instanceFollowRedirects = false
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(http.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = login.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(target) as Class<android.app.Activity>, link).setup()
+        AppRun.next(LoginActivity::class.java)
+        AppRun.waitUntil(what = "the downloaded book in the app log") {
+            java.io.File(login.filesDir, "log").listFiles()!!.any { it.readText().contains("info::downloaded_book##doc_code::MS-2101") }
         }
     }
 
