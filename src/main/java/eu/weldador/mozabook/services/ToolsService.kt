@@ -180,7 +180,10 @@ class ToolsService: DaggerService() {
         when(state) {
             is ToolDownloadState.Downloaded -> toolDownloaded(state.localizedTool, state.starterIntent)
             is ToolDownloadState.DownloadFailed -> downloadFailed(state.localizedTool)
-            is ToolDownloadState.Error -> {}
+            is ToolDownloadState.Error -> {
+                eventBus.post(ProgressEvent.Error(state.toolName, state.message))
+                notifications.cancel(state.toolName.hashCode())
+            }
             is ToolDownloadState.DownloadStopped -> downloadStopped(state.toolName)
             is ToolDownloadState.Ignore -> {}
         }

@@ -2,6 +2,7 @@ package eu.weldador.mozabook.services
 
 import android.content.Intent
 import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.rxbus.events.ProgressEvent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,20 @@ class ToolsServiceTest {
         service.onStartCommand(Intent(app, ToolsService::class.java).putExtra("download_tool", "").putExtra("tool_name", "szamegyenes"), 0, 2)
         val folder = File(app.filesDir, "www/var/mozaTool/szamegyenes")
         AppRun.waitUntil(30000, "the tool unpacked") { folder.list()?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun aDownloadErrorIsPassedOnToTheScreens() {
+        AppRun.logInOnScreen("teacher1", "Tanar-2024")
+        val app = RuntimeEnvironment.getApplication()
+        val service = AppRun.runStarted(ToolsService::class.java)
+        service.onStartCommand(Intent(app, ToolsService::class.java).putExtra("download_tool", "").putExtra("tool_name", "szamegyenes"), 0, 2)
+        val events = ArrayList<ProgressEvent>()
+        service.eventBus.filteredObservable(ProgressEvent::class.java).subscribe { events.add(it) }
+
+        // As the download manager reports a download that threw.
+        service.eventBus.post(ToolDownloadState.Error("szamegyenes", "Error during tool download"))
+        AppRun.waitUntil(what = "the error event") { events.contains(ProgressEvent.Error("szamegyenes", "Error during tool download")) }
     }
 
     @Test
