@@ -160,7 +160,11 @@ class ToolsUpdateService : DaggerService() {
             is ToolDownloadState.Downloaded -> toolUpdated(state.localizedTool, state.starterIntent)
             is ToolDownloadState.DownloadStopped -> updateStopped(state.toolName)
             is ToolDownloadState.DownloadFailed -> updateFailed(state.localizedTool)
-            is ToolDownloadState.Error -> Timber.e("handleDownloadState - ToolUpdateState.Error")
+            is ToolDownloadState.Error -> {
+                Timber.e("handleDownloadState - ToolUpdateState.Error")
+                eventBus.post(ProgressEvent.Error(state.toolName, state.message))
+                notifications.cancel(state.toolName.hashCode())
+            }
             is ToolDownloadState.Ignore -> Timber.i("handleDownloadState - ToolUpdateState.Ignore")
         }
         // Runs after every download state, but stopService() stops the service only once the

@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import eu.weldador.mozabook.AppRun
 import eu.weldador.mozabook.R
+import eu.weldador.mozabook.rxbus.events.ProgressEvent
+import eu.weldador.mozabook.services.ToolDownloadState
 import eu.weldador.mozabook.services.ToolsService
 import eu.weldador.mozabook.services.ToolsUpdateService
 import eu.weldador.mozabook.ui.publications.PublicationsRun
@@ -65,6 +67,18 @@ class DownloadsManagerTest {
         Robolectric.buildService(ToolsUpdateService::class.java, update).create().startCommand(0, 1)
 
         AppRun.waitUntil(30000, "the new package unpacked") { script.readText().contains("var version = '2'") && !toolHasUpdate() }
+    }
+
+    @Test
+    fun anUpdateErrorIsPassedOnToTheScreens() {
+        AppRun.logInOnScreen("teacher1", "Tanar-2024")
+        val update = Robolectric.buildService(ToolsUpdateService::class.java, Intent(app, ToolsUpdateService::class.java).putExtra("update_tools", "")).create().startCommand(0, 1).get()
+        val events = ArrayList<ProgressEvent>()
+        update.eventBus.filteredObservable(ProgressEvent::class.java).subscribe { events.add(it) }
+
+        // As the download manager reports an update that threw.
+        update.eventBus.post(ToolDownloadState.Error("szamegyenes", "Error during tool download"))
+        AppRun.waitUntil(what = "the error event") { events.contains(ProgressEvent.Error("szamegyenes", "Error during tool download")) }
     }
 
     @Test
