@@ -74,14 +74,16 @@ class VoteActivity : ExtraPlayerActivity(), VoteView {
             answersProcessed = savedInstanceState.getBoolean(STATE_ANSWERS_PROCESSED, false)
             initParams(intent.extras)
 
-            // initParams sets answers to null, so the saved text inputs have to be read after it
-            // or they would be lost.
+            // initParams sets answers to null, so the saved text inputs and choices have to be read
+            // after it or they would be lost.
             if (voteType == VoteType.TEXT_FILL) {
                 @Suppress("UNCHECKED_CAST")
                 val inputs = savedInstanceState.getSerializable("inputs") as Map<Int, String>
 
                 answers = inputs.map { VoteAnswer(null, it.value) }
             }
+            @Suppress("UNCHECKED_CAST")
+            (savedInstanceState.getSerializable("choices") as ArrayList<VoteAnswer>?)?.let { answers = it }
         } else {
             initParams(intent.extras)
         }
@@ -130,18 +132,29 @@ class VoteActivity : ExtraPlayerActivity(), VoteView {
             outState.putSerializable("inputs", HashMap(map))
         }
 
+        // Choices are saved by option index as answers, in the form the page's intent brings them,
+        // so the recreated page shows them again.
+        val choices = when (voteType) {
+            VoteType.SINGLE_SELECT -> indexes.indices.map { VoteAnswer(it == (selectedButton?.id ?: View.NO_ID) - 100) }
+            VoteType.MULTI_SELECT -> indexes.indices.map { VoteAnswer(selectedItemsMap[it + 100] != null) }
+            VoteType.TRUE_FALSE -> indexes.indices.map { VoteAnswer(trueFalseViewsMap[it]?.selected?.takeIf { s -> s != -1 }?.equals(1)) }
+            else -> null
+        }
+        if (choices != null) outState.putSerializable("choices", ArrayList(choices))
+
         outState.putBoolean(STATE_ANSWERS_PROCESSED, answersProcessed)
     }
 
     /**
-     * Clearing the maps keeps sendAnswers from reading views of a previous page. Clearing
-     * firstRowChain keeps old ids out of the next horizontal chain.
+     * Clearing the maps and the selected button keeps sendAnswers from reading views of a previous
+     * page. Clearing firstRowChain keeps old ids out of the next horizontal chain.
      */
     override fun clearOptions() {
         firstRowChain.clear()
         trueFalseViewsMap.clear()
         selectedItemsMap.clear()
         textInputsMap.clear()
+        selectedButton = null
         binding.optionsContainer.removeAllViews()
     }
 
@@ -360,9 +373,10 @@ class VoteActivity : ExtraPlayerActivity(), VoteView {
 
             if (index == 3) constraintSet.connect(v.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0)
         } else {
-            if (index == 4) {
-                // Option 4 starts the second row under option 0, 32 px lower. For example, option
-                // 5 lines up under option 1 and sits level with option 4.
+            if (index % 4 == 0) {
+                // Every fourth option starts a new row under the first option of the row above,
+                // 32 px lower. For example, option 5 lines up under option 1 and sits level with
+                // option 4, and option 8 starts a third row under option 4.
                 constraintSet.connect(v.id, ConstraintSet.TOP, v.id - 4, ConstraintSet.BOTTOM, 0)
                 constraintSet.connect(v.id, ConstraintSet.LEFT, v.id - 4, ConstraintSet.LEFT, 0)
                 constraintSet.setMargin(v.id, ConstraintSet.TOP, 32)

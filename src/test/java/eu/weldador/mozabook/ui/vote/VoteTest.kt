@@ -77,4 +77,41 @@ class VoteTest {
         assertEquals(4L to listOf(mapOf("text" to "forty"), mapOf("text" to ""), mapOf("text" to "two")), nextVote())
         assertTrue(vote.isFinishing)
     }
+
+    @Test
+    fun aNewSingleChoicePageSendsNoChoiceUntilThePupilPicksOne() {
+        run.join()
+        teacher.sendPossibleAnswers("v1", 1, false, "single", abc, listOf("", "", ""))
+        val controller = Robolectric.buildActivity(VoteActivity::class.java, run.nextStarted("the vote screen")).setup().visible()
+        controller.get().findViewById<View>(101).performClick()
+        nextVote()
+        teacher.sendPossibleAnswers("v1", 2, false, "single", abc, listOf("", "", ""))
+        controller.newIntent(run.nextStarted("page 2"))
+        nextVote()
+        teacher.requestSolution("v1", true)
+        AppRun.waitUntil(what = "the answers") { teacher.received("send_vote_answers").size == 3 }
+        assertEquals(2L to List(3) { mapOf("is_selected" to false) }, nextVote())
+    }
+
+    @Test
+    fun thePupilsChoiceOutlivesARotation() {
+        run.join()
+        teacher.sendPossibleAnswers("v1", 1, false, "single", abc, listOf("", "", ""))
+        val controller = Robolectric.buildActivity(VoteActivity::class.java, run.nextStarted("the vote screen")).setup().visible()
+        controller.get().findViewById<View>(101).performClick()
+        nextVote()
+        controller.recreate()
+        teacher.requestSolution("v1", true)
+        AppRun.waitUntil(what = "the answers") { teacher.received("send_vote_answers").size == 2 }
+        assertEquals(1L to listOf(mapOf("is_selected" to false), mapOf("is_selected" to true), mapOf("is_selected" to false)), nextVote())
+    }
+
+    @Test
+    fun inLandscapeTheNinthOptionStartsAThirdRow() {
+        run.join()
+        RuntimeEnvironment.setQualifiers("+land")
+        teacher.sendPossibleAnswers("v1", 1, false, "single", ('A'..'I').map { "$it" }, List(9) { "" })
+        val vote = Robolectric.buildActivity(VoteActivity::class.java, run.nextStarted("the vote screen")).setup().visible().get()
+        assertTrue(vote.findViewById<View>(108).top > vote.findViewById<View>(104).bottom)
+    }
 }
