@@ -235,6 +235,7 @@ import eu.weldador.mozabook.di.modules.DomainModule;
 import eu.weldador.mozabook.di.modules.DomainModule_ProvideCreateHomeworkNotificationUseCaseFactory;
 import eu.weldador.mozabook.di.modules.DomainModule_ProvideDeleteDataAndLogoutUseCaseFactory;
 import eu.weldador.mozabook.di.modules.DomainModule_ProvideDeleteHomeworkNotificationUseCaseFactory;
+import eu.weldador.mozabook.di.modules.ExtrasModule_ProvideSceneFileHelperFactory;
 import eu.weldador.mozabook.di.modules.JsonModule;
 import eu.weldador.mozabook.di.modules.JsonModule_ProvideMoshiFactory;
 import eu.weldador.mozabook.di.modules.LogInterceptorModule;
@@ -576,6 +577,7 @@ import eu.weldador.mozabook.ui.vote.VoteActivity_MembersInjector;
 import eu.weldador.mozabook.ui.vote.VotePresenter;
 import eu.weldador.mozabook.ui.warning.WarningActivity;
 import eu.weldador.mozabook.ui.warning.WarningActivity_MembersInjector;
+import eu.weldador.mozabook.ui.warning.WarningPresenter;
 import eu.weldador.mozabook.ui.webview.WebViewActivity;
 import eu.weldador.mozabook.ui.webview.WebViewActivity_MembersInjector;
 import eu.weldador.mozabook.ui.webview.WebViewPresenter;
@@ -781,7 +783,7 @@ public final class DaggerAppComponent {
 
   /**
    * A lighter subcomponent than the WebView one. WarningActivity gets the DaggerAppCompatActivity
-   * injector plus two fields, with no BaseActivity fields and no use-case chain.
+   * injector plus two fields and its presenter, with no BaseActivity fields.
    */
   private static final class WarningActivitySubcomponentImpl implements ActivityBuilder_BindWarningActivity.WarningActivitySubcomponent {
     private final WarningActivitySubcomponentImpl warningActivitySubcomponentImpl = this;
@@ -795,6 +797,10 @@ public final class DaggerAppComponent {
 
     }
 
+    private WarningPresenter warningPresenter() {
+      return new WarningPresenter(appComponentImpl.provideExtrasDaoProvider.get(), appComponentImpl.fileManagerProvider.get(), new DeleteExtrasUseCase(appComponentImpl.fileManagerProvider.get(), appComponentImpl.extrasRepository()), appComponentImpl.provideOld3DScenesCheckedPreferenceProvider.get(), ExtrasModule_ProvideSceneFileHelperFactory.provideSceneFileHelper(new eu.weldador.mozabook.di.modules.ExtrasModule()), appComponentImpl.providesMbSchedulerProvider.get());
+    }
+
     @Override
     public void inject(WarningActivity activity) {
       // Delegates to injectWarningActivity; the returned instance is not needed.
@@ -805,10 +811,11 @@ public final class DaggerAppComponent {
       // Gives the activity the dispatching injector that DaggerAppCompatActivity hands out to its
       // fragments. The injector is requested from the parent on every injection.
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-      // Analytics and logger come straight from parent providers. These two fields plus the
-      // injector are all this activity receives.
+      // Analytics and logger come straight from parent providers. These two fields, the
+      // presenter and the injector are all this activity receives.
       WarningActivity_MembersInjector.injectAnalyticsUtil(instance, appComponentImpl.provideAnalyticsProvider.get());
       WarningActivity_MembersInjector.injectMozaBookLogger(instance, appComponentImpl.mozaBookLoggerProvider.get());
+      WarningActivity_MembersInjector.injectPresenter(instance, warningPresenter());
       return instance;
     }
   }

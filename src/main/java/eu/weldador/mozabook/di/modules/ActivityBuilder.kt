@@ -212,7 +212,7 @@ abstract class ActivityBuilder {
     @ContributesAndroidInjector
     abstract fun bindVoteActivity(): VoteActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ExtrasModule::class])
     abstract fun bindWarningActivity(): WarningActivity
 
     @ContributesAndroidInjector

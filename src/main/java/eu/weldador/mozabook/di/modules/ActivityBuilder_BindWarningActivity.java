@@ -28,9 +28,10 @@ public abstract class ActivityBuilder_BindWarningActivity {
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WarningActivitySubcomponent.Factory factory);
 
     /**
-     * With no modules listed, only parent bindings are available.
+     * ExtrasModule gives the presenter its scene file helper; everything else comes from the
+     * parent.
      */
-    @Subcomponent(modules = { })
+    @Subcomponent(modules = {ExtrasModule.class})
     public interface WarningActivitySubcomponent extends AndroidInjector<WarningActivity> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<WarningActivity> {}

@@ -35,6 +35,9 @@ class WarningActivity : DaggerAppCompatActivity(), WarningView, LanguageItemAdap
     @Inject
     lateinit var mozaBookLogger: MozaBookLogger
 
+    @Inject
+    lateinit var presenter: WarningPresenter
+
     lateinit var logo: ImageView
     lateinit var languageSelector: ImageView
     lateinit var warningTitle: TranslatedTextView
@@ -47,6 +50,7 @@ class WarningActivity : DaggerAppCompatActivity(), WarningView, LanguageItemAdap
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_warning)
+        presenter.attachView(this)
 
         (findViewById<View>(R.id.logo) as ImageView).setOnClickListener { startActivity(Intent(this, SplashActivity::class.java)) }
 
@@ -72,6 +76,7 @@ class WarningActivity : DaggerAppCompatActivity(), WarningView, LanguageItemAdap
         warningTitle = findViewById(R.id.warning_title)
         warningText = findViewById(R.id.warning_text)
         nextBtn = findViewById(R.id.next_btn)
+        nextBtn.setOnClickListener { presenter.deleteOld3DScenes() }
     }
 
     override fun onStart() {
@@ -85,6 +90,11 @@ class WarningActivity : DaggerAppCompatActivity(), WarningView, LanguageItemAdap
         // Dismissed on stop so the picker is not still showing when the screen comes back.
         languageSelectDialog.dismiss()
         mozaBookLogger.logActivity(this, "stop", getReadableOrientation())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
     }
 
     /**
@@ -104,6 +114,8 @@ class WarningActivity : DaggerAppCompatActivity(), WarningView, LanguageItemAdap
     }
 
     override fun finishActivity() {
+        // The splash closed when it opened this screen, so the app goes on from the splash again.
+        startActivity(Intent(this, SplashActivity::class.java))
         this.finish()
     }
 

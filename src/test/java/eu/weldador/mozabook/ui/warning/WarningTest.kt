@@ -33,4 +33,18 @@ class WarningTest {
         AppRun.next(SplashActivity::class.java)
         AppRun.next(DocumentSelectorActivity::class.java)
     }
+
+    @Test
+    fun theNextButtonClosesTheWarningAndLeadsOnToTheList() {
+        AppRun.logInOnScreen("teacher1", "Tanar-2024")
+        RuntimeEnvironment.getApplication().getSharedPreferences("MOZABOOK", Context.MODE_PRIVATE).edit()
+            .putString("last_installed_version", "1.5.0").commit()
+        AppRun.launch()
+        val warning = AppRun.next(WarningActivity::class.java)
+
+        warning.findViewById<View>(R.id.next_btn).performClick()
+        AppRun.next(SplashActivity::class.java)
+        AppRun.next(DocumentSelectorActivity::class.java)
+        assertTrue(warning.isFinishing)
+    }
 }
