@@ -90,6 +90,12 @@ class PdfViewerActivity : ExtraPlayerActivity() {
         }
     }
 
+    override fun onDestroy() {
+        pdfCore?.destroy()
+        pdfCore = null
+        super.onDestroy()
+    }
+
     private fun initParams(extras: Bundle) {
         // finish() does not return from this method, so the extras below are still read.
         if (!extras.containsKey(EXTRA_PATH)) {

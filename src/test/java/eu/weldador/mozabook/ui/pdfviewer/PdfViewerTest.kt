@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import eu.weldador.mozabook.AppRun
+import eu.weldador.mozabook.pdfrenderer.PdfiumCore
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,6 +60,19 @@ class PdfViewerTest {
         AppRun.waitUntil(what = "the rendered page") {
             find(viewer.window.decorView, PdfPageView::class.java)?.let { textOnWhite(it.mEntireBm) } == true
         }
+    }
+
+    @Test
+    fun closingTheViewerClosesItsPdf() {
+        val app = RuntimeEnvironment.getApplication()
+        AppRun.logInOnScreen("student1", "Diak-2024")
+        val pdf = File(app.filesDir, "closed.pdf")
+        PDDocument().use { it.addPage(PDPage()); it.save(pdf) }
+        val controller = Robolectric.buildActivity(PdfViewerActivity::class.java, PdfViewerActivity.starter(app, pdf.path, "x")).setup()
+        val core = PdfViewerActivity::class.java.getDeclaredField("pdfCore").apply { isAccessible = true }.get(controller.get()) as PdfiumCore
+        assertTrue(core.TextExtractor().begin(0))
+        controller.pause().stop().destroy()
+        assertFalse("the document is still open", core.TextExtractor().begin(0))
     }
 
     @Test
