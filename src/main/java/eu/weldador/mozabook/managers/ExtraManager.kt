@@ -740,12 +740,15 @@ class ExtraManager @Inject constructor(private val context: Context,
         compositeDisposable.clear()
     }
 
-    fun deleteAllExtras(bookId: String?): Single<Int> {
+    @JvmOverloads
+    fun deleteAllExtras(bookId: String?, lexikonIds: Collection<String>? = null): Single<Int> {
         // Work runs only on subscription, on the subscriber's scheduler. Database rows are removed
-        // before files, and the result is the number of extras removed.
+        // before files, and the result is the number of extras removed. With lexikonIds, only
+        // those of the book's extras are removed.
         return Single
                 .fromCallable {
                     val extraLexikonIds = extrasDao.getDownloadedLexikonIds(bookId)
+                            .filter { lexikonIds == null || it in lexikonIds }
                     extrasDao.removeExtras(extraLexikonIds)
 
                     for (lexikonId in extraLexikonIds) {

@@ -88,7 +88,8 @@ class ContentTest {
         return out
     }
 
-    private fun runStartedService(): android.content.Intent {
+    /** Runs the next DownloadService start: on the running service if given, as the system does, else on a new one. */
+    private fun runStartedService(running: eu.weldador.mozabook.services.DownloadService? = null): android.content.Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var started: android.content.Intent? = null
         // The classroom auto-connect's start (on the app's 10 s timer) is passed over, as AppRun.runStarted does.
@@ -96,7 +97,8 @@ class ContentTest {
             started = app.nextStartedService
             started != null && started!!.component?.className == eu.weldador.mozabook.services.DownloadService::class.java.name
         }
-        org.robolectric.Robolectric.buildService(eu.weldador.mozabook.services.DownloadService::class.java, started).create().startCommand(0, 1)
+        if (running != null) running.onStartCommand(started!!, 0, 2)
+        else org.robolectric.Robolectric.buildService(eu.weldador.mozabook.services.DownloadService::class.java, started).create().startCommand(0, 1)
         return started!!
     }
 
@@ -226,6 +228,44 @@ class ContentTest {
         // Delete it.
         rowScrolled(root, "Gyakorló jegyzetek")!!.findViewById<View>(R.id.menu_container).performClick()
         AppRun.waitUntil(what = "the layer deleted") { rowScrolled(root, "Gyakorló jegyzetek")!!.findViewById<View>(R.id.download_btn).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun deletingALayerWithItsExtrasKeepsTheBooksOtherExtras() {
+        // The layer's extra served as a pdf: image items are not downloaded as extras.
+        val server = AppRun.stubWith("layers.json") { it.replace("\"type\": \"image\"", "\"type\": \"pdf\"") }
+        fun confirmWithExtras() {
+            AppRun.waitUntil(what = "a dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.CheckBox>(R.id.cb_extras).isChecked = true
+            PublicationsRun.confirmDialog()
+        }
+        try {
+            AppRun.logIn("teacher1", "Tanar-2024")
+            eu.weldador.mozabook.utils.Activities.PublicationSelector.startAsNewTask(RuntimeEnvironment.getApplication())
+            val list = AppRun.next(eu.weldador.mozabook.ui.publications.DocumentSelectorActivity::class.java)
+            // The book with its extras, by the one download service that then fetches the layer too.
+            list.onShowAllButtonClick()
+            AppRun.waitUntil(what = "all books") { PublicationsRun.ids(list).contains("MS-2101") }
+            list.selectBook("MS-2101")
+            PublicationsRun.pane(list, "MS-2101").requireView().findViewById<View>(R.id.book_download).performClick()
+            confirmWithExtras()
+            val service = AppRun.runStarted(eu.weldador.mozabook.services.DownloadService::class.java)
+            AppRun.waitUntil(30000, "the book's extra downloaded") { list.extrasDao.extraIsDownloaded("40001") }
+
+            val content = openFromPane(list, "MS-2101", R.id.book_extras_btn)
+            val root = content.window.decorView
+            content.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(ContentActivity.TAB_LAYERS)!!.select()
+            AppRun.waitUntil(what = "the layer row") { rowScrolled(root, "Gyakorló jegyzetek") != null }
+            rowScrolled(root, "Gyakorló jegyzetek")!!.findViewById<View>(R.id.download_btn).performClick()
+            confirmWithExtras()
+            runStartedService(service)
+            AppRun.waitUntil(30000, "the layer's extra downloaded") { content.extrasDao.extraIsDownloaded("40901") }
+            rowScrolled(root, "Gyakorló jegyzetek")!!.findViewById<View>(R.id.menu_container).performClick()
+            AppRun.waitUntil(what = "the layer's extra deleted") { !content.extrasDao.extraIsDownloaded("40901") }
+            assertTrue("the book's extra was deleted", content.extrasDao.extraIsDownloaded("40001"))
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

@@ -350,14 +350,18 @@ class LayersFragment : UniversalFragment<LayerListItem>(), UniversalView<LayerLi
         // The layer record is removed first, then its folder if one exists. If the repository call
         // throws, the files and extras are left untouched.
         val deleteSingle = Single.fromCallable {
+            // The layer's extras are read from its database before its folder goes; a layer
+            // without a readable database has none.
+            val lexikonIds = layersRepository.getLayerItems(layer.msCode!!, layer.layerId)
+                .onErrorReturnItem(emptyList()).blockingGet().map { it.lexikonId }
             layersRepository.deleteLayer(layer)
             fileManager.getLayersFolder(layer.msCode, layer.layerId)
                 ?.let { fileManager.deleteRecursive(it) }
-            true
+            lexikonIds
         }.flatMap {
-            // Extras are deleted for the whole book (msCode), not just for this layer. The emitted
+            // Only this layer's extras are deleted, not the book's other extras. The emitted
             // value is the count that gets logged.
-            extraManager.deleteAllExtras(layer.msCode)
+            extraManager.deleteAllExtras(layer.msCode, it)
         }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
