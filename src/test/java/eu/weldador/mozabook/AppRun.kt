@@ -86,7 +86,8 @@ object AppRun {
 
     /**
      * Waits for the next service the app starts and runs it as the system would (created, then given its intent).
-     * The classroom auto-connect's start (command 2, on the app's 10 s timer) is passed over.
+     * Classroom service starts (the auto-connect's on the app's 10 s timer, a paused join screen's stop) are passed over
+     * unless that service is awaited.
      */
     fun <T : android.app.Service> runStarted(type: Class<T>): T {
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -94,7 +95,7 @@ object AppRun {
         waitUntil(what = type.simpleName) {
             intent = app.nextStartedService
             intent != null && !(intent!!.component?.className == eu.weldador.mozabook.services.classwork.ClassworkService::class.java.name
-                && intent!!.getIntExtra("command", 0) == 2 && type != eu.weldador.mozabook.services.classwork.ClassworkService::class.java)
+                && type != eu.weldador.mozabook.services.classwork.ClassworkService::class.java)
         }
         if (intent!!.component?.className != type.name) fail("started ${intent!!.component?.className}, not ${type.name}")
         return Robolectric.buildService(type, intent).create().startCommand(0, 1).get()

@@ -38,9 +38,11 @@ class ToolsServiceTest {
         val events = ArrayList<ProgressEvent>()
         service.eventBus.filteredObservable(ProgressEvent::class.java).subscribe { events.add(it) }
 
-        // As the download manager reports a download that threw.
-        service.eventBus.post(ToolDownloadState.Error("szamegyenes", "Error during tool download"))
-        AppRun.waitUntil(what = "the error event") { events.contains(ProgressEvent.Error("szamegyenes", "Error during tool download")) }
+        // As the download manager reports a download that threw; posted until the service's io subscription takes it.
+        AppRun.waitUntil(what = "the error event") {
+            service.eventBus.post(ToolDownloadState.Error("szamegyenes", "Error during tool download"))
+            events.contains(ProgressEvent.Error("szamegyenes", "Error during tool download"))
+        }
     }
 
     @Test

@@ -27,8 +27,9 @@ class ClassroomRun(private val teacher: ClassroomStandIn) {
     /** Opens the join screen as the drawer's Classwork item does past its premium check, and runs the service it starts. */
     fun openJoinScreen(service: ClassworkService?): Pair<ActivityController<ClassworkJoinActivity>, ClassworkService> {
         val controller = Robolectric.buildActivity(ClassworkJoinActivity::class.java, Intent(app, ClassworkJoinActivity::class.java)).setup().visible()
-        val start = shadowOf(app).nextStartedService
-        assertEquals(ClassworkService.START_CLIENT_LOOP, start.getIntExtra("command", -1))
+        // Starts still queued before this screen's (a paused join screen's stop, the auto-connect's) are passed over.
+        var start = shadowOf(app).nextStartedService
+        while (start.getIntExtra("command", -1) != ClassworkService.START_CLIENT_LOOP) start = shadowOf(app).nextStartedService
         val s = service ?: Robolectric.buildService(ClassworkService::class.java, start).create().get()
         screens.add(controller)
         services.add(s)

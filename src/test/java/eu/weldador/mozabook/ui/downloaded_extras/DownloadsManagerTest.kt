@@ -76,9 +76,11 @@ class DownloadsManagerTest {
         val events = ArrayList<ProgressEvent>()
         update.eventBus.filteredObservable(ProgressEvent::class.java).subscribe { events.add(it) }
 
-        // As the download manager reports an update that threw.
-        update.eventBus.post(ToolDownloadState.Error("szamegyenes", "Error during tool download"))
-        AppRun.waitUntil(what = "the error event") { events.contains(ProgressEvent.Error("szamegyenes", "Error during tool download")) }
+        // As the download manager reports an update that threw; posted until the service's io subscription takes it.
+        AppRun.waitUntil(what = "the error event") {
+            update.eventBus.post(ToolDownloadState.Error("szamegyenes", "Error during tool download"))
+            events.contains(ProgressEvent.Error("szamegyenes", "Error during tool download"))
+        }
     }
 
     @Test

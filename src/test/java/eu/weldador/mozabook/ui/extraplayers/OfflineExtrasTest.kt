@@ -66,7 +66,10 @@ class OfflineExtrasTest {
         val tool = AppRun.next(ToolActivity::class.java)
 
         var download: Intent? = null
-        AppRun.waitUntil(what = "the video tool asked for") { download = shadowOf(app).nextStartedService; download != null }
+        AppRun.waitUntil(what = "the video tool asked for") {
+            download = shadowOf(app).nextStartedService
+            download?.component?.className == ToolsService::class.java.name
+        }
         assertEquals("videotar", download!!.getStringExtra("tool_name"))
         service.onStartCommand(download!!, 0, 2)
         val web = shadowOf(tool.findViewById<WebView>(R.id.web_view))

@@ -82,7 +82,9 @@ class ToolPlayerTest {
         AppRun.waitUntil(what = "the online page") { web.lastLoadedUrl != null }
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith(AppRun.server.baseUrl() + "/"))
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("/mozaApp/idoszalag/index.html?SID=$sid"))
-        assertEquals(null, shadowOf(app).nextStartedService)
+        // No download starts; the classroom auto-connect's start, on the app's timer, is passed over.
+        assertEquals(null, generateSequence { shadowOf(app).nextStartedService }
+            .firstOrNull { it.component?.className != eu.weldador.mozabook.services.classwork.ClassworkService::class.java.name })
 
         val bridge = web.getJavascriptInterface("mozaBook") as ToolActivity.ToolJsObject
         bridge.mozabookCallJSON("{\"htmlCallClose\":{}}")
