@@ -102,13 +102,7 @@ class LoginTest {
         val page = shadowOf(login).nextStartedActivity.dataString!!
         assertTrue(page, page.contains("/Social/custom?provider=stub&mw_redirect_uri=mozabookandroid://login"))
 
-        // The page redirects; the browser hands the link to the app that the manifest names for it.
-        val http = java.net.URL(page).openConnection() as java.net.HttpURLConnection
-        http.instanceFollowRedirects = false
-        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(http.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = login.packageManager.resolveActivity(link, 0)!!.activityInfo.name
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(target) as Class<android.app.Activity>, link).setup()
+        followSignInPage(page)
         AppRun.next(LoginActivity::class.java)
         val list = AppRun.next(DocumentSelectorActivity::class.java)
         AppRun.waitUntil(what = "the user's name") { AppRun.texts(list).contains("Nagy Bence") }
@@ -143,16 +137,21 @@ class LoginTest {
         // A book downloaded earlier on the device, then the sign-in's link back to the app.
         PublicationsRun.download(PublicationsRun.loginAndOpenList("student1", "Diak-2024"), "MS-2101")
 
-        val http = java.net.URL(AppRun.server.baseUrl() + "/Social/custom?provider=stub&mw_redirect_uri=mozabookandroid://login").openConnection() as java.net.HttpURLConnection
+        followSignInPage(AppRun.server.baseUrl() + "/Social/custom?provider=stub&mw_redirect_uri=mozabookandroid://login")
+        AppRun.next(LoginActivity::class.java)
+        AppRun.waitUntil(what = "the downloaded book in the app log") {
+            java.io.File(login.filesDir, "log").listFiles()!!.any { it.readText().contains("info::downloaded_book##doc_code::MS-2101") }
+        }
+    }
+
+    /** The sign-in page redirects; the browser hands the link to the app that the manifest names for it. */
+    private fun followSignInPage(page: String) {
+        val http = java.net.URL(page).openConnection() as java.net.HttpURLConnection
         http.instanceFollowRedirects = false
         val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(http.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
         val target = login.packageManager.resolveActivity(link, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildActivity(Class.forName(target) as Class<android.app.Activity>, link).setup()
-        AppRun.next(LoginActivity::class.java)
-        AppRun.waitUntil(what = "the downloaded book in the app log") {
-            java.io.File(login.filesDir, "log").listFiles()!!.any { it.readText().contains("info::downloaded_book##doc_code::MS-2101") }
-        }
     }
 
     private fun dialogMessage() =

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import stubserver.ClassroomStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,16 @@ class VoteTest {
         assertNotNull("send_vote_answers", m)
         assertEquals("v1", m.str("extra_id"))
         return m.json["page_num"].toString().toLong() to (m.json["answers"] as List<*>).map { it as Map<*, *> }
+    }
+
+    /** The pupil joins, gets a single-choice page and picks B, which is sent. */
+    private fun pickBOnASingleChoicePage(): ActivityController<VoteActivity> {
+        run.join()
+        teacher.sendPossibleAnswers("v1", 1, false, "single", abc, listOf("", "", ""))
+        val controller = Robolectric.buildActivity(VoteActivity::class.java, run.nextStarted("the vote screen")).setup().visible()
+        controller.get().findViewById<View>(101).performClick()
+        nextVote()
+        return controller
     }
 
     @Test
@@ -80,11 +91,7 @@ class VoteTest {
 
     @Test
     fun aNewSingleChoicePageSendsNoChoiceUntilThePupilPicksOne() {
-        run.join()
-        teacher.sendPossibleAnswers("v1", 1, false, "single", abc, listOf("", "", ""))
-        val controller = Robolectric.buildActivity(VoteActivity::class.java, run.nextStarted("the vote screen")).setup().visible()
-        controller.get().findViewById<View>(101).performClick()
-        nextVote()
+        val controller = pickBOnASingleChoicePage()
         teacher.sendPossibleAnswers("v1", 2, false, "single", abc, listOf("", "", ""))
         controller.newIntent(run.nextStarted("page 2"))
         nextVote()
@@ -95,11 +102,7 @@ class VoteTest {
 
     @Test
     fun thePupilsChoiceOutlivesARotation() {
-        run.join()
-        teacher.sendPossibleAnswers("v1", 1, false, "single", abc, listOf("", "", ""))
-        val controller = Robolectric.buildActivity(VoteActivity::class.java, run.nextStarted("the vote screen")).setup().visible()
-        controller.get().findViewById<View>(101).performClick()
-        nextVote()
+        val controller = pickBOnASingleChoicePage()
         controller.recreate()
         teacher.requestSolution("v1", true)
         AppRun.waitUntil(what = "the answers") { teacher.received("send_vote_answers").size == 2 }

@@ -16,15 +16,18 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class WarningTest {
 
-    @Test
-    fun anUpdateFromAVersionBefore153WarnsOnceAboutOld3DScenesThenGoesOn() {
+    /** Logs in, then starts the app again as updated from 1.5.0: that is the version the previous start stored. */
+    private fun startAfterAnUpdateFrom150(): WarningActivity {
         AppRun.logInOnScreen("teacher1", "Tanar-2024")
-        // the app was updated from 1.5.0: that is the version the previous start stored
         RuntimeEnvironment.getApplication().getSharedPreferences("MOZABOOK", Context.MODE_PRIVATE).edit()
             .putString("last_installed_version", "1.5.0").commit()
-
         AppRun.launch()
-        val warning = AppRun.next(WarningActivity::class.java)
+        return AppRun.next(WarningActivity::class.java)
+    }
+
+    @Test
+    fun anUpdateFromAVersionBefore153WarnsOnceAboutOld3DScenesThenGoesOn() {
+        val warning = startAfterAnUpdateFrom150()
         val shown = AppRun.texts(warning)
         assertTrue(shown.toString(), shown.containsAll(listOf(Language.getLocalizedString("globals.attention"),
             Language.getLocalizedString("warning.old.3d.scenes.delete"))))
@@ -36,11 +39,7 @@ class WarningTest {
 
     @Test
     fun theNextButtonClosesTheWarningAndLeadsOnToTheList() {
-        AppRun.logInOnScreen("teacher1", "Tanar-2024")
-        RuntimeEnvironment.getApplication().getSharedPreferences("MOZABOOK", Context.MODE_PRIVATE).edit()
-            .putString("last_installed_version", "1.5.0").commit()
-        AppRun.launch()
-        val warning = AppRun.next(WarningActivity::class.java)
+        val warning = startAfterAnUpdateFrom150()
 
         warning.findViewById<View>(R.id.next_btn).performClick()
         AppRun.next(SplashActivity::class.java)
