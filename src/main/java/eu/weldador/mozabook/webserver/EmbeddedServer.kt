@@ -75,7 +75,7 @@ object EmbeddedServer {
                     default("index.html")
                 }
 
-                staticFiles("/extra/", File(filesPath, "www/var/mozaTool/%extraname/")) {
+                staticFiles("/extra/", File(filesPath, "www/var/mozaTool/")) {
                     default("index.html")
                 }
 

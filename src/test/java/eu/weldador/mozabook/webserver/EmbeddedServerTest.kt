@@ -54,10 +54,24 @@ class EmbeddedServerTest {
 
     @Test
     fun theDatabaseAndADaysLogComeWhole() {
+        // That first application may not have opened its database yet.
+        val db = java.io.File(served().parentFile, "databases/mozaBook.db").apply { parentFile!!.mkdirs() }
+        android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(db, null).close()
         assertEquals("SQLite format 3", String(whole("/db"), 0, 15))
         val day = DateUtils.getCurrentDateStringForFiles()
         AppRun.waitUntil(what = "the day's log") { get("/log/$day").first == 200 }
         assertTrue(whole("/log/$day").isNotEmpty())
+    }
+
+    /** The files folder the server serves: the first application's in this JVM, as the server starts once per process. */
+    private fun served() = java.io.File(EmbeddedServer::class.java.getDeclaredField("filesPath").apply { isAccessible = true }.get(null) as String)
+
+    @Test
+    fun theExtraRouteServesAnInstalledToolsFiles() {
+        val tool = java.io.File(served(), "www/var/mozaTool/ruler")
+        tool.mkdirs()
+        java.io.File(tool, "index.html").writeText("<h1>ruler</h1>")
+        assertEquals(200 to "<h1>ruler</h1>", get("/extra/ruler/index.html"))
     }
 
     @Test
