@@ -67,7 +67,7 @@ object SvgElementParser: SvgParserBase() {
             }
         }
         val stroke = getStringAttr(parser, "stroke")
-        var strokeWidth = getStringAttr(parser, "stroke-width")
+        var strokeWidth = getDimenStrAttr(parser, "stroke-width")
         val strokeOpacity = getStringAttr(parser, "stroke-opacity")
         // When the attribute is absent, the view mode defaults to "portrait".
         val viewMode = getStringAttr(parser, "view-mode") ?: "portrait"
@@ -92,9 +92,8 @@ object SvgElementParser: SvgParserBase() {
                 element.isStroked = false
             }
         }
-        // Width falls back to styles, then to 1; a unit suffix such as "2px" throws here, since
-        // only getDimenStrAttr strips "px".
-        element.strokeWidth = strokeWidth?.toFloat() ?: element.styles?.getStyle("stroke-width")?.toFloat() ?: 1f
+        // Width falls back to styles, then to 1; both may carry a "px" suffix, such as "2px".
+        element.strokeWidth = strokeWidth?.toFloat() ?: element.styles?.getStyle("stroke-width")?.removeSuffix("px")?.toFloat() ?: 1f
         element.strokeOpacity = strokeOpacity?.toFloat() ?: element.styles?.getStyle("stroke-opacity")?.toFloat() ?: 1.0f
         element.viewMode = viewMode
     }
