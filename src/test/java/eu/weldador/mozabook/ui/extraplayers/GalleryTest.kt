@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
@@ -70,5 +71,24 @@ class GalleryTest {
         play.performClick()
         assertEquals(2, sources.size)
         assertTrue(pager.mediaPlayer!!.isPlaying)
+    }
+
+    @Test
+    fun aSoundThatCannotBeLoadedLeavesThePlayButtonToTryAgain() {
+        ExtrasRun.recordMediaSources()
+        val list = ExtrasRun.downloadWithExtras("MS-2102", "40105")
+        val extra = ExtrasRun.downloaded(list, "40105")
+        val intent = ExtraUtils.getDownloadedExtraLauncherIntent(list, list.fileManager, extra, extra.msCode, "hu")!!
+        val cells = Robolectric.buildActivity(ImageGridActivity::class.java, intent).setup().get().findViewById<GridView>(R.id.gridView)
+        AppRun.waitUntil(what = "the grid") { cells.adapter.count == 2 }
+        val sound = Uri.fromFile(File(list.fileManager.getExtraFolderPath("40105"), "h2.wav"))
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), sound), java.io.IOException("unreadable"))
+        cells.performItemClick(cells.adapter.getView(1, null, cells), 1, cells.adapter.getItemId(1))
+        val pager = AppRun.next(GalleryPagerActivity::class.java)
+        AppRun.waitUntil(what = "the first page") { pager.findViewById<ImageView>(R.id.imageView) != null }
+        val play = pager.supportFragmentManager.fragments.first { it.view != null }.requireView().findViewById<ImageView>(R.id.soundPlayPauseButton)
+
+        play.performClick()
+        assertEquals(R.drawable.media_play, shadowOf(play.drawable).createdFromResId)
     }
 }

@@ -158,7 +158,10 @@ class ImageDetailFragment : DaggerFragment(), FragmentLifecycle {
                     mediaPlayer!!.prepare()
                 } catch (e: IOException) {
                     Timber.e(e)
-                    // isSoundPlaying stays false, so the next tap takes the start branch again.
+                    // isSoundPlaying stays false, so the next tap takes the start branch again,
+                    // on a player reset to Idle and a button showing play.
+                    mediaPlayer!!.reset()
+                    soundPlayPauseButton!!.setImageResource(R.drawable.media_play)
                     return
                 }
                 // reset() on completion returns the shared player to Idle, ready for the next
