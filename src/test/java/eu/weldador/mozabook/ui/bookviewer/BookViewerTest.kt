@@ -372,8 +372,7 @@ class BookViewerTest {
 
     /** In the contents screen's layers tab, downloads L-7001 and makes it active; answers the layers' repository. */
     private fun activateLayer(content: eu.weldador.mozabook.ui.content.ContentActivity): eu.weldador.mozabook.data.layers.LayersRepository {
-        content.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
-            .getTabAt(eu.weldador.mozabook.ui.content.ContentActivity.TAB_LAYERS)!!.select()
+        PublicationsRun.selectTab(content, eu.weldador.mozabook.ui.content.ContentActivity.TAB_LAYERS)
         fun row(): View? = views(content.window.decorView).filterIsInstance<RecyclerView>()
             .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
             .firstOrNull { r -> views(r).any { it is android.widget.TextView && it.text.toString() == "Gyakorló jegyzetek" } }

@@ -131,7 +131,7 @@ class ContentTest {
         assertTrue(texts(root).contains("1. Természetes számok"))
 
         // The bookmarks tab lists the bookmark; its delete button removes it.
-        content.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(ContentActivity.TAB_BOOKMARKS)!!.select()
+        PublicationsRun.selectTab(content, ContentActivity.TAB_BOOKMARKS)
         AppRun.waitUntil(what = "the bookmark row") { row(root, "Sokszögek") != null }
         row(root, "Sokszögek")!!.findViewById<View>(R.id.delete_bookmark_btn).performClick()
         AppRun.waitUntil(what = "the bookmark deleted") {
@@ -140,7 +140,7 @@ class ContentTest {
         assertTrue(row(root, "Sokszögek") == null)
 
         // A TOC row opens the viewer on its page.
-        content.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(ContentActivity.TAB_TOC)!!.select()
+        PublicationsRun.selectTab(content, ContentActivity.TAB_TOC)
         AppRun.waitUntil(what = "the TOC rows again") { row(root, "2. Törtek") != null }
         row(root, "2. Törtek")!!.performClick()
         val started = shadowOf(app).nextStartedActivity
@@ -203,7 +203,7 @@ class ContentTest {
         cm.setActiveNetworkInfo(null)
         val content = openFromPane(list, "MS-2101", R.id.book_extras_btn)
         val root = content.window.decorView
-        content.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(ContentActivity.TAB_LAYERS)!!.select()
+        PublicationsRun.selectTab(content, ContentActivity.TAB_LAYERS)
         AppRun.waitUntil { true }
         assertTrue(rowScrolled(root, "Gyakorló jegyzetek") == null)
         cm.setActiveNetworkInfo(network)
@@ -254,7 +254,7 @@ class ContentTest {
 
             val content = openFromPane(list, "MS-2101", R.id.book_extras_btn)
             val root = content.window.decorView
-            content.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(ContentActivity.TAB_LAYERS)!!.select()
+            PublicationsRun.selectTab(content, ContentActivity.TAB_LAYERS)
             AppRun.waitUntil(what = "the layer row") { rowScrolled(root, "Gyakorló jegyzetek") != null }
             rowScrolled(root, "Gyakorló jegyzetek")!!.findViewById<View>(R.id.download_btn).performClick()
             confirmWithExtras()

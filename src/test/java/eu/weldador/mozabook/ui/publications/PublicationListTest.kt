@@ -58,6 +58,13 @@ object PublicationsRun {
         return AppRun.next(DocumentSelectorActivity::class.java)
     }
 
+    /** Selects a tab of the contents screen once the book, loaded in the background, has built the tabs. */
+    fun selectTab(content: eu.weldador.mozabook.ui.content.ContentActivity, position: Int) {
+        fun tab() = content.findViewById<com.google.android.material.tabs.TabLayout>(eu.weldador.mozabook.R.id.tab_layout)?.getTabAt(position)
+        AppRun.waitUntil(what = "the tab $position") { tab() != null }
+        tab()!!.select()
+    }
+
     /** The ids of the books and booklets in the list's strip. */
     fun ids(list: DocumentSelectorActivity): List<String> {
         val adapter = list.binding!!.include.documentList.adapter as PublicationListAdapter
