@@ -53,9 +53,8 @@ class GalleryTest {
         assertTrue(sources.toString(), sources.contains(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(sound))))
     }
 
-    @Test
-    fun aSoundPlayedToItsEndPlaysAgainOnTheNextTap() {
-        val sources = ExtrasRun.recordMediaSources()
+    /** Opens the downloaded gallery's grid, then its sound picture in the pager; answers the extra's folder, the pager and the page's play button. */
+    private fun openTheSoundPicture(): Triple<String, GalleryPagerActivity, ImageView> {
         val list = ExtrasRun.downloadWithExtras("MS-2102", "40105")
         val extra = ExtrasRun.downloaded(list, "40105")
         val intent = ExtraUtils.getDownloadedExtraLauncherIntent(list, list.fileManager, extra, extra.msCode, "hu")!!
@@ -64,7 +63,14 @@ class GalleryTest {
         cells.performItemClick(cells.adapter.getView(1, null, cells), 1, cells.adapter.getItemId(1))
         val pager = AppRun.next(GalleryPagerActivity::class.java)
         AppRun.waitUntil(what = "the first page") { pager.findViewById<ImageView>(R.id.imageView) != null }
-        val play = pager.supportFragmentManager.fragments.first { it.view != null }.requireView().findViewById<View>(R.id.soundPlayPauseButton)
+        val play = pager.supportFragmentManager.fragments.first { it.view != null }.requireView().findViewById<ImageView>(R.id.soundPlayPauseButton)
+        return Triple(list.fileManager.getExtraFolderPath("40105"), pager, play)
+    }
+
+    @Test
+    fun aSoundPlayedToItsEndPlaysAgainOnTheNextTap() {
+        val sources = ExtrasRun.recordMediaSources()
+        val (_, pager, play) = openTheSoundPicture()
 
         play.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the one-second sound ends
@@ -76,17 +82,9 @@ class GalleryTest {
     @Test
     fun aSoundThatCannotBeLoadedLeavesThePlayButtonToTryAgain() {
         ExtrasRun.recordMediaSources()
-        val list = ExtrasRun.downloadWithExtras("MS-2102", "40105")
-        val extra = ExtrasRun.downloaded(list, "40105")
-        val intent = ExtraUtils.getDownloadedExtraLauncherIntent(list, list.fileManager, extra, extra.msCode, "hu")!!
-        val cells = Robolectric.buildActivity(ImageGridActivity::class.java, intent).setup().get().findViewById<GridView>(R.id.gridView)
-        AppRun.waitUntil(what = "the grid") { cells.adapter.count == 2 }
-        val sound = Uri.fromFile(File(list.fileManager.getExtraFolderPath("40105"), "h2.wav"))
+        val (folder, _, play) = openTheSoundPicture()
+        val sound = Uri.fromFile(File(folder, "h2.wav"))
         ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), sound), java.io.IOException("unreadable"))
-        cells.performItemClick(cells.adapter.getView(1, null, cells), 1, cells.adapter.getItemId(1))
-        val pager = AppRun.next(GalleryPagerActivity::class.java)
-        AppRun.waitUntil(what = "the first page") { pager.findViewById<ImageView>(R.id.imageView) != null }
-        val play = pager.supportFragmentManager.fragments.first { it.view != null }.requireView().findViewById<ImageView>(R.id.soundPlayPauseButton)
 
         play.performClick()
         assertEquals(R.drawable.media_play, shadowOf(play.drawable).createdFromResId)
